@@ -1,0 +1,28 @@
+package app.alert.viewmodel;
+
+import app.event.BaseEvent;
+import app.fleet.model.Alert2;
+
+import j0.n.c.h;
+
+/**
+ * Holds an alert of the alert list.
+ */
+
+public final class AlertItemViewModel extends BaseEvent {
+
+    public final Alert2 alert;
+
+    /**
+     * A null alert ends in an exception, so alert is never null.
+     */
+    public AlertItemViewModel(Alert2 alert) {
+        if (alert == null) {
+            h.e("alert");
+            throw null;
+        }
+        this.alert = alert;
+    }
+
+
+}

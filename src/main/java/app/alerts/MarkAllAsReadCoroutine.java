@@ -1,0 +1,117 @@
+package app.alerts;
+
+import app.client.fleet.data.local.model.Alert;
+import app.fleet.model.Driver;
+import app.fleet.model.Truck;
+import app.fleet.model.TruckData;
+import app.alert.message.AlertUpdatedEvent;
+import app.sync.usecase.AlertPreferences;
+import app.common.util.time.CalendarUtils;
+import j0.Unit;
+import j0.l.Continuation;
+import j0.l.i.a.DebugMetadata;
+import j0.l.i.a.SuspendLambda;
+import j0.n.b.Function1;
+import j0.n.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
+
+@DebugMetadata(c = "com.example.app.ui.alerts.AlertViewModel$markAllAsRead$1", f = "AlertViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MarkAllAsReadCoroutine extends SuspendLambda implements Function1 {
+    // Marks today's unread alerts as read and then reloads the same view in viewModel.
+    public final AlertViewModel viewModel;
+    public final String alertId;
+    public final String alertTypeId;
+
+    // A null completion is rejected. Otherwise a copy carrying the same view model and ids runs
+    // its body right away.
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        if (continuation != null) {
+            MarkAllAsReadCoroutine coroutine = new MarkAllAsReadCoroutine(viewModel, alertId, alertTypeId, continuation);
+            Unit unit = Unit.a;
+            coroutine.invokeSuspend(unit);
+            return unit;
+        }
+        Intrinsics.e("completion");
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TruckData.TruckDataUtilsKt.throwIfFailed(obj);
+        AlertPreferences interactor = viewModel.toggleAlertReadInteractor;
+        // alertId is used as the truck id and alertTypeId as the driver id. The truck-first
+        // precedence matches loadAlerts.
+        String truckId = alertId;
+        String driverId = alertTypeId;
+        Objects.requireNonNull(interactor);
+        Calendar currentDateTime = Calendar.getInstance();
+        // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND
+        Calendar currentDateAtMidnight = CalendarUtils.calendarWith(11, 0, 12, 0);
+        currentDateAtMidnight.set(13, 0);
+        List<Alert> alerts;
+        if (truckId != null) {
+            Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());
+            alerts = new ArrayList<>();
+            for (Alert alert : listAllAlertsBetween) {
+                final boolean isTypeSelected = interactor.preferences.getSelectedAlertTypes().contains(alert.alertType);
+                Truck truck = alert.parentTruck;
+                // Unlike loadAlerts, the truck and driver filters here also require the alert type
+                // to be selected. Alerts of unselected types stay unread even though the truck or
+                // driver view lists them.
+                final boolean cond = isTypeSelected && truck != null && Intrinsics.a(truck.uuid, truckId);
+                if (cond) {
+                    alerts.add(alert);
+                }
+            }
+        } else {
+            if (driverId != null) {
+                Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());
+                alerts = new ArrayList<>();
+                for (Alert alert : listAllAlertsBetween) {
+                    final boolean isTypeSelected = interactor.preferences.getSelectedAlertTypes().contains(alert.alertType);
+                    Driver driver = alert.parentDriver;
+                    final boolean cond = isTypeSelected && driver != null && Intrinsics.a(driver.uuid, driverId);
+                    if (cond) {
+                        alerts.add(alert);
+                    }
+                }
+            } else {
+                Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());
+                alerts = new ArrayList<>();
+                for (Alert alert : listAllAlertsBetween) {
+                    final boolean isTypeSelected = interactor.preferences.getSelectedAlertTypes().contains(alert.alertType);
+                    if (isTypeSelected) {
+                        alerts.add(alert);
+                    }
+                }
+            }
+        }
+        // Alerts that are already read are not passed to markAsRead again.
+        for (Alert alert : alerts) {
+            if (!alert.isRead) {
+                interactor.alertRepository.markAsRead(alert);
+            }
+        }
+        // The AlertUpdatedEvent is passed on only after every alert has been marked.
+        m0.b.a.c eventBus = m0.b.a.c.b();
+        AlertUpdatedEvent alertUpdatedEvent = new AlertUpdatedEvent();
+        eventBus.f(alertUpdatedEvent);
+        // Reloading with the same two ids rebuilds the tree from the repository so the unread
+        // counts reflect the marks just made.
+        viewModel.loadAlerts(alertId, alertTypeId);
+        return Unit.a;
+    }
+
+    public MarkAllAsReadCoroutine(AlertViewModel alertViewModel, String alertId, String alertTypeId, Continuation continuation) {
+        super(1, continuation);
+        viewModel = alertViewModel;
+        this.alertId = alertId;
+        this.alertTypeId = alertTypeId;
+    }
+}

@@ -1,0 +1,23 @@
+package app.data.remote;
+
+import app.auth.AuthResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnknownErrorAction extends Lambda implements Function0 {
+    public final SyncCallbackState state;
+
+    @Override
+    public Object invoke() {
+        // Reports UNKNOWN_ERROR to the continuation.
+        state.continuation.invoke(AuthResult.UNKNOWN_ERROR);
+        return Unit.INSTANCE;
+    }
+
+    public UnknownErrorAction(SyncCallbackState syncCallbackState) {
+        // The 0 is the arity of this no-argument function.
+        super(0);
+        this.state = syncCallbackState;
+    }
+}

@@ -1,0 +1,30 @@
+package app.dealerinfo;
+
+import android.view.View;
+
+import app.fleet.model.Dealer;
+import app.client.main.ui.fleetnow.MyFleetNowViewModel;
+
+import j0.Lazy;
+import j0.q.KProperty;
+
+/**
+ * A click asks MyFleetNowViewModel, resolved through the fragment's lazy delegate on first use, to
+ * find the trucks closest to this dealer.
+ */
+public final class DealerSelectListener implements View.OnClickListener {
+    public final DealerInfoFragment fragment;
+    public final Dealer dealer;
+
+    @Override
+    public final void onClick(View view) {
+        Lazy viewModelDelegate = fragment.viewModelDelegate;
+        KProperty property = DealerInfoFragment.delegatedProperties[0];
+        ((MyFleetNowViewModel) viewModelDelegate.getValue()).findClosestTrucks(dealer);
+    }
+
+    public DealerSelectListener(DealerInfoFragment fragment, Dealer dealer) {
+        this.fragment = fragment;
+        this.dealer = dealer;
+    }
+}

@@ -1,0 +1,71 @@
+package app.di;
+
+import android.content.Context;
+import app.fleet.map.search.MyFleetNowViewModel;
+import app.repository2.OptifleetPreferences;
+import app.sync.usecase.ActiveTruckCounter;
+import app.sync.usecase.AlertsUseCase;
+import app.sync.usecase.DataSyncManager;
+import app.sync.usecase.DealerUseCase;
+import app.sync.usecase.FenlaNorSynchronizer;
+import app.sync.usecase.FleetSynchronizer;
+import app.sync.usecase.GeoJourneyUseCase;
+import app.sync.usecase.GeocodingUseCase;
+import app.sync.usecase.GetAddressFromLocationInteractor;
+import app.sync.usecase.HistoricalSearchHandler;
+import app.sync.usecase.LocationSearchUseCase;
+import app.sync.usecase.PoiSynchronizer;
+import app.fleet.model.TruckDataUtilsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds MyFleetNowViewModel, the widest definition in this package: the context, the preferences
+ * and twelve use cases, synchronizers and managers.
+ */
+public final class ActivityDefinition extends Lambda implements Function2 {
+    public static final ActivityDefinition INSTANCE = new ActivityDefinition();
+
+    public ActivityDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) argument;
+        // Both null checks run before any of the fourteen dependencies is obtained. Either null
+        // ends in throw null, raising NullPointerException.
+        if (scope == null) {
+            Intrinsics.e("$receiver");
+            throw null;
+        } else if (parameters != null) {
+            // If any line from here through the constructor throws, the view model is never built
+            // and the exception leaves invoke.
+            Context context = TruckDataUtilsKt.getAndroidContext(scope);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
+            DataSyncManager dataSyncManager = (DataSyncManager) scope.b(Reflection.a(DataSyncManager.class), null, null);
+            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.b(Reflection.a(GetAddressFromLocationInteractor.class), null, null);
+            GeocodingUseCase geocodingUseCase = (GeocodingUseCase) scope.b(Reflection.a(GeocodingUseCase.class), null, null);
+            LocationSearchUseCase locationSearchUseCase = (LocationSearchUseCase) scope.b(Reflection.a(LocationSearchUseCase.class), null, null);
+            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.a(ActiveTruckCounter.class), null, null);
+            DealerUseCase dealerUseCase = (DealerUseCase) scope.b(Reflection.a(DealerUseCase.class), null, null);
+            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.b(Reflection.a(PoiSynchronizer.class), null, null);
+            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.b(Reflection.a(AlertsUseCase.class), null, null);
+            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.b(Reflection.a(FenlaNorSynchronizer.class), null, null);
+            FleetSynchronizer fleetSynchronizer = (FleetSynchronizer) scope.b(Reflection.a(FleetSynchronizer.class), null, null);
+            HistoricalSearchHandler historicalSearchHandler = (HistoricalSearchHandler) scope.b(Reflection.a(HistoricalSearchHandler.class), null, null);
+            GeoJourneyUseCase geoJourneyUseCase = (GeoJourneyUseCase) scope.b(Reflection.a(GeoJourneyUseCase.class), null, null);
+            // Fourteen arguments, in the MyFleetNowViewModel constructor order. A new dependency
+            // needs a local above and a matching slot here.
+            return new MyFleetNowViewModel(context, optifleetPreferences, dataSyncManager, getAddressFromLocationInteractor, geocodingUseCase, locationSearchUseCase, activeTruckCounter, dealerUseCase, poiSynchronizer, alertsUseCase, fenlaNorSynchronizer, fleetSynchronizer, historicalSearchHandler, geoJourneyUseCase);
+        } else {
+            Intrinsics.e("it");
+            throw null;
+        }
+    }
+}

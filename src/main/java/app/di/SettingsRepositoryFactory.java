@@ -1,0 +1,37 @@
+package app.di;
+
+import app.repository.DriverRepository;
+import app.sync.usecase.DriverUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition that wraps the DriverRepository resolved from this scope in a new DriverUseCase.
+ */
+public final class SettingsRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, DriverUseCase> {
+    public static final SettingsRepositoryFactory INSTANCE = new SettingsRepositoryFactory();
+
+    public SettingsRepositoryFactory() {
+        super(2);
+    }
+
+    @Override
+    public final DriverUseCase invoke(Scope scope, DefinitionParameters parameters) {
+        // A null scope is reported before the parameters. The parameters themselves are never
+        // read.
+        if (scope == null) {
+            Intrinsics.throwParameterIsNullException("$receiver");
+            // This is unreachable because the call above always throws.
+            throw null;
+        } else if (parameters != null) {
+            return new DriverUseCase((DriverRepository) scope.get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, null));
+        } else {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import app.repository.TripRepository;
+import app.repository2.OptifleetPreferences;
+import app.sync.usecase.AlertPreferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds AlertPreferences from the preferences and TripRepository, the same pair AlertsUseCase
+ * takes.
+ */
+public final class StoreDefinition extends Lambda implements Function2 {
+    public static final StoreDefinition INSTANCE = new StoreDefinition();
+
+    public StoreDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object argument) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) argument;
+        // Parameters are never read, but a null list still ends in throw null, a
+        // NullPointerException.
+        if (scope == null) {
+            Intrinsics.e("$receiver");
+            throw null;
+        } else if (parameters != null) {
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
+            TripRepository tripRepository = (TripRepository) scope.b(Reflection.a(TripRepository.class), null, null);
+            return new AlertPreferences(optifleetPreferences, tripRepository);
+        } else {
+            Intrinsics.e("it");
+            throw null;
+        }
+    }
+}

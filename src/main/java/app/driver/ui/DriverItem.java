@@ -1,0 +1,28 @@
+package app.driver.ui;
+
+import app.fleet.model.Driver;
+
+import com.daldator.optifleet.R;
+
+import j0.n.c.Intrinsics;
+
+/**
+ * Row for one driver; a null driver throws at construction.
+ */
+public final class DriverItem implements o0.a.a.a {
+    public Driver driver;
+
+    public DriverItem(Driver driver) {
+        if (driver == null) {
+            Intrinsics.e("driver");
+            throw null;
+        }
+        this.driver = driver;
+    }
+
+    @Override
+    public int a() {
+        // Returns the driver row layout.
+        return R.layout.driver_list_item;
+    }
+}

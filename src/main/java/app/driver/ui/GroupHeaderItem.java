@@ -1,0 +1,26 @@
+package app.driver.ui;
+
+import com.daldator.optifleet.R;
+
+import j0.n.c.Intrinsics;
+
+/**
+ * Header row holding a group name; a null name throws at construction.
+ */
+public final class GroupHeaderItem implements o0.a.a.a {
+    public String groupName;
+
+    public GroupHeaderItem(String groupName) {
+        if (groupName == null) {
+            Intrinsics.e("groupName");
+            throw null;
+        }
+        this.groupName = groupName;
+    }
+
+    @Override
+    public int a() {
+        // Same layout as GroupTitleItem.
+        return R.layout.expandable_list_header_layout;
+    }
+}

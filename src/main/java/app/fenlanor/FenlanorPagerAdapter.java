@@ -1,0 +1,74 @@
+package app.fenlanor;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.fenlanor.list.FenlanorListFragment2;
+import app.fenlanor.list.FenlanorSelectionFragment;
+
+import com.daldator.optifleet.R;
+
+import h0.l.a.i;
+import h0.l.a.q;
+
+import j0.n.c.h;
+
+/**
+ * View pager adapter with the driver and truck eco score tabs.
+ *
+ *
+ */
+
+public final class FenlanorPagerAdapter extends q {
+
+    public final Context context;
+
+    public final Fragment[] fragments;
+
+    @Override
+    public int d(Object object) {
+        // Returns -2 for every non-null object; a null object ends in an exception.
+        if (object != null) {
+            return -2;
+        }
+        h.e("object");
+        throw null;
+    }
+
+    @Override
+    public CharSequence e(int i) {
+        // Tab 0 is drivers and tab 1 trucks, matching the fragment array order; any other index
+        // has no title.
+        if (i == 0) {
+            return context.getString(R.string.eco_score_tabbar_driver_title);
+        } else if (i != 1) {
+            return null;
+        }
+        return context.getString(R.string.eco_score_tabbar_truck_title);
+    }
+
+    @Override
+    public Fragment l(int i) {
+        return fragments[i];
+    }
+
+    @Override
+    public int c() {
+        return fragments.length;
+    }
+
+    public FenlanorPagerAdapter(Context context, i fragmentManager) {
+        super(fragmentManager);
+
+        this.context = context;
+        // This order fixes the tab positions and must match the titles above; the fragments are
+        // created once, with the adapter.
+        this.fragments = new Fragment[]{
+                new FenlanorListFragment2(),
+                new FenlanorSelectionFragment()
+        };
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package app.fenlanor;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.daldator.optifleet.R;
+
+import h0.n.m;
+
+import j0.n.c.h;
+
+/**
+ * Observer used to display the loading screen
+ *
+ *
+ */
+
+public final class LoadingObserver<T> implements m {
+
+    public final FenlanorFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+
+        Boolean loading = (Boolean) obj;
+
+        h.b(loading, "loading");
+        // True shows the progress zone, false hides it with GONE so it takes no layout space; a
+        // null value fails when unboxed.
+        if (loading) {
+            RelativeLayout progressZone = (RelativeLayout) fragment._$_findCachedViewById(R.id.progressZone);
+            h.b(progressZone, "progressZone");
+            progressZone.setVisibility(View.VISIBLE);
+        } else {
+            RelativeLayout progressZone2 = (RelativeLayout) fragment._$_findCachedViewById(R.id.progressZone);
+            h.b(progressZone2, "progressZone");
+            progressZone2.setVisibility(View.GONE);
+        }
+
+    }
+
+
+    public LoadingObserver(FenlanorFragment fragment) {
+        this.fragment = fragment;
+    }
+}

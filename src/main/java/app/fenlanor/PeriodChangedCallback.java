@@ -1,0 +1,48 @@
+package app.fenlanor;
+
+import app.event2.SingleEvent;
+
+import com.daldator.optifleet.R;
+
+import j0.n.b.a;
+import j0.n.c.i;
+
+/**
+ * Callback used after the background update
+ *
+ *
+ */
+
+public final class PeriodChangedCallback extends i implements a {
+
+
+    public final int index;
+
+    public final Object job;
+
+    @Override
+    public final Object invoke() {
+        // Index 0 is the success path and 1 the failure path; any other index ends in an
+        // exception. Both paths set loading to false last.
+        int i = this.index;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            FenlanorViewModel fenlanorViewModel = ((PeriodChangedJob) this.job).viewModel;
+            fenlanorViewModel.errorMessage.j(new SingleEvent<>(fenlanorViewModel.context.getString(R.string.error_eco_score_sync)));
+            ((PeriodChangedJob) this.job).viewModel.loading.j(Boolean.FALSE);
+            return j0.j.a;
+        }
+        FenlanorViewModel.refreshData(((PeriodChangedJob) this.job).viewModel);
+        ((PeriodChangedJob) this.job).viewModel.loading.j(Boolean.FALSE);
+        return j0.j.a;
+    }
+
+
+    public PeriodChangedCallback(int id, Object job) {
+        super(0);
+        this.index = id;
+        this.job = job;
+    }
+}

@@ -1,0 +1,102 @@
+package app.fenlanor;
+
+import app.alerts.model.DateRange;
+import app.fleet.model.TruckDataUtilsKt;
+import app.sync.usecase.FenlaNorCallback;
+import app.sync.usecase.FenlaNorPreferences;
+
+import j0.n.c.h;
+
+import java.util.Date;
+
+/**
+ * Background job that stores the selected eco score period and synchronizes the eco scores.
+ *
+ */
+
+@j0.l.i.a.e(c = "com.daldator.optifleet.ui.fenlanor.FenlanorViewModel$onPeriodChanged$1", f = "FenlanorViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PeriodChangedJob extends j0.l.i.a.h implements j0.n.b.b_2 {
+
+    public final FenlanorViewModel viewModel;
+
+    public final DateRange periodSelection;
+
+    public final Date beginDate;
+
+    public final Date endDate;
+
+    @Override
+    public final Object i(Object obj) {
+        j0.l.c continuation = (j0.l.c) obj;
+        if (continuation != null) {
+            // Builds a fresh job with the same arguments and runs it at once with a unit result; a
+            // null continuation ends in an exception.
+            PeriodChangedJob periodChangedJob = new PeriodChangedJob(this.viewModel, this.periodSelection, this.beginDate, this.endDate, continuation);
+            j0.j unit = j0.j.a;
+            periodChangedJob.l(unit);
+            return unit;
+        }
+        h.e("completion");
+        throw null;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        // A failed incoming result stops the job here, before loading is shown or anything is
+        // stored.
+        TruckDataUtilsKt.throwIfFailed(result);
+        // Loading stays true until one of the callbacks below sets it back to false.
+        this.viewModel.loading.j(Boolean.TRUE);
+        FenlaNorPreferences updatePeriodInteractor = this.viewModel.updatePeriodInteractor;
+        DateRange periodSelection = this.periodSelection;
+        Date beginDate = this.beginDate;
+        Date endDate = this.endDate;
+        PeriodChangedCallback onSuccess = new PeriodChangedCallback(0, this);
+        PeriodChangedCallback onFailure = new PeriodChangedCallback(1, this);
+        if (periodSelection != null) {
+            // The setter names differ from the values passed: the period goes to
+            // setDefaultFleetFilter, the begin time to setFleetId and the end time to
+            // setUserIdNumber.
+            updatePeriodInteractor.optifleetPreferences.setDefaultFleetFilter(periodSelection);
+            // Begin and end dates are only stored for a custom period, otherwise 0
+            long beginTime = 0L;
+            if (periodSelection == DateRange.CUSTOM) {
+                // For a custom period both dates must be non-null, or an exception follows; times
+                // are epoch milliseconds, so a date one second after the epoch is stored as 1000.
+                if (beginDate == null) {
+                    h.d();
+                    throw null;
+                }
+                beginTime = beginDate.getTime();
+            }
+            updatePeriodInteractor.optifleetPreferences.setFleetId(beginTime);
+            long endTime = 0L;
+            if (periodSelection == DateRange.CUSTOM) {
+                if (endDate == null) {
+                    h.d();
+                    throw null;
+                }
+                endTime = endDate.getTime();
+            }
+            updatePeriodInteractor.optifleetPreferences.setUserIdNumber(endTime);
+            // Callback 0 refreshes the screen data and callback 1 posts the sync error; the sync
+            // starts only after all three values are stored.
+            updatePeriodInteractor.fenlanorRepository.observe(new FenlaNorCallback(onSuccess, onFailure));
+        } else {
+            h.e("periodSelection");
+            throw null;
+        }
+        return j0.j.a;
+    }
+
+    // Arguments are kept unchanged; i() copies them into each new job.
+    public PeriodChangedJob(FenlanorViewModel fenlanorViewModel, DateRange dateRange, Date date, Date date2, j0.l.c continuation) {
+        super(1, continuation);
+        this.viewModel = fenlanorViewModel;
+        this.periodSelection = dateRange;
+        this.beginDate = date;
+        this.endDate = date2;
+    }
+
+
+}

@@ -1,0 +1,86 @@
+package app.fenlanor;
+
+import android.view.View;
+
+import app.alerts.model.DateRange;
+import app.fenlanor.period.PeriodSelectionFragment;
+
+import h0.n.l;
+
+import j0.n.c.h;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ *
+ * @property fragment Fragment that instantiates this listener.
+ *
+ */
+
+public final class PeriodClickListener implements View.OnClickListener {
+
+    public final FenlanorFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+
+        Calendar mCalBeginDate;
+
+        DateRange value = this.fragment.getViewModel13().periodSelection.d();
+
+        // For a custom period the stored begin date is moved to midnight by clearing hour, minute
+        // and second; milliseconds are kept, so 10:42:17.250 becomes 00:00:00.250.
+        if (value != null && value == DateRange.CUSTOM) {
+            mCalBeginDate = Calendar.getInstance();
+            Date d = this.fragment.getViewModel13().beginDate.d();
+            if (d != null) {
+                h.b(mCalBeginDate, "calBeginDate");
+                mCalBeginDate.setTime(d);
+                mCalBeginDate.set(11, 0);
+                mCalBeginDate.set(12, 0);
+                mCalBeginDate.set(13, 0);
+
+                l<Date> fragmentViewModel = this.fragment.getViewModel13().beginDate;
+                Date dateTime = mCalBeginDate.getTime();
+                h.b(dateTime, "calBeginDate.time");
+                fragmentViewModel.i(new Date(dateTime.getTime()));
+            }
+        }
+
+        Object value2 = this.fragment.getViewModel13().periodSelection.d();
+        // A null selection ends in an exception, and no dialog is shown.
+        if (value2 != null) {
+            h.b(value2, "viewModel.periodSelection.value!!");
+            DateRange selected = (DateRange) value2;
+
+            Date beginDate = this.fragment.getViewModel13().beginDate.d();
+            Date endDate = this.fragment.getViewModel13().endDate.d();
+            PeriodSelectionFragment dialogFragment = new PeriodSelectionFragment();
+            // Dialog arguments: the period by enum name under KeySelection, plus the begin and end
+            // dates as read, either of which may be null.
+            dialogFragment.setArguments(h0.h.b.f.d(new j0.d<>("KeySelection", selected.name()), new j0.d<>("KeyBeginDate", beginDate), new j0.d<>("KeyEndDate", endDate)));
+            dialogFragment.k(false);
+            h0.l.a.j fragmentManager = (h0.l.a.j) this.fragment.requireFragmentManager();
+            Objects.requireNonNull(fragmentManager);
+            h0.l.a.a transaction = new h0.l.a.a(fragmentManager);
+            h.b(transaction, "requireFragmentManager().beginTransaction()");
+            // This fragment receives the dialog's result; the dialog is then added under the tag
+            // "dialog" and the transaction committed.
+            dialogFragment.listener = this.fragment;
+            dialogFragment.j = false;
+            dialogFragment.k = true;
+            transaction.d(0, dialogFragment, "dialog", 1);
+            dialogFragment.i = false;
+            dialogFragment.g_2 = transaction.c();
+            return;
+        }
+        h.d();
+        throw null;
+    }
+
+    public PeriodClickListener(FenlanorFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,126 @@
+package app.fenlanor.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import h0.n.m;
+
+import j0.j;
+import j0.n.b.b_2;
+import j0.n.c.i;
+
+import app.fenlanor.pager.FenlanorFragment;
+import app.ui.base.FragmentHost;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Full fenlanor list. It refilters whenever the items or the search text change, and a row click
+ * opens the details screen.
+ */
+public final class FenlanorListFragment2 extends FenlanorListFragment {
+   public HashMap views;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getViewModel().items.e(this, new m() {
+         @Override
+         public void a(Object value) {
+            List list = (List)value;
+            // The search text may still be null when items arrive first. It is passed on
+            // unchanged.
+            FenlanorListFragment2.this.filterEntries(list, FenlanorListFragment2.this.getViewModel().searchString.d());
+         }
+      });
+      this.getViewModel().selectedItem.e(this, new m() {
+         @Override
+         public void a(Object value) {
+            FenlanorItemViewModel item = (FenlanorItemViewModel)value;
+            // Keeps the selection header in step with the selected item.
+            FenlanorListFragment2.this.selectionViewHolder.bind(item);
+         }
+      });
+      this.getViewModel().searchString.e(this, new m() {
+         @Override
+         public void a(Object value) {
+            String search = (String)value;
+            // Items may not be loaded yet. Filtering an empty list then clears the shown rows
+            // instead of skipping the update.
+            List<FenlanorItemViewModel> items = FenlanorListFragment2.this.getViewModel().items.d();
+            List<FenlanorItemViewModel> list = items;
+            if (items == null) {
+               list = new ArrayList<>();
+            }
+
+            FenlanorListFragment2.this.filterEntries(list, search);
+         }
+      });
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      // Opens the fenlanor details for the clicked item
+      final class ItemClickHandler extends i implements b_2 {
+         @Override
+         public Object i(Object value) {
+            FenlanorItemViewModel item = (FenlanorItemViewModel)value;
+            // Event code 1 marks a click in this list; the selection screen sends 2 for its rows.
+            // The event is sent even when no host is attached.
+            FenlanorListFragment2.this.getViewModel().emitEvent(item, 1);
+            FragmentHost host = FenlanorListFragment2.this.listener;
+            if (host != null) {
+               host.showFragment(new FenlanorFragment(), "fenlanorDetails");
+            }
+
+            return j.a;
+         }
+
+         public ItemClickHandler() {
+            super(1);
+         }
+      }
+      // Set on every onViewCreated, so a recreated view gets a handler tied to this fragment.
+      this.adapter.itemClickListener = new ItemClickHandler();
+   }
+
+   @Override
+   public View findCachedViewById(int id) {
+      if (this.views == null) {
+         this.views = new HashMap();
+      }
+
+      View cached = (View)this.views.get(id);
+      if (cached == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         View view = root.findViewById(id);
+         this.views.put(id, view);
+         cached = view;
+      }
+
+      return cached;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // The base teardown runs first, then the cache is cleared so later lookups hit the new root.
+      this.onViewDestroyed();
+   }
+
+   @Override
+   public void onViewDestroyed() {
+      HashMap cache = this.views;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+}

@@ -1,0 +1,171 @@
+package app.fenlanor.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.daldator.optifleet.R;
+
+import h0.n.m;
+
+import j0.j;
+import j0.n.b.b_2;
+import j0.n.c.i;
+
+import app.fenlanor.pager.gauge.FenlanorInfoFragment;
+import app.fenlanor.pager.FenlanorFragment;
+import app.ui.base.FragmentHost;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * List of selectable ecoscores. A row click opens the details screen, and tapping the selection
+ * header opens its info page.
+ */
+public final class FenlanorSelectionFragment extends FenlanorListFragment {
+   public HashMap views;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getViewModel().selectableItems.e(this, new m() {
+         @Override
+         public void a(Object value) {
+            List list = (List)value;
+            // The search text may be null before it is first set.
+            FenlanorSelectionFragment.this.filterEntries(list, FenlanorSelectionFragment.this.getViewModel().searchString.d());
+         }
+      });
+      this.getViewModel().selectionItem.e(this, new m() {
+         @Override
+         public void a(Object value) {
+            FenlanorItemViewModel item = (FenlanorItemViewModel)value;
+            // Keeps the selection header bound to the current selection item.
+            FenlanorSelectionFragment.this.selectionViewHolder.bind(item);
+         }
+      });
+      this.getViewModel().searchString.e(this, new m() {
+         @Override
+         public void a(Object value) {
+            String search = (String)value;
+            // If nothing is loaded yet, an empty list is filtered so stale rows are cleared.
+            List<FenlanorItemViewModel> items = FenlanorSelectionFragment.this.getViewModel().selectableItems.d();
+            List<FenlanorItemViewModel> list = items;
+            if (items == null) {
+               list = new ArrayList<>();
+            }
+
+            FenlanorSelectionFragment.this.filterEntries(list, search);
+         }
+      });
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      // Opens the fenlanor details for the clicked item
+      final class ItemClickHandler extends i implements b_2 {
+         @Override
+         public Object i(Object value) {
+            FenlanorItemViewModel item = (FenlanorItemViewModel)value;
+            // Event code 2 marks a click in this list; the full list sends 1.
+            FenlanorSelectionFragment.this.getViewModel().emitEvent(item, 2);
+            FragmentHost host = FenlanorSelectionFragment.this.listener;
+            if (host != null) {
+               host.showFragment(new FenlanorFragment(), "fenlanorDetails");
+            }
+
+            return j.a;
+         }
+
+         public ItemClickHandler() {
+            super(1);
+         }
+      }
+      this.adapter.itemClickListener = new ItemClickHandler();
+      ((FrameLayout)this.findCachedViewById(R.id.fenlanor_selection)).setOnTouchListener(new View.OnTouchListener() {
+         @Override
+         public final boolean onTouch(View touched, MotionEvent motionEvent) {
+            // On release, open the info page for the current selection
+            if (motionEvent.getAction() == 1) {
+               FenlanorItemViewModel selection = FenlanorSelectionFragment.this.getViewModel().selectionItem.d();
+               // With no selection or no fenlanor, nothing opens, but the touch is still consumed.
+               if (selection != null && selection.fenlanor != null) {
+                  // Event code 4 marks opening the info page from the selection.
+                  FenlanorSelectionFragment.this.getViewModel().emitEvent(FenlanorSelectionFragment.this.getViewModel().selectionItem.d(), 4);
+                  FragmentHost host = FenlanorSelectionFragment.this.listener;
+                  if (host != null) {
+                     // true here, unlike the pager tab, which passes false.
+                     host.showFragment(FenlanorInfoFragment.Companion.newInstance(true), "fenlanorDetails");
+                  }
+
+                  Activity activity = FenlanorSelectionFragment.this.getActivity();
+                  if (activity != null) {
+                     Toolbar toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
+                     if (toolbar != null) {
+                        Context context = FenlanorSelectionFragment.this.getContext();
+                        String title;
+                        if (context != null) {
+                           title = context.getString(R.string.eco_score_selection_info_title);
+                        } else {
+                           // With no context, the title is set to null, which clears it.
+                           title = null;
+                        }
+
+                        toolbar.setTitle(title);
+                     }
+                  }
+               }
+            }
+
+            // Returns true for every action. Returning false on ACTION_DOWN would stop ACTION_UP
+            // from ever reaching this listener.
+            return true;
+         }
+      });
+   }
+
+   @Override
+   public View findCachedViewById(int id) {
+      if (this.views == null) {
+         this.views = new HashMap();
+      }
+
+      View cached = (View)this.views.get(id);
+      if (cached == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         View view = root.findViewById(id);
+         this.views.put(id, view);
+         cached = view;
+      }
+
+      return cached;
+   }
+
+   @Override
+   public void onViewDestroyed() {
+      HashMap cache = this.views;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Clears the cache after base teardown so a new view never gets old widgets.
+      this.onViewDestroyed();
+   }
+}

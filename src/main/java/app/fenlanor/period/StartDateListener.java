@@ -1,0 +1,69 @@
+package app.fenlanor.period;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.DatePicker;
+
+import app.alerts.model.DateRange;
+
+import com.daldator.optifleet.R;
+
+import j0.n.c.Intrinsics;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker for the start of a custom period and stores the chosen day as its first
+ * second.
+ */
+public final class StartDateListener implements View.OnClickListener {
+    public final PeriodSelectionFragment host;
+
+    public StartDateListener(PeriodSelectionFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The period switches to CUSTOM on the click itself, so it stays CUSTOM even if the dialog
+        // is dismissed without a choice.
+        this.host.selectedPeriod = DateRange.CUSTOM;
+        Calendar calendar = Calendar.getInstance();
+
+        // With no start date yet, the picker opens on today.
+        if (this.host.customFromDate != null) {
+            Intrinsics.b(calendar, "calendar");
+            calendar.setTime(this.host.customFromDate);
+        }
+
+        final Context context = this.host.getContext();
+        if (context == null) {
+            Intrinsics.d();
+            throw null;
+        }
+
+        DatePickerDialog dialog = new DatePickerDialog(context, R.style.DatePickerStyle, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                PeriodSelectionFragment fragment = host;
+                Calendar cal = Calendar.getInstance();
+                cal.set(Calendar.YEAR, year);
+                // The month is zero-based in both the picker and Calendar, so it passes through
+                // unchanged.
+                cal.set(Calendar.MONTH, month);
+                cal.set(Calendar.DAY_OF_MONTH, day);
+                // 00:00:00 starts the chosen day; milliseconds keep the current time's value, not
+                // zero.
+                cal.set(Calendar.HOUR_OF_DAY, 0);
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
+                Intrinsics.b(cal, "Calendar.getInstance().a…OND, 0)\n                }");
+                fragment.customFromDate = cal.getTime();
+                host.refreshViews();
+            }
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.fleet.map.search;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.map.marker.MarkerMapView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pushes each emitted map type to the map view. A null value fails the not-null check before
+ * setMapType is reached.
+ */
+public final class IntegerObserver<T> implements Observer {
+    public final MyFleetNowFragment this$0;
+
+    public IntegerObserver(MyFleetNowFragment myFleetNowFragment) {
+        this.this$0 = myFleetNowFragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Integer mapType = (Integer) o;
+        MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
+        Intrinsics.checkExpressionValueIsNotNull(mapType, "it");
+        mapManager.setMapType(mapType);
+    }
+}

@@ -1,0 +1,28 @@
+package app.fleet.map.search;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Pair;
+
+import java.util.List;
+
+/**
+ * Receives Pair(markers, zoom). The markers are always replaced, but the camera zooms only when
+ * the flag is true.
+ */
+public final class MapStateObserver<T> implements Observer {
+    public final MyFleetNowFragment this$0;
+
+    public MapStateObserver(MyFleetNowFragment myFleetNowFragment) {
+        this.this$0 = myFleetNowFragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Pair t = (Pair) o;
+        MyFleetNowFragment.getMapManager(this.this$0).setMarkers((List) t.first);
+        if ((Boolean) t.second) {
+            MyFleetNowFragment.getMapManager(this.this$0).zoomToMarkers();
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package app.fleet.map.search
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.event2.SingleEvent
+import app.fleet.model.Dealer
+import app.fleet.model.Locatable
+import app.fleet.model.Poi
+import app.fleet.model.Truck
+import app.fleet.model.TruckData
+import mapmarker.DealerMarker
+import mapmarker.HistoricalPositionMarker
+import mapmarker.PoiMarker
+import app.model.Journey
+import app.model.NamedPosition
+import app.model.Position
+import app.repository2.OptifleetPreferences
+import app.search.suggestion.GeoPointSuggestion
+import app.search.suggestion.GpsSuggestion
+import app.search.suggestion.HistoricalSuggestion
+import app.search.suggestion.PoiSuggestion
+import app.search.suggestion.Suggestion
+import app.sync.usecase.AlertsUseCase
+import app.sync.usecase.DataSyncManager
+import app.sync.usecase.DealerUseCase
+import app.sync.usecase.FleetSynchronizer
+import app.sync.usecase.GeoJourneyUseCase
+import app.sync.usecase.GeocodingUseCase
+import app.sync.usecase.GetAddressFromLocationInteractor
+import app.sync.usecase.GetSavedFenlanorInteractor
+import app.sync.usecase.GetTrucksInteractor
+import app.sync.usecase.HistoricalSearchHandler
+import app.sync.usecase.ListCallbackForwarder
+import app.sync.usecase.ListForwarder
+import app.sync.usecase.LocationSearchUseCase
+import app.sync.usecase.PoiSynchronizer
+import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.regex.Pattern
+
+class MyFleetNowViewModel(
+    val context: Context,
+    val optifleetPreferences: OptifleetPreferences,
+    val fetchAndSaveDataInteractor: DataSyncManager,
+    val getAddressFromLocation: GetAddressFromLocationInteractor,
+    val getAddressGeopointFromAddress: GeocodingUseCase,
+    val getAddressSearchSuggestionsInteractor: LocationSearchUseCase,
+    val getTrucksInteractor: GetTrucksInteractor,
+    val getDealersInteractor: DealerUseCase,
+    val getPoisInteractor: PoiSynchronizer,
+    val getAlertsInteractor: AlertsUseCase,
+    val getSavedFenlanorInteractor: GetSavedFenlanorInteractor,
+    val getHistoricalPositionsInteractor: FleetSynchronizer,
+    val addSearchToHistoryInteractor: HistoricalSearchHandler,
+    val generateSingleMissionInteractor: GeoJourneyUseCase
+) : ViewModel() {
+    enum class MapMode {
+        NORMAL_MAP,
+        LEGEND_MAP,
+        SETTINGS_MAP,
+        TRUCK_INFO_MAP,
+        DEALER_INFO_MAP,
+        POI_INFO_MAP,
+        GO_TO_DESTINATION,
+        ADDRESS_SEARCH,
+        SEARCH_ON_MAP,
+        HISTORICAL_POSITION
+    }
+
+    val mapMode = MutableLiveData<MapMode>()
+    val loading = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
+    val mapFocusEvent = MutableLiveData<SingleEvent<Pair<Locatable, Pair<(Float), (Int)>>>>()
+    val toastMessage = MutableLiveData<SingleEvent<(String)>>()
+    val addressSearchResults = MutableLiveData<(List<Suggestion>)>()
+    val placedSearchAddress = MutableLiveData<(String)>()
+    val suggestions = MutableLiveData<(List<Suggestion>)>()
+    val truckCount = MutableLiveData<Int>()
+    val alertCount = MutableLiveData<Int>()
+    val fenlanor = MutableLiveData<Float>()
+    val trucksResult = MutableLiveData<Pair<List<Truck>, Boolean>>()
+    val selectedTruck = MutableLiveData<Truck?>()
+    val selectedTruckDetails = MutableLiveData<(String)>()
+    val poiListItems = MutableLiveData<List<PoiMarker>>()
+    val selectedPoi = MutableLiveData<Poi>()
+    val selectedPoiDetails = MutableLiveData<(String)>()
+    val truckListItems = MutableLiveData<List<DealerMarker>>()
+    val mapLocation = MutableLiveData<Dealer>()
+    var missionItems = mutableListOf<HistoricalPositionMarker>()
+    val settingEnabled = MutableLiveData<Boolean>()
+    val zoomLevel = MutableLiveData<(Int)>()
+    val trafficEnabled = MutableLiveData<Boolean>()
+    val activityStatuses = MutableLiveData<MutableList<ActivityStatus>>()
+    val nearestDealer = MutableLiveData<TruckData>()
+    val closestTrucksResult = MutableLiveData<Journey<Truck, TruckData>>()
+
+    fun findClosestTrucks(geoPoint: Locatable) {
+        loading.postValue(true)
+        CoroutineScope(Dispatchers.IO).launch {
+            // A TruckData is posted unchanged; any other point is wrapped in a NamedPosition,
+            // which needs an address lookup and so runs on the IO dispatcher.
+            nearestDealer.postValue(
+                if (geoPoint is TruckData) {
+                    geoPoint
+                } else {
+                    NamedPosition(
+                        geoPoint.latitude,
+                        geoPoint.longitude,
+                        getAddressFromLocation.fullAddress(geoPoint)
+                    )
+                }
+            )
+            loading.postValue(false)
+        }
+    }
+
+    fun loadDashboard() {
+        CoroutineScope(Dispatchers.IO).launch {
+            truckCount.postValue(getTrucksInteractor.getTruckCount())
+
+            alertCount.postValue(getAlertsInteractor.getActiveAlerts().size)
+            fenlanor.postValue(getSavedFenlanorInteractor.getFenlaNor()?.fenlanorTotal)
+        }
+    }
+
+    fun loadData(isRefresh: Boolean) {
+        loading.postValue(true)
+
+        // Load dealers and trucks
+        CoroutineScope(Dispatchers.IO).launch {
+            // loadDashboard starts its own coroutine, so the counts arrive on their own; loading
+            // turns false once the trucks are posted, without waiting for them.
+            loadDashboard()
+
+            truckListItems.postValue(getDealersInteractor.dealerRepository.getAll().map { DealerMarker(it) })
+
+            loadPois()
+
+            trucksResult.postValue(Pair(getTrucksInteractor.getTrucks(), isRefresh))
+
+            loading.postValue(false)
+
+        }
+    }
+
+    fun loadPois() {
+        if (optifleetPreferences.isTrackingEnabled()) {
+            poiListItems.postValue(
+                getPoisInteractor
+                    .poiRepository
+                    .getPois()
+                    .map { PoiMarker(it) }
+            )
+        } else {
+            // An empty list is posted rather than nothing, so POI markers already shown are
+            // cleared when tracking is off.
+            poiListItems.postValue(mutableListOf())
+        }
+    }
+
+    private fun postTopSuggestions(list: MutableList<Suggestion>) {
+        // At most 10 suggestions reach the UI; with 14 entries only the first 10 are shown, in
+        // insertion order: GPS or POI first, then history, then geocoded addresses.
+        addressSearchResults.postValue(if (list.size > 10) list.subList(0, 10) else list)
+    }
+
+    fun toggleActivityStatus(activityStatus: ActivityStatus, isEnabled: (Boolean), showResult: (Boolean) = false) {
+        // Does nothing until activityStatuses holds a value, as set by resetView. The list is
+        // changed in place, and the contains checks keep each status in it at most once.
+        activityStatuses.value?.let {
+            if (isEnabled && !it.contains(activityStatus)) {
+                it.add(activityStatus)
+            }
+            if (!isEnabled && it.contains(activityStatus)) {
+                it.remove(activityStatus)
+            }
+            loading.postValue(true)
+            // The preferences are written before the trucks are reloaded on the IO coroutine.
+            optifleetPreferences.setActivityStatuses(it)
+            CoroutineScope(Dispatchers.IO).launch {
+                trucksResult.postValue(Pair(getTrucksInteractor.getTrucks(), showResult))
+                loading.postValue(false)
+            }
+        }
+    }
+
+    fun onAddressSearchInputUpdate(input: (String)) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val list = mutableListOf<Suggestion>()
+            if (input.isNotEmpty()) {
+
+                // Input typed as two comma-separated coordinates
+                val matcher = Pattern.compile("([+-]?\\d+\\.?\\d+)\\s*,\\s*([+-]?\\d+\\.?\\d+)")
+                    .matcher(input)
+                val geoPoint = if (matcher.matches()) {
+                    Position(matcher.group(1).toDouble(), matcher.group(2).toDouble())
+                } else {
+                    null
+                }
+
+                if (geoPoint != null) {
+                    list.add(GpsSuggestion(geoPoint))
+                } else {
+
+                    // POI names match by case-insensitive prefix only.
+                    list.addAll(getAddressSearchSuggestionsInteractor.poiRepository
+                        .getPois()
+                        .filter { it.name!!.startsWith(input, true) }
+                        .map { PoiSuggestion(it) })
+                    list.addAll(getAddressSearchSuggestionsInteractor.historicalSearchRepository
+                        .getMatchingSearches(input)
+                        .map { HistoricalSuggestion(it) })
+
+                    // Local POI and history matches are posted at once by the call below this
+                    // block; when the geocoder answers, its results are appended to the same list
+                    // and it is posted again.
+                    getAddressSearchSuggestionsInteractor.geocodingRepository.searchAddresses(
+                        input,
+                        ListForwarder { suggestions ->
+                            list.addAll(suggestions.map { GeoPointSuggestion(it) })
+                            postTopSuggestions(list)
+                        },
+                        ListCallbackForwarder { }
+                    )
+                }
+            }
+            // Empty input also lands here and posts an empty list, which clears previous results.
+            postTopSuggestions(list)
+        }
+    }
+
+    fun onMapPointSelected(geoPoint: Locatable) {
+        // A mission is started only in GO_TO_DESTINATION mode; in every other mode the point goes
+        // to findClosestTrucks.
+        if (mapMode.value == MapMode.GO_TO_DESTINATION) {
+            loading.postValue(true)
+            CoroutineScope(Dispatchers.IO).launch {
+                geoPoint.startMissionCoroutine(this@MyFleetNowViewModel)
+            }
+        } else {
+            findClosestTrucks(geoPoint)
+        }
+    }
+
+    fun selectPoi(poi: Poi, zoomed: (Boolean)) {
+        // The selection and map mode are posted right away; the address text follows once the
+        // lookup on the IO dispatcher finishes.
+        selectedPoi.postValue(poi)
+        CoroutineScope(Dispatchers.IO).launch {
+            selectedPoiDetails.postValue(getAddressFromLocation.fullAddress(poi))
+        }
+        mapMode.postValue(MapMode.POI_INFO_MAP)
+        // The zoom is 12 when zoomed is set and -1 otherwise; 100 goes along as the second value
+        // of the pair.
+        mapFocusEvent.postValue(SingleEvent(Pair(poi, Pair(if (zoomed) 12f else -1f, 100))))
+    }
+
+    fun selectTruck(truck: Truck, zoomed: (Boolean)) {
+        selectedTruck.postValue(truck)
+        CoroutineScope(Dispatchers.IO).launch {
+            selectedTruckDetails.postValue(getAddressFromLocation.fullAddress(truck))
+        }
+        mapMode.postValue(MapMode.TRUCK_INFO_MAP)
+        // Trucks zoom to 15 instead of the 12 used for POIs.
+        mapFocusEvent.postValue(SingleEvent(Pair(truck, Pair(if (zoomed) 15f else -1f, 100))))
+    }
+
+    fun updatePlacedSearchAddress(geoPoint: Locatable) {
+        CoroutineScope(Dispatchers.IO).launch {
+            placedSearchAddress.postValue(getAddressFromLocation.fullAddress(geoPoint))
+        }
+    }
+
+    fun resetView() {
+        trafficEnabled.postValue(optifleetPreferences.isDarkMode())
+        settingEnabled.postValue(optifleetPreferences.isTrackingEnabled())
+        zoomLevel.postValue(optifleetPreferences.getRefreshInterval())
+        // Copied into a mutable list so toggleActivityStatus can add and remove entries in place.
+        activityStatuses.postValue(optifleetPreferences.getActivityStatuses().toMutableList())
+    }
+
+    fun setZoomLevel(zoom: Int) {
+        // The new value is posted to zoomLevel and also stored through setRefreshInterval, the
+        // same preference that resetView reads back into zoomLevel.
+        zoomLevel.postValue(zoom)
+        optifleetPreferences.setRefreshInterval(zoom)
+    }
+}

@@ -1,0 +1,33 @@
+package app.fleet.map.search;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.map.marker.MarkerMapView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import mapmarker.PoiMarker;
+
+/**
+ * Shows the emitted list as POI markers.
+ */
+public final class RouteListObserver<T> implements Observer {
+    public final MyFleetNowFragment this$0;
+
+    public RouteListObserver(MyFleetNowFragment myFleetNowFragment) {
+        this.this$0 = myFleetNowFragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        List t = (List) o;
+        // The marker type must be set before showMarkers, or the list would be drawn with the
+        // previous type.
+        MyFleetNowFragment.getMapManager(this.this$0).setMarkerType(PoiMarker.class);
+        MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
+        Intrinsics.checkExpressionValueIsNotNull(t, "it");
+        mapManager.showMarkers(t, false);
+    }
+}

@@ -1,0 +1,45 @@
+package app.fleet.map.search;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.core.coroutines.IoCoroutine;
+import app.fleet.model.TruckData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Text changes drive the search. Submitting adds nothing.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final MyFleetNowFragment this$0;
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        // Returning true marks the submit as handled, so nothing further happens for it.
+        if (query == null) {
+            Intrinsics.throwParameterIsNullException("query");
+            throw null;
+        }
+        return true;
+    }
+
+    public SearchQueryListener(MyFleetNowFragment myFleetNowFragment) {
+        this.this$0 = myFleetNowFragment;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        if (newText == null) {
+            Intrinsics.throwParameterIsNullException("newText");
+            throw null;
+        }
+        // Each change launches a new coroutine running SearchInputUpdateAction. Nothing here
+        // cancels an earlier launch.
+        MyFleetNowViewModel viewModel = this.this$0.getViewModel();
+        SearchInputUpdateAction action = new SearchInputUpdateAction(viewModel, newText, null);
+        TruckData.Utils.launch(TruckData.Utils.coroutineScope(Dispatchers.b), null, 0, new IoCoroutine(action, null), 3, null);
+        return true;
+    }
+}

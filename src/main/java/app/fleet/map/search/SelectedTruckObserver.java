@@ -1,0 +1,24 @@
+package app.fleet.map.search;
+
+import androidx.lifecycle.Observer;
+
+import app.fleet.model.Truck;
+
+/**
+ * Adds a marker for each newly selected truck. A cleared (null) selection adds or removes nothing.
+ */
+public final class SelectedTruckObserver<T> implements Observer {
+    public final MyFleetNowFragment this$0;
+
+    public SelectedTruckObserver(MyFleetNowFragment myFleetNowFragment) {
+        this.this$0 = myFleetNowFragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Truck t = (Truck) o;
+        if (t != null) {
+            MyFleetNowFragment.getMapManager(this.this$0).addMarker(t);
+        }
+    }
+}

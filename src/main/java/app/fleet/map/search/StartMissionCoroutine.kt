@@ -1,0 +1,50 @@
+package app.fleet.map.search
+
+import androidx.lifecycle.MutableLiveData
+import app.fleet.model.Locatable
+import app.fleet.model.TruckData
+import app.model.NamedPosition
+
+suspend fun startMission(viewModel: MyFleetNowViewModel, foundItem: Locatable) {
+
+    // A TruckData goes to planRoute as is. Any other Locatable becomes a NamedPosition carrying
+    // its resolved full address.
+    if (foundItem is TruckData) {
+        // Throws if no truck is selected.
+        viewModel.generateSingleMissionInteractor.planRoute(
+            viewModel.selectedTruck.value!!,
+            (foundItem),
+            OnSuccessCallback(viewModel),
+            OnFailureCallback(viewModel)
+        )
+    } else {
+        viewModel.generateSingleMissionInteractor.planRoute(
+            viewModel.selectedTruck.value!!,
+            NamedPosition(
+                foundItem.latitude,
+                foundItem.longitude,
+                viewModel.addressFromLocationInteractor.fullAddress(foundItem)
+            ),
+            OnSuccessCallback(viewModel),
+            OnFailureCallback(viewModel)
+        )
+    }
+}
+
+class OnSuccessCallback(private val viewModel: MyFleetNowViewModel) : Function1<List<TruckInformation>, Unit> {
+    override fun invoke(trucksResult: List<TruckInformation>) {
+        // An empty result leaves closestTrucksResult holding its previous value. Only the first
+        // entry is published.
+        if (trucksResult.isNotEmpty()) {
+            (viewModel.closestTrucksResult as MutableLiveData<TruckInformation>).value = trucksResult[0]
+        }
+        // Cleared on both success and failure.
+        viewModel.loading.value = false
+    }
+}
+
+class OnFailureCallback(private val viewModel: MyFleetNowViewModel) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.loading.value = false
+    }
+}

@@ -1,0 +1,103 @@
+package app.geocode;
+
+import app.fleet.model.Locatable;
+import app.domain.fleet.model.util.StdlibUtils;
+
+import com.here.android.mpa.common.GeoCoordinate;
+import com.here.android.mpa.search.Address;
+import com.here.android.mpa.search.ErrorCode;
+import com.here.android.mpa.search.Location;
+import com.here.android.mpa.search.ResultListener;
+import com.here.android.mpa.search.ReverseGeocodeRequest;
+
+import d0.a.p;
+
+import j0.Unit;
+import j0.l.Continuation;
+import j0.l.i.a.DebugMetadata;
+import j0.l.i.a.SuspendLambda;
+import j0.n.b.Function1;
+import j0.n.c.Intrinsics;
+
+/**
+ * Reverse-geocodes the location and passes the city, or the whole address text, to the callback.
+ */
+@DebugMetadata(c = "com.daldator.optifleet.data.repositories.geocode.HereMapGeocodingRepository$requestReverseGeocoding$2", f = "HereMapGeocodingRepository.kt", l = {}, m = "invokeSuspend")
+public final class ReverseGeocodeContinuation extends SuspendLambda implements Function1 {
+    public final Locatable location;
+    public final boolean cityOnly;
+    public final p callback;
+
+    public ReverseGeocodeContinuation(Locatable locatable, boolean cityOnly, p callback, Continuation continuation) {
+        super(1, continuation);
+        this.location = locatable;
+        this.cityOnly = cityOnly;
+        this.callback = callback;
+    }
+
+    // Creates a fresh instance bound to the given completion, runs it immediately and always
+    // returns Unit.
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation completion = (Continuation) obj;
+        if (completion == null) {
+            Intrinsics.e("completion");
+            throw null;
+        }
+        ReverseGeocodeContinuation reverseGeocodeContinuation = new ReverseGeocodeContinuation(this.location, this.cityOnly, this.callback, completion);
+        Unit unit = Unit.a;
+        reverseGeocodeContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        StdlibUtils.throwOnFailure(obj);
+        // Both coordinates must be present. If either is null, callback receives null at once and
+        // no request is made.
+        if (this.location.getLatitude() != null && this.location.getLongitude() != null) {
+            Double latitude = this.location.getLatitude();
+            // The getters are read a second time, so each value is checked again before unboxing.
+            if (latitude == null) {
+                Intrinsics.d();
+                throw null;
+            }
+            double doubleValue = latitude.doubleValue();
+            Double longitude = this.location.getLongitude();
+            if (longitude == null) {
+                Intrinsics.d();
+                throw null;
+            }
+            GeoCoordinate geoCoordinate = new GeoCoordinate(doubleValue, longitude.doubleValue());
+            // The result is delivered through the listener, so invokeSuspend can return before
+            // callback runs.
+            new ReverseGeocodeRequest(geoCoordinate).execute(new ResultListener() {
+                @Override
+                public void onCompleted(Object data, ErrorCode errorCode) {
+                    String str;
+                    Location location = (Location) data;
+                    // If the request fails, returns no location, or the location has no address,
+                    // callback is never invoked.
+                    if (errorCode == ErrorCode.NONE && location != null) {
+                        Address address = location.getAddress();
+                        if (address != null) {
+                            ReverseGeocodeContinuation reverseGeocodeContinuation = ReverseGeocodeContinuation.this;
+                            p resultCallback = reverseGeocodeContinuation.callback;
+                            // cityOnly picks the city alone, otherwise the full address text. The
+                            // chosen value is passed on unchanged.
+                            if (reverseGeocodeContinuation.cityOnly) {
+                                str = address.getCity();
+                            } else {
+                                str = address.getText();
+                            }
+                            resultCallback.y(str);
+                        }
+                    }
+                }
+            });
+        } else {
+            this.callback.y(null);
+        }
+        return Unit.a;
+    }
+}

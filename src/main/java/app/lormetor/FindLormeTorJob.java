@@ -1,0 +1,154 @@
+package app.lormetor;
+
+import app.model.Journey;
+import app.model.NamedPosition;
+import app.sync.usecase.DealerJourneyUseCase;
+import app.sync.usecase.FirstTenListForwarder;
+import app.sync.usecase.UnitActionForwarder;
+import app.fleet.model.Truck;
+import app.client.main.domain.api.models.extensions.CommonExtensions;
+import app.event2.SingleEvent;
+import app.support.android.util.CalendarUtils;
+
+import com.daldator.optifleet.R;
+
+import h0.n.MutableLiveData;
+
+import j0.Unit;
+import j0.l.Continuation;
+import j0.l.i.a.DebugMetadata;
+import j0.l.i.a.SuspendLambda;
+import j0.n.b.Function0;
+import j0.n.b.Function1;
+import j0.n.c.Intrinsics;
+import j0.n.c.i;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Coroutine body that looks up the dealers closest to a truck and reports the outcome through the
+ * view model. fromFilter picks which loading flag is reset at the end.
+ */
+@DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.closest_dealers.ClosestDealerViewModel$findLormeTor$1", f = "ClosestDealerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FindLormeTorJob extends SuspendLambda implements Function1 {
+    public final ClosestDealerViewModel viewModel;
+    public final Truck truck;
+    public final boolean fromFilter;
+
+    @Override
+    public final Object invoke(Object o) {
+        Continuation completion = (Continuation) o;
+        if (completion == null) {
+            Intrinsics.throwParameterIsNullException("completion");
+            throw null;
+        }
+        FindLormeTorJob job = new FindLormeTorJob(viewModel, truck, fromFilter, completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CommonExtensions.throwOnFailure(result);
+        DealerJourneyUseCase lormeTorInteractor = viewModel.lormeTorInteractor;
+        Truck currentTruck = truck;
+        final class ResultHandler extends i implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                List list = (List) o;
+                if (list == null) {
+                    Intrinsics.throwParameterIsNullException("it");
+                    throw null;
+                }
+                // Each result is re-wrapped with this job's truck as origin and the result's
+                // origin as destination, which is the shape DealerViewHolder casts to. Entries are
+                // appended and dealerList is not cleared here, so the emptiness check below covers
+                // everything the list holds.
+                for (Journey dealerJourney : (List<Journey>) j0.k.c.p(list)) {
+                    FindLormeTorJob job = FindLormeTorJob.this;
+                    job.viewModel.dealerList.add(new Journey(job.truck, dealerJourney.origin,
+                            dealerJourney.departureTime, dealerJourney.arrivalTime));
+                }
+                // A non-empty list produces the header message plus the list itself. An empty list
+                // produces the same error text as a failed lookup.
+                if (!FindLormeTorJob.this.viewModel.dealerList.isEmpty()) {
+                    ClosestDealerViewModel model = FindLormeTorJob.this.viewModel;
+                    MutableLiveData headerMessage = model.headerMessage;
+                    String string = model.context.getString(R.string.find_closest_dealer_header);
+                    Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026nd_closest_dealer_header)");
+                    // The header and error strings each take one format argument, the fixed value
+                    // 500.
+                    String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
+                    headerMessage.j(new SingleEvent<>(message));
+                    ClosestDealerViewModel items = FindLormeTorJob.this.viewModel;
+                    items.dealerItems.j(items.dealerList);
+                } else {
+                    ClosestDealerViewModel model = FindLormeTorJob.this.viewModel;
+                    MutableLiveData errorMessage = model.errorMessage;
+                    String string = model.context.getString(R.string.find_closest_dealer_error);
+                    Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
+                    String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
+                    errorMessage.j(new SingleEvent<>(message));
+                }
+                // Both the success path and the error path finish by giving Boolean.FALSE to the
+                // loading flag that fromFilter selects.
+                FindLormeTorJob job = FindLormeTorJob.this;
+                ClosestDealerViewModel model = job.viewModel;
+                (job.fromFilter ? model.isLoadingFiltered : model.isLoading).j(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+
+            public ResultHandler() {
+                super(1);
+            }
+        }
+        ResultHandler resultHandler = new ResultHandler();
+        final class ErrorHandler extends i implements Function0 {
+            @Override
+            public Object invoke() {
+                ClosestDealerViewModel model = FindLormeTorJob.this.viewModel;
+                MutableLiveData errorMessage = model.errorMessage;
+                String string = model.context.getString(R.string.find_closest_dealer_error);
+                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
+                String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
+                errorMessage.j(new SingleEvent<>(message));
+                FindLormeTorJob job = FindLormeTorJob.this;
+                ClosestDealerViewModel loadingModel = job.viewModel;
+                (job.fromFilter ? loadingModel.isLoadingFiltered : loadingModel.isLoading).j(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+
+            public ErrorHandler() {
+                super(0);
+            }
+        }
+        Function0<Unit> errorHandler = new ErrorHandler();
+        Objects.requireNonNull(lormeTorInteractor);
+        if (currentTruck == null) {
+            Intrinsics.throwParameterIsNullException("truck");
+            throw null;
+        }
+        // A truck without a position never reaches the repository. The error handler runs at once,
+        // so the screen shows the same message and loading reset as for a failed request.
+        if (CommonExtensions.hasPosition(currentTruck)) {
+            NamedPosition position = new NamedPosition(currentTruck.name, currentTruck.latitude, currentTruck.longitude);
+            // The first argument is always true here, and the session is read at the moment of the
+            // call.
+            lormeTorInteractor.dealerRepository.findLormeTor(true,
+                    lormeTorInteractor.sessionProvider.getSession(), position,
+                    new FirstTenListForwarder(resultHandler), new UnitActionForwarder(errorHandler));
+        } else {
+            errorHandler.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FindLormeTorJob(ClosestDealerViewModel viewModel, Truck truck, boolean fromFilter, Continuation completion) {
+        super(1, completion);
+        this.viewModel = viewModel;
+        this.truck = truck;
+        this.fromFilter = fromFilter;
+    }
+}

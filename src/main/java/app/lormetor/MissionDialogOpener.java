@@ -1,0 +1,37 @@
+package app.lormetor;
+
+import app.model.Journey;
+import app.fleet.model.Truck;
+import app.contact.ui.MissionContactDialog;
+
+import j0.Unit;
+import j0.n.b.Function1;
+import j0.n.c.Intrinsics;
+import j0.n.c.i;
+
+/**
+ * Called with a journey. It opens the mission contact dialog under the tag "Mission".
+ */
+public final class MissionDialogOpener extends i implements Function1 {
+    public final ClosestDealerFragment fragment;
+
+    @Override
+    public Object invoke(Object o) {
+        Journey journey = (Journey) o;
+        if (journey == null) {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+        // If the journey's truck has no current driver, nothing opens, and the call still returns
+        // Unit.
+        if (((Truck) journey.origin).currentDriver != null) {
+            MissionContactDialog.newInstance(journey).l(fragment.requireFragmentManager(), "Mission");
+        }
+        return Unit.INSTANCE;
+    }
+
+    public MissionDialogOpener(ClosestDealerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

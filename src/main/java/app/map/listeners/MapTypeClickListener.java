@@ -1,0 +1,21 @@
+package app.map.listeners;
+
+import android.view.View;
+
+import app.fleet.main.ui.map.MyFleetNowViewModel;
+
+/**
+ * Every click sends NORMAL_MAP to mapMode, whichever map type is shown.
+ */
+public final class MapTypeClickListener implements View.OnClickListener {
+    public final PoiInfoFragment mapScreen;
+
+    public MapTypeClickListener(final PoiInfoFragment mapScreen) {
+        this.mapScreen = mapScreen;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        mapScreen.getViewModel().mapMode.j(MyFleetNowViewModel.MapType.NORMAL_MAP);
+    }
+}

@@ -1,0 +1,5 @@
+package app.radiomap.api.callback;
+
+// Only a marker interface.
+public interface ApiProvider {
+}

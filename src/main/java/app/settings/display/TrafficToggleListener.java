@@ -1,0 +1,26 @@
+package app.settings.display;
+
+import android.widget.CompoundButton;
+
+import app.fleet.main.ui.map.MyFleetNowViewModel;
+
+/**
+ * PoiObserver attaches this to switch_poi. The new state goes to both settingEnabled and
+ * preferences before loadPois runs.
+ */
+public final class TrafficToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final PoiObserver parent;
+
+    public TrafficToggleListener(final PoiObserver parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+        MyFleetNowViewModel viewModel = parent.mapScreen.getViewModel();
+        viewModel.settingEnabled.j(Boolean.valueOf(z));
+        viewModel.preferences.j(Boolean.valueOf(z));
+        viewModel.loadPois();
+    }
+}

@@ -1,0 +1,39 @@
+package app.settings.display;
+
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import app.fleet.main.ui.map.MyFleetNowViewModel;
+
+import com.daldator.optifleet.R;
+import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
+
+/**
+ * ActivityStatusObserver installs this just before it changes the switch, so the observer's own
+ * update runs it once with true as the third argument.
+ */
+public final class WorkingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final ActivityStatusObserver parent;
+
+    public WorkingSwitchListener(final ActivityStatusObserver parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+        parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.WORKING, z, true);
+        Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_working);
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+                // mask 4: the third argument takes its default value
+                MyFleetNowViewModel.toggleActivityStatus$default(WorkingSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.WORKING, z, false, 4);
+            }
+        };
+        // After that first call, the switch gets a listener that leaves the third argument to its
+        // default.
+        switchR.setOnCheckedChangeListener(onCheckedChangeListener);
+    }
+}

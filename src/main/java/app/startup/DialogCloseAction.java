@@ -1,0 +1,25 @@
+package app.startup;
+
+import android.view.View;
+
+import app.popup.MessagePopupDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DialogCloseAction extends Lambda implements Function1 {
+    public final MessagePopupDialog dialog;
+
+    @Override
+    public Object invoke(Object it) {
+        View view = (View) it;
+        dialog.dismiss(false, false);
+        return Unit.INSTANCE;
+    }
+
+    public DialogCloseAction(MessagePopupDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+}

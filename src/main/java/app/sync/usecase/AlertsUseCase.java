@@ -1,0 +1,66 @@
+package app.sync.usecase;
+
+import app.fleet.model.Alert2;
+import app.repository.TripRepository;
+import app.repository2.OptifleetPreferences;
+import app.util.CalendarUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Produces the alerts the user should currently see. The trip repository is stored in the
+ * alertRepository field.
+ */
+public final class AlertsUseCase {
+    public final TripRepository alertRepository;
+    public final OptifleetPreferences optifleetPreferences;
+
+    public AlertsUseCase(OptifleetPreferences optifleetPreferences2, TripRepository tripRepository) {
+        if (optifleetPreferences2 == null) {
+            Intrinsics.e("optifleetPreferences");
+            throw null;
+        } else if (tripRepository != null) {
+            this.optifleetPreferences = optifleetPreferences2;
+            this.alertRepository = tripRepository;
+        } else {
+            Intrinsics.e("alertRepository");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns a new list that is never null. It is empty when nothing matches or when no alert
+     * types are enabled.
+     */
+    public final List<Alert2> getActiveAlerts() {
+        Calendar instance = Calendar.getInstance();
+        // 11 and 12 equal Calendar.HOUR_OF_DAY and Calendar.MINUTE.
+        Calendar currentDateAtMidnight = CalendarUtils.getCalendarWithFields(11, 0, 12, 0);
+        // 13 is Calendar.SECOND. Milliseconds are left as they were.
+        currentDateAtMidnight.set(13, 0);
+        TripRepository tripRepository = this.alertRepository;
+        Intrinsics.b(currentDateAtMidnight, "currentDateAtMidnight");
+        Date time = currentDateAtMidnight.getTime();
+        Intrinsics.b(time, "currentDateAtMidnight.time");
+        Intrinsics.b(instance, "currentDateTime");
+        Date time2 = instance.getTime();
+        Intrinsics.b(time2, "currentDateTime.time");
+        // The window runs from the start-of-day instant up to the current time taken above.
+        Iterable<Alert2> alerts = tripRepository.getAlertsBetween(time, time2);
+        ArrayList<Alert2> list = new ArrayList<>();
+        // Keep today's alerts that are not dismissed and whose type is enabled in the preferences
+        for (Alert2 alert : alerts) {
+            // The preference list is read again for each alert. A type that is missing from it
+            // hides every alert of that type.
+            if (!alert.dismissed && this.optifleetPreferences.getAlertTypes().contains(alert.alertType)) {
+                list.add(alert);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,33 @@
+package app.sync.usecase;
+
+import app.repository.VehicleRepository;
+import app.repository2.OptifleetPreferences;
+import app.repository2.RouteLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds a route loader on top of the preference and vehicle state that FleetActivityFilter keeps.
+ */
+public final class FleetJourneyUseCase extends FleetActivityFilter {
+    public final RouteLoader geoJourneyRepository;
+
+    public FleetJourneyUseCase(OptifleetPreferences optifleetPreferences, VehicleRepository vehicleRepository, RouteLoader routeLoader) {
+        // Java requires super first, so the superclass constructor receives these arguments before
+        // they are null-checked here.
+        super(optifleetPreferences, vehicleRepository);
+        if (optifleetPreferences == null) {
+            Intrinsics.e("optifleetPreferences");
+            throw null;
+        } else if (vehicleRepository == null) {
+            // A null vehicle repository is reported under the name fleetRepository.
+            Intrinsics.e("fleetRepository");
+            throw null;
+        } else if (routeLoader != null) {
+            this.geoJourneyRepository = routeLoader;
+        } else {
+            Intrinsics.e("geoJourneyRepository");
+            throw null;
+        }
+    }
+}

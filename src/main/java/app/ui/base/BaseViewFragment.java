@@ -1,0 +1,16 @@
+package app.ui.base;
+
+public abstract class BaseViewFragment extends h0.l.a.c {
+    public BaseViewFragment() { getClass().getSimpleName(); }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseViews();
+    }
+
+    /**
+     * Runs after super.onDestroyView each time the fragment's view is torn down.
+     */
+    public abstract void releaseViews();
+}

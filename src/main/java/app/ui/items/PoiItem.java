@@ -1,0 +1,22 @@
+package app.ui.items;
+
+import app.event.BaseEvent;
+
+import app.fleet.model.Poi;
+
+import j0.n.c.Intrinsics;
+
+/**
+ * Wraps one Poi; a null poi throws at construction.
+ */
+public final class PoiItem extends BaseEvent {
+    public Poi poi;
+
+    public PoiItem(Poi poi) {
+        if (poi == null) {
+            Intrinsics.e("poi");
+            throw null;
+        }
+        this.poi = poi;
+    }
+}

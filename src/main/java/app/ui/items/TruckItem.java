@@ -1,0 +1,22 @@
+package app.ui.items;
+
+import app.event.BaseEvent;
+
+import app.fleet.model.Truck;
+
+import j0.n.c.Intrinsics;
+
+/**
+ * Wraps one Truck; a null truck throws at construction.
+ */
+public final class TruckItem extends BaseEvent {
+    public Truck truck;
+
+    public TruckItem(Truck truck) {
+        if (truck == null) {
+            Intrinsics.e("truck");
+            throw null;
+        }
+        this.truck = truck;
+    }
+}

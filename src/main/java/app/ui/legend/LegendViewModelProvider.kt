@@ -1,0 +1,16 @@
+package app.ui.legend
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class LegendViewModelProvider(protected val fragment: Fragment, qualifier: Qualifier? = null, protected val activityProvider: Function0<ViewModelStoreOwner>, parameters: ParametersDefinition? = null): Function0<MyFleetNowViewModel> {
+    override fun invoke(): MyFleetNowViewModel {
+        // Scoped to the activity returned by activityProvider, so every fragment in that activity
+        // gets the same MyFleetNowViewModel instance.
+        return fragment.getSharedViewModel(MyFleetNowViewModel::class, null, activityProvider, null)
+    }
+}

@@ -1,0 +1,31 @@
+package com.daldator.optifleet.api.data.old.net.alerts
+
+/** An alert metadata (additional information to understand the alert) */
+data class OldApiAlertMetadataDto(
+  val adBlueLevelChangeMm: Long?,
+  val adBlueLevelChangePerMille: Long?,
+  val airProductionModulatorState: String?,
+  val ambientAirTemperature: Double?,
+  val batteryLevel: Double?,
+  val cargoDefrostStatus: Boolean?,
+  val cargoDoorStatus: Boolean?,
+  val cargoTemperature1: Long?,
+  val cargoTemperature1Alarm: Boolean?,
+  val cargoTemperature2: Long?,
+  val cargoTemperature2Alarm: Boolean?,
+  val cargoTemperature3: Long?,
+  val cargoTemperature3Alarm: Boolean?,
+  val cargoTemperature4: Long?,
+  val cargoTemperature4Alarm: Boolean?,
+  val currentFuelLevelPercent: Float?,
+  val engineCoolantTemperature: Double?,
+  val eventPto: String?,
+  val eventPtoChangeReason: String?,
+  val eventTriggerReason: String?,
+  val fuelLevelChangePercent: Float?,
+  val messageText: String?,
+  val overspeeding: Long?,
+  val overspeedingLimit: Long?,
+  val regenerationFiler: String?,
+  val vehicleEventMessageId: Long?,
+)

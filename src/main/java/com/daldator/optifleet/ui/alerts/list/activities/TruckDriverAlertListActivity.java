@@ -1,0 +1,99 @@
+package com.daldator.optifleet.ui.alerts.list.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import alerts.list.fragment.AlertListFragment;
+
+import app.ui.base.FragmentHost;
+import app.ui.contact.ContactActivity;
+
+import com.daldator.optifleet.R;
+
+import h0.h.b.f;
+import h0.l.a.j;
+import h0.l.a.r;
+
+import j0.d;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Shows AlertListFragment for the truck and driver ids taken from the launching intent's extras.
+ */
+public final class TruckDriverAlertListActivity extends ContactActivity implements FragmentHost {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onBackPressed() {
+        e.a();
+        // Pairs with the enter_from_bottom animation set in onCreate, so the screen slides out
+        // downward when closed.
+        overridePendingTransition(R.anim.stay, R.anim.exit_to_bottom);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.base_toolbar_layout);
+        // Cached toolbar lookup.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap<>();
+        }
+        View view = (View) this._$_findViewCache.get(R.id.toolbar);
+        if (view == null) {
+            view = findViewById(R.id.toolbar);
+            this._$_findViewCache.put(R.id.toolbar, view);
+        }
+        w((Toolbar) view);
+        setTitle(R.string.dashboard_truck_alerts_title);
+        h0.b.c.a actionBar = r();
+        if (actionBar != null) {
+            actionBar.q(true);
+        }
+        h0.b.c.a actionBar2 = r();
+        if (actionBar2 != null) {
+            actionBar2.n(true);
+        }
+        h0.b.c.a actionBar3 = r();
+        if (actionBar3 != null) {
+            actionBar3.m(true);
+        }
+        overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay);
+        j fragmentManager = (j) l();
+        Objects.requireNonNull(fragmentManager);
+        r transaction = new h0.l.a.a(fragmentManager);
+        AlertListFragment.Companion companion = AlertListFragment.Companion;
+        // Either extra may be absent; a null value is passed on to the fragment unchanged.
+        String stringExtra = getIntent().getStringExtra("KeyTruck");
+        String stringExtra2 = getIntent().getStringExtra("KeyDriver");
+        Objects.requireNonNull(companion);
+        Fragment fragment = new AlertListFragment();
+        // The intent keys "KeyTruck" and "KeyDriver" become the argument keys "KeyTruckId" and
+        // "KeyDriverId".
+        fragment.setArguments(f.d(new d<>("KeyTruckId", stringExtra), new d<>("KeyDriverId", stringExtra2)));
+        // This first transaction is never added to the back stack, unlike the ones made in
+        // showFragment.
+        transaction.f(R.id.content, fragment, "TruckDriverAlertList");
+        transaction.c();
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, String tag) {
+        j fragmentManager = (j) l();
+        Objects.requireNonNull(fragmentManager);
+        h0.l.a.a transaction = new h0.l.a.a(fragmentManager);
+        transaction.f(R.id.content, fragment, tag);
+        // Adds the transaction to the back stack under the tag.
+        if (!transaction.i) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        transaction.h = true;
+        transaction.j_3 = tag;
+        transaction.c();
+    }
+}

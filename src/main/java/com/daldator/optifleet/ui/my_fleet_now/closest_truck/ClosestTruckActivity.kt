@@ -1,0 +1,43 @@
+package com.daldator.optifleet.ui.my_fleet_now.closest_truck
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import com.daldator.optifleet.R
+import com.daldator.optifleet.api.domain.models.AddressGeoPoint
+import app.ui.contact.ContactActivity
+
+class ClosestTruckActivity : ContactActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.base_toolbar_layout)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        setTitle(R.string.navigationbar_find_closest_truck_mode)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+
+        // Slides in from the bottom. onBackPressed plays the matching slide-out.
+        overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        // The cast throws if the intent has no AddressGeoPoint under "KeyDestination". The
+        // fragment reads it back under that same key.
+        val destination = intent.getSerializableExtra("KeyDestination") as AddressGeoPoint
+
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        val fragment = ClosestTruckFragment()
+        fragment.arguments = bundleOf("KeyDestination" to destination)
+
+        fragmentTransaction.replace(R.id.content, fragment, "ClosestTruck")
+        fragmentTransaction.commit()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Placed after super, which finishes the activity, so this replaces the default exit
+        // animation.
+        overridePendingTransition(R.anim.stay, R.anim.exit_to_bottom)
+    }
+}

@@ -1,0 +1,32 @@
+package data.distance;
+
+import com.daldator.optifleet.data.distance.dtos.HereMapsDistanceResponseDto;
+
+import j0.j;
+
+// Appends the entries of a later chunk to the first response and passes the merged response on.
+public final class MergeResponseHandler extends j0.n.c.i implements j0.n.b.b_2 {
+    public final ChunkResponseHandler outerHandler;
+    public final HereMapsDistanceResponseDto responseDto;
+
+    @Override
+    public Object i(Object dto) {
+        HereMapsDistanceResponseDto subHereMapsDistanceResponseDto = (HereMapsDistanceResponseDto)dto;
+        HereMapsDistanceResponseDto merged = this.responseDto;
+        if (merged != null) {
+            // This changes the first chunk's response in place. Appending the later entries after
+            // it keeps them in origin order.
+            merged.getResponse().getMatrixEntry().addAll(subHereMapsDistanceResponseDto.getResponse().getMatrixEntry());
+            // If the first response were null, neither success nor failure would be reported.
+            this.outerHandler.onSuccess.i(merged);
+        }
+
+        return j.a;
+    }
+
+    public MergeResponseHandler(ChunkResponseHandler outerHandler, HereMapsDistanceResponseDto responseDto) {
+        super(1);
+        this.outerHandler = outerHandler;
+        this.responseDto = responseDto;
+    }
+}

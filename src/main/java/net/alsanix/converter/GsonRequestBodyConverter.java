@@ -1,0 +1,44 @@
+package net.alsanix.converter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import k0.b0;
+import k0.v;
+
+import l0.e;
+import l0.f;
+
+import n0.j;
+
+public final class GsonRequestBodyConverter<T> implements j {
+    public static final v MEDIA_TYPE = v.a("application/json; charset=UTF-8");
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object a(Object value) throws IOException {
+        f buffer = new f();
+        // Text is encoded as UTF-8 to match the charset declared in MEDIA_TYPE; changing one
+        // without the other mislabels the body.
+        OutputStreamWriter writer = new OutputStreamWriter(new e(buffer), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, (T) value);
+        // Closing flushes the writer chain into the buffer; reading the buffer before this could
+        // give a truncated body.
+        jsonWriter.close();
+        return new b0(MEDIA_TYPE, buffer.G());
+    }
+}

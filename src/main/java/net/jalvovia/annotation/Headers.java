@@ -1,0 +1,18 @@
+package net.jalvovia.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Headers {
+    /**
+     * The empty default lets the annotation be used without a value.
+     */
+    String value() default "";
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import j0.n.b.b_2;
+import j0.n.c.h;
+import j0.n.c.i;
+
+/**
+ * Kinds 0 and 1 behave the same: a non-null error is accepted and ignored, while null ends in h.e
+ * and a throw.
+ */
+public final class ErrorHandler extends i implements b_2 {
+    public static final ErrorHandler FALLBACK_HANDLER = new ErrorHandler(1);
+    public static final ErrorHandler DEFAULT_HANDLER = new ErrorHandler(0);
+
+    public ErrorHandler(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    public final int kind;
+
+    // Both kinds accept the error and ignore it.
+    @Override
+    public final Object i(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                if (((Throwable) obj) == null) {
+                    h.e("it");
+                    throw null;
+                }
+                return null;
+            }
+            // Any kind other than 0 or 1 throws on every call.
+            throw null;
+        }
+        if (((Throwable) obj) == null) {
+            h.e("it");
+            throw null;
+        }
+        return null;
+    }
+}

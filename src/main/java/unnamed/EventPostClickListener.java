@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import app.fleet.model.Driver;
+import app.fleet.model.Truck;
+import app.alert.message.EmailRequest;
+import app.alert.message.PhoneCallRequest;
+import app.alert.message.SmsRequest;
+import app.ui.items.TruckItem;
+
+/**
+ * For the Driver in source, each kind builds one request and passes it to m0.b.a.c.b().f: 0 a
+ * TruckItem, 1 a call, 2 an SMS, 3 an e-mail. Other kinds reach throw null.
+ */
+public final class EventPostClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object source;
+
+    @Override
+    public final void onClick(View view) {
+        String empty = "";
+        switch (this.kind) {
+            case 0: {
+                m0.b.a.c bus = m0.b.a.c.b();
+                Truck currentTruck = ((Driver) this.source).currentTruck;
+                // A driver without a currentTruck ends in throw null, a NullPointerException, and
+                // nothing is posted.
+                if (currentTruck == null) {
+                    j0.n.c.h.d();
+                    throw null;
+                }
+                bus.f(new TruckItem(currentTruck));
+                return;
+            }
+            case 1: {
+                // A null phone number or e-mail becomes an empty string, so the request is still
+                // posted. SMS and e-mail also get an empty body and subject.
+                PhoneCallRequest phoneCallRequest = new PhoneCallRequest(((Driver) this.source).phoneNumber != null ? ((Driver) this.source).phoneNumber : empty);
+                m0.b.a.c.b().f(phoneCallRequest);
+                return;
+            }
+            case 2: {
+                SmsRequest smsRequest = new SmsRequest(((Driver) this.source).phoneNumber != null ? ((Driver) this.source).phoneNumber : empty, empty);
+                m0.b.a.c.b().f(smsRequest);
+                return;
+            }
+            case 3: {
+                EmailRequest emailRequest = new EmailRequest(((Driver) this.source).email != null ? ((Driver) this.source).email : empty, empty, empty);
+                m0.b.a.c.b().f(emailRequest);
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+
+    public EventPostClickListener(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.daldator.optifleet.R;
+import com.daldator.optifleet.ui.main.MainActivity;
+import com.daldator.optifleet.ui.start.LoginActivity;
+
+/**
+ * kind picks the handled value: 0 logged-in flag, 1 loading flag, 2 tab choice, 3 wrong-server
+ * flag. owner must be a LoginActivity.
+ */
+public final class LoginStateObserver<T> implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        if (this.kind != 0) {
+            switch (this.kind) {
+                case 1:
+                    // loading is unboxed with no null check, so a null value throws
+                    // NullPointerException at the first booleanValue().
+                    Boolean loading = (Boolean) obj;
+                    Button button = (Button) ((LoginActivity) this.owner).findViewCached(R.id.bt_connect);
+                    j0.n.c.h.b(button, "bt_connect");
+                    // The button, both fields, the demo text and the tab layout are disabled while
+                    // loading is true and enabled again when it turns false.
+                    button.setEnabled(!loading.booleanValue());
+                    EditText loginField = (TextInputEditText) ((LoginActivity) this.owner).findViewCached(R.id.et_login);
+                    j0.n.c.h.b(loginField, "et_login");
+                    loginField.setEnabled(!loading.booleanValue());
+                    EditText passwordField = (TextInputEditText) ((LoginActivity) this.owner).findViewCached(R.id.et_password);
+                    j0.n.c.h.b(passwordField, "et_password");
+                    passwordField.setEnabled(!loading.booleanValue());
+                    TextView demoView = (TextView) ((LoginActivity) this.owner).findViewCached(R.id.tv_demo);
+                    j0.n.c.h.b(demoView, "tv_demo");
+                    demoView.setEnabled(!loading.booleanValue());
+                    HorizontalScrollView tabScrollView = (TabLayout) ((LoginActivity) this.owner).findViewCached(R.id.oldNewOptifleetTabLayout);
+                    j0.n.c.h.b(tabScrollView, "oldNewOptifleetTabLayout");
+                    tabScrollView.setEnabled(!loading.booleanValue());
+                    ProgressBar progressBar = (ProgressBar) ((LoginActivity) this.owner).findViewCached(R.id.progressBar);
+                    j0.n.c.h.b(progressBar, "progressBar");
+                    j0.n.c.h.b(loading, "loading");
+                    // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden bar keeps its
+                    // layout space.
+                    progressBar.setVisibility(loading.booleanValue() ? 0 : 4);
+                    return;
+                case 2:
+                    Boolean newOptifleet = (Boolean) obj;
+                    TabLayout tabLayout = (TabLayout) ((LoginActivity) this.owner).findViewCached(R.id.oldNewOptifleetTabLayout);
+                    j0.n.c.h.b(newOptifleet, "newOptifleet");
+                    // true selects tab index 1 and false index 0.
+                    TabLayout.g tab = tabLayout.g(newOptifleet.booleanValue() ? 1 : 0);
+                    // If there is no tab at that index, nothing happens.
+                    if (tab != null) {
+                        tab.a();
+                        return;
+                    }
+                    return;
+                case 3:
+                    Boolean wrongServer = (Boolean) obj;
+                    j0.n.c.h.b(wrongServer, "it");
+                    // Only true builds the wrong-server message; false does nothing.
+                    if (wrongServer.booleanValue()) {
+                        LoginActivity loginActivity = (LoginActivity) this.owner;
+                        h0.b.c.e.a builder = new h0.b.c.e.a(new ContextThemeWrapper(loginActivity, R.style.PrimaryColorTextDialog));
+                        builder.b(R.string.login_wrong_server_message);
+                        builder.c(R.string.ok_button, null);
+                        builder.d();
+                        return;
+                    }
+                    return;
+                default:
+                    throw null;
+            }
+        } else {
+            Boolean loggedIn = (Boolean) obj;
+            // A null value is ignored. Only true opens MainActivity, and finish() then closes the
+            // login screen.
+            if (loggedIn != null) {
+                loggedIn.booleanValue();
+                if (loggedIn.booleanValue()) {
+                    LoginActivity loginActivity = (LoginActivity) this.owner;
+                    loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
+                    loginActivity.finish();
+                }
+            }
+        }
+    }
+
+    public LoginStateObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.daldator.optifleet.R;
+import com.daldator.optifleet.ui.start.SplashscreenActivity;
+
+/**
+ * kind 0 writes the observed String into tv_progress_message and kind 1 passes it to showMessage.
+ * Other kinds reach throw null, and owner must be a SplashscreenActivity.
+ */
+public final class ProgressMessageObserver<T> implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                ((SplashscreenActivity) this.owner).showMessage((String) obj);
+                return;
+            }
+            throw null;
+        }
+        TextView textView = (TextView) ((SplashscreenActivity) this.owner).findViewCached(R.id.tv_progress_message);
+        j0.n.c.h.b(textView, "tv_progress_message");
+        textView.setText((String) obj);
+    }
+
+    public ProgressMessageObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}
