@@ -35,11 +35,11 @@ public final class LegendViewHolder extends ItemViewHolder {
         if (legendItem != null) {
             super.bind(legendItem);
             ImageView strokeView = (ImageView) this.itemView.findViewById(R.id.icon_stroke);
-            Intrinsics.b(strokeView, "view.icon_stroke");
+            Intrinsics.checkNotNullExpressionValue(strokeView, "view.icon_stroke");
             // Stroke and fill icons get the same status colour.
             strokeView.setBackgroundTintList(TruckDataUtilsKt.colorStateListFromRes(this.context, TruckDataUtilsKt.getStatusColorRes(legendItem.status)));
             ImageView imageView = (ImageView) this.itemView.findViewById(R.id.icon_fill);
-            Intrinsics.b(imageView, "view.icon_fill");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.icon_fill");
             imageView.setBackgroundTintList(TruckDataUtilsKt.colorStateListFromRes(this.context, TruckDataUtilsKt.getStatusColorRes(legendItem.status)));
             TextView textView = (TextView) this.itemView.findViewById(R.id.tv_legend_label);
             ActivityStatus activityStatus = legendItem.status;
@@ -66,7 +66,7 @@ public final class LegendViewHolder extends ItemViewHolder {
                 }
                 textView.setText(i);
                 TextView valueView = (TextView) this.itemView.findViewById(R.id.tv_legend_value);
-                Intrinsics.b(valueView, "view.tv_legend_value");
+                Intrinsics.checkNotNullExpressionValue(valueView, "view.tv_legend_value");
                 // Shown as plain digits, with no locale formatting.
                 valueView.setText(String.valueOf(legendItem.legendIndex));
                 ((ImageView) this.itemView.findViewById(R.id.bt_legend_filter)).setOnClickListener(new LegendFilterClickListener(this, legendItem));
@@ -77,7 +77,7 @@ public final class LegendViewHolder extends ItemViewHolder {
             Intrinsics.e("$this$labelRes");
             throw null;
         }
-        Intrinsics.e("item");
+        Intrinsics.checkNotNullParameter(item, "item");
         throw null;
     }
 }

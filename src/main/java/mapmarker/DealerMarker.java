@@ -22,7 +22,7 @@ public final class DealerMarker implements TruckMarkerItem {
         if (dealer != null) {
             this.dealer = dealer;
         } else {
-            Intrinsics.e("dealer");
+            Intrinsics.checkNotNullParameter(dealer, "dealer");
             throw null;
         }
     }
@@ -32,7 +32,7 @@ public final class DealerMarker implements TruckMarkerItem {
         if (context != null) {
             return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_rt_dealer_marker);
         }
-        Intrinsics.e("context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throw null;
     }
 

@@ -20,10 +20,10 @@ public final class HistoricalEndMarker extends HistoricalPositionMarker {
         // run.
         super(historicalPosition, context);
         if (historicalPosition == null) {
-            Intrinsics.e("historicalPosition");
+            Intrinsics.checkNotNullParameter(historicalPosition, "historicalPosition");
             throw null;
         } else if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -33,7 +33,7 @@ public final class HistoricalEndMarker extends HistoricalPositionMarker {
         if (context != null) {
             return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_historical_position_end);
         }
-        Intrinsics.e("context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throw null;
     }
 

@@ -25,7 +25,7 @@ public class HistoricalPositionMarker implements TruckMarkerItem {
 
     public HistoricalPositionMarker(HistoricalPosition historicalPosition, Context context) {
         if (historicalPosition == null) {
-            Intrinsics.e("historicalPosition");
+            Intrinsics.checkNotNullParameter(historicalPosition, "historicalPosition");
             throw null;
         } else if (context != null) {
             this.historicalPosition = historicalPosition;
@@ -33,7 +33,7 @@ public class HistoricalPositionMarker implements TruckMarkerItem {
             // resource changes are not picked up by this marker.
             this.dateFormat = new SimpleDateFormat(context.getString(R.string.date_time_format));
         } else {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public class HistoricalPositionMarker implements TruckMarkerItem {
         if (context != null) {
             return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_historical_position_marker);
         }
-        Intrinsics.e("context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throw null;
     }
 
@@ -92,10 +92,10 @@ public class HistoricalPositionMarker implements TruckMarkerItem {
         if (l != null) {
             // The stored value is read as epoch milliseconds, as java.util.Date expects.
             String format = simpleDateFormat.format(new Date(l.longValue()));
-            Intrinsics.b(format, "simpleDateFormat.format(…Position.positionDate!!))");
+            Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(…Position.positionDate!!))");
             return format;
         }
-        Intrinsics.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -22,7 +22,7 @@ public final class PoiMarker implements TruckMarkerItem {
         if (poi != null) {
             this.poi = poi;
         } else {
-            Intrinsics.e("poi");
+            Intrinsics.checkNotNullParameter(poi, "poi");
             throw null;
         }
     }
@@ -32,7 +32,7 @@ public final class PoiMarker implements TruckMarkerItem {
         if (context != null) {
             return BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_poi_marker);
         }
-        Intrinsics.e("context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throw null;
     }
 

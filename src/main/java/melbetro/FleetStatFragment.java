@@ -23,15 +23,15 @@ import com.daldator.optifleet.R;
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
 import com.daldator.optifleet.ui.my_fleet_now.melbetro.views.FleetStatDonutGraphView;
 
-import d0.a.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import h0.n.Observer;
+import androidx.lifecycle.Observer;
 
-import j0.Lazy;
-import j0.n.c.Intrinsics;
-import j0.n.c.PropertyReference1Impl;
-import j0.n.c.Reflection;
-import j0.q.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,11 +75,11 @@ public final class FleetStatFragment extends BaseFragment {
             public void onChanged(Object value) {
                 List allItems = (List) value;
                 ViewGroup contentLayout = (ConstraintLayout) FleetStatFragment.this.findCachedViewById(R.id.content_layout);
-                Intrinsics.checkExpressionValueIsNotNull(contentLayout, "content_layout");
+                Intrinsics.checkNotNullExpressionValue(contentLayout, "content_layout");
                 // The content stays hidden from onViewCreated until the first legend list arrives.
                 contentLayout.setVisibility(View.VISIBLE);
                 FleetStatDonutGraphView smallGraph = (FleetStatDonutGraphView) FleetStatFragment.this.findCachedViewById(R.id.fleet_donut_graph_small);
-                Intrinsics.checkExpressionValueIsNotNull(allItems, "allItems");
+                Intrinsics.checkNotNullExpressionValue(allItems, "allItems");
                 smallGraph.setFleetStatViewModels(allItems);
                 ((FleetStatDonutGraphView) FleetStatFragment.this.findCachedViewById(R.id.fleet_donut_graph_big)).setFleetStatViewModels(allItems);
                 ((FleetStatDonutGraphView) FleetStatFragment.this.findCachedViewById(R.id.fleet_donut_graph_big)).startAnimation();
@@ -111,7 +111,7 @@ public final class FleetStatFragment extends BaseFragment {
             public void onChanged(Object value) {
                 Integer percentage = (Integer) value;
                 TextView percentageView = (TextView) FleetStatFragment.this.findCachedViewById(R.id.tv_legend_percentage_online);
-                Intrinsics.checkExpressionValueIsNotNull(percentageView, "tv_legend_percentage_online");
+                Intrinsics.checkNotNullExpressionValue(percentageView, "tv_legend_percentage_online");
                 // The value is shown as a percentage, so 75 becomes "75%".
                 CalendarUtils.setFormattedText(new Object[]{percentage}, 1, "%d%%", "java.lang.String.format(format, *args)", percentageView);
             }
@@ -121,12 +121,12 @@ public final class FleetStatFragment extends BaseFragment {
             public void onChanged(Object value) {
                 Long time = (Long) value;
                 TextView syncDateView = (TextView) FleetStatFragment.this.findCachedViewById(R.id.tv_sync_date);
-                Intrinsics.checkExpressionValueIsNotNull(syncDateView, "tv_sync_date");
+                Intrinsics.checkNotNullExpressionValue(syncDateView, "tv_sync_date");
                 // The value is epoch milliseconds, formatted with the date_time_format pattern in
                 // the default locale and time zone.
                 String pattern = FleetStatFragment.this.getString(R.string.date_time_format);
                 SimpleDateFormat format = new SimpleDateFormat(pattern);
-                Intrinsics.checkExpressionValueIsNotNull(time, "it");
+                Intrinsics.checkNotNullExpressionValue(time, "it");
                 long millis = time;
                 syncDateView.setText(format.format(new Date(millis)));
             }
@@ -152,7 +152,7 @@ public final class FleetStatFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         // Not attached here, because the fragment manager attaches the returned view.
@@ -173,19 +173,19 @@ public final class FleetStatFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
         ViewGroup contentLayout = (ConstraintLayout) findCachedViewById(R.id.content_layout);
-        Intrinsics.checkExpressionValueIsNotNull(contentLayout, "content_layout");
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "content_layout");
         // Hidden until legendItems delivers data.
         contentLayout.setVisibility(View.GONE);
         RecyclerView offlineList = (RecyclerView) findCachedViewById(R.id.lv_legend_offline);
-        Intrinsics.checkExpressionValueIsNotNull(offlineList, "lv_legend_offline");
+        Intrinsics.checkNotNullExpressionValue(offlineList, "lv_legend_offline");
         offlineList.setAdapter(offlineAdapter);
         RecyclerView onlineList = (RecyclerView) findCachedViewById(R.id.lv_legend_online);
-        Intrinsics.checkExpressionValueIsNotNull(onlineList, "lv_legend_online");
+        Intrinsics.checkNotNullExpressionValue(onlineList, "lv_legend_online");
         onlineList.setAdapter(onlineAdapter);
         // Both legend lists filter on the tapped item's status. The ids only choose a branch
         // inside StatusFilterHandler.
@@ -197,7 +197,7 @@ public final class FleetStatFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 FleetStatViewModel viewModel = FleetStatFragment.this.getViewModel();
-                viewModel.truckFilter.setStatuses(j0.k.c.m(ActivityStatus.values()));
+                viewModel.truckFilter.setStatuses(kotlin.collections.CollectionsKt.m(ActivityStatus.values()));
                 viewModel.messageEvent.j(new SingleEvent<>(Boolean.TRUE));
             }
         });
@@ -213,7 +213,7 @@ public final class FleetStatFragment extends BaseFragment {
         FleetStatViewModel viewModel = getViewModel();
         viewModel.loading.j(Boolean.TRUE);
         LoadFleetStatJob job = new LoadFleetStatJob(viewModel, null);
-        CommonExtensions.launch(CommonExtensions.coroutineScope(Dispatchers.b), null, 0, new IoCoroutine(job, null), 3, null);
+        CommonExtensions.launch(CommonExtensions.coroutineScope(Dispatchers.IO), null, 0, new IoCoroutine(job, null), 3, null);
         getViewModel().loading.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {

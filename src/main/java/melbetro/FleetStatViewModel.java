@@ -33,7 +33,7 @@ public final class FleetStatViewModel extends ViewModel {
      */
     public FleetStatViewModel(OptifleetPreferences preferences, ActiveTruckCounter trucksInteractor) {
         if (preferences == null) {
-            Intrinsics.e("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         } else if (trucksInteractor != null) {
             this.preferences = preferences;
@@ -44,7 +44,7 @@ public final class FleetStatViewModel extends ViewModel {
             this.messageEvent = new MutableLiveData<>();
             this.loading = new MutableLiveData<>();
         } else {
-            Intrinsics.e("getTrucksInteractor");
+            Intrinsics.checkNotNullParameter(getTrucksInteractor, "getTrucksInteractor");
             throw null;
         }
     }
@@ -60,7 +60,7 @@ public final class FleetStatViewModel extends ViewModel {
             this.messageEvent.j(new SingleEvent<>(Boolean.TRUE));
             return;
         }
-        Intrinsics.e("activityStatus");
+        Intrinsics.checkNotNullParameter(activityStatus, "activityStatus");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import app.support.android.util.CalendarUtils;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class LegendAdapter extends BaseListAdapter {
         // This is reached only when bit 1 is clear and null was passed. The adapter never holds a
         // null list.
         if (objectList == null) {
-            Intrinsics.throwParameterIsNullException("objectList");
+            Intrinsics.checkNotNullParameter(objectList, "objectList");
             throw null;
         }
         return objectList;
@@ -46,7 +46,7 @@ public final class LegendAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // attach is false because RecyclerView adds the row itself. viewType is ignored, so every
@@ -54,7 +54,7 @@ public final class LegendAdapter extends BaseListAdapter {
         View view = CalendarUtils.inflate(parent, R.layout.melbetro_legend_item, parent, false,
                 "LayoutInflater.from(pare\u2026gend_item, parent, false)");
         Context context = parent.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new LegendViewHolder(view, context);
     }
 }

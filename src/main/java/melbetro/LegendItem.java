@@ -2,7 +2,7 @@ package melbetro;
 
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One legend entry. status is required, while legendIndex is stored unchecked.
@@ -13,7 +13,7 @@ public final class LegendItem {
 
     public LegendItem(int legendIndex, ActivityStatus status) {
         if (status == null) {
-            Intrinsics.throwParameterIsNullException("activityStatus");
+            Intrinsics.checkNotNullParameter(activityStatus, "activityStatus");
             throw null;
         }
         this.legendIndex = legendIndex;

@@ -1,15 +1,15 @@
 package melbetro;
 
-import j0.Unit;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
-import j0.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a legend item. Ids 0 and 1 take separate branches that both filter the
  * fragment's view model by the item's status.
  */
-public final class StatusFilterHandler extends i implements Function1 {
+public final class StatusFilterHandler extends Lambda implements Function1 {
     public final int id;
     public final Object receiver;
 
@@ -24,7 +24,7 @@ public final class StatusFilterHandler extends i implements Function1 {
             // receiver must be a FleetStatFragment, and a null item throws.
             LegendItem legendItem = (LegendItem) o;
             if (legendItem == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             }
             ((FleetStatFragment) receiver).getViewModel().filterByStatus(legendItem.status);
@@ -32,7 +32,7 @@ public final class StatusFilterHandler extends i implements Function1 {
         }
         LegendItem legendItem = (LegendItem) o;
         if (legendItem == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         ((FleetStatFragment) receiver).getViewModel().filterByStatus(legendItem.status);

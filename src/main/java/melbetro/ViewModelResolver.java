@@ -2,11 +2,11 @@ package melbetro;
 
 import app.client.main.domain.api.models.extensions.CommonExtensions;
 
-import h0.n.g;
+import androidx.lifecycle.LifecycleOwner;
 
-import j0.n.b.Function0;
-import j0.n.c.Reflection;
-import j0.n.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import m0.c.c.m.a;
 
@@ -14,15 +14,15 @@ import m0.c.c.m.a;
  * Resolves FleetStatViewModel for owner. The qualifier and parameters are not kept, and the lookup
  * always passes null for both.
  */
-public final class ViewModelResolver extends i implements Function0 {
-    public final g owner;
+public final class ViewModelResolver extends Lambda implements Function0 {
+    public final LifecycleOwner owner;
 
     @Override
     public Object invoke() {
         return CommonExtensions.getViewModel(owner, Reflection.getOrCreateKotlinClass(FleetStatViewModel.class), null, null);
     }
 
-    public ViewModelResolver(g owner, a qualifier, Function0 parameters) {
+    public ViewModelResolver(LifecycleOwner owner, a qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -41,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 final String driverEmailSubject = ((DriverContactDialog) this.host)
                         .getString(R.string.mission_email_subject);
 
-                j0.n.c.h.b(driverEmailSubject, "getString(R.string.mission_email_subject)");
-                m0.b.a.c.b().f(new EmailRequest(driverEmail, driverEmailSubject, ""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(driverEmailSubject, "getString(R.string.mission_email_subject)");
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EmailRequest(driverEmail, driverEmailSubject, ""));
                 return;
             case 1:
                 Context context = ((DriverContactDialog) this.host).requireContext();

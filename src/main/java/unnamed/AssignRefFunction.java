@@ -1,12 +1,12 @@
 package unnamed;
 
-import j0.n.b.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores a non-null argument in target's field a, replacing any earlier value. Both modes behave
  * the same.
  */
-public final class AssignRefFunction extends j0.n.c.i implements b_2 {
+public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implements b_2 {
     public final int mode;
     public final Object target;
 
@@ -19,24 +19,24 @@ public final class AssignRefFunction extends j0.n.c.i implements b_2 {
 
     @Override
     public final Object i(Object object) {
-        n0.b0 p1;
+        retrofit2.Response p1;
         switch (this.mode) {
             case 0:
-                p1 = (n0.b0) object;
+                p1 = (retrofit2.Response) object;
                 // A null argument throws, so this function never writes null into the field.
                 if (p1 != null) {
-                    ((j0.n.c.m) this.target).a = p1;
-                    return j0.j.a;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.target).a = p1;
+                    return kotlin.Unit.INSTANCE;
                 }
-                j0.n.c.h.e("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             case 1:
-                p1 = (n0.b0) object;
+                p1 = (retrofit2.Response) object;
                 if (p1 != null) {
-                    ((j0.n.c.m) this.target).a = p1;
-                    return j0.j.a;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.target).a = p1;
+                    return kotlin.Unit.INSTANCE;
                 }
-                j0.n.c.h.e("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             default:
                 throw null;

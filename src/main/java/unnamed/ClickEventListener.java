@@ -24,10 +24,10 @@ public final class ClickEventListener implements View.OnClickListener {
         // Posts the event that belongs to this instance's mode on the default event bus
         switch (this.mode) {
             case 0:
-                m0.b.a.c.b().f(new PlaceholderItem());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceholderItem());
                 return;
             case 1:
-                m0.b.a.c.b().f(new SpacerItem());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SpacerItem());
                 return;
             default:
                 // Throwing null raises a NullPointerException.

@@ -1,12 +1,12 @@
 package unnamed;
 
-import j0.n.b.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument function, matching super(1). It forwards a non-null argument to delegate and
- * returns j0.j.a. Both modes behave the same.
+ * returns kotlin.Unit.INSTANCE. Both modes behave the same.
  */
-public final class DelegatingFunction extends j0.n.c.i implements b_2 {
+public final class DelegatingFunction extends kotlin.jvm.internal.Lambda implements b_2 {
     public final int mode;
     public final Object delegate;
 
@@ -19,24 +19,24 @@ public final class DelegatingFunction extends j0.n.c.i implements b_2 {
 
     @Override
     public final Object i(Object object) {
-        n0.b0 p1;
+        retrofit2.Response p1;
         switch (this.mode) {
             case 0:
-                p1 = (n0.b0) object;
+                p1 = (retrofit2.Response) object;
                 // A null argument throws and never reaches the delegate.
                 if (p1 != null) {
-                    ((b_2) this.delegate).i(p1);
-                    return j0.j.a;
+                    ((Function1) this.delegate).i(p1);
+                    return kotlin.Unit.INSTANCE;
                 }
-                j0.n.c.h.e("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             case 1:
-                p1 = (n0.b0) object;
+                p1 = (retrofit2.Response) object;
                 if (p1 != null) {
-                    ((b_2) this.delegate).i(p1);
-                    return j0.j.a;
+                    ((Function1) this.delegate).i(p1);
+                    return kotlin.Unit.INSTANCE;
                 }
-                j0.n.c.h.e("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             default:
                 throw null;

@@ -1,18 +1,18 @@
 package unnamed;
 
-import j0.n.b.b_2;
-import j0.n.c.h;
-import j0.n.c.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Kinds 0 and 1 behave the same: a non-null error is accepted and ignored, while null ends in h.e
+ * Kinds 0 and 1 behave the same: a non-null error is accepted and ignored, while null ends in Intrinsics.e
  * and a throw.
  */
-public final class ErrorHandler extends i implements b_2 {
+public final class ErrorHandler extends Lambda implements b_2 {
     public static final ErrorHandler FALLBACK_HANDLER = new ErrorHandler(1);
     public static final ErrorHandler DEFAULT_HANDLER = new ErrorHandler(0);
 
-    public ErrorHandler(int i) {
+    public ErrorHandler(int Lambda) {
         super(1);
         this.kind = i;
     }
@@ -21,12 +21,12 @@ public final class ErrorHandler extends i implements b_2 {
 
     // Both kinds accept the error and ignore it.
     @Override
-    public final Object i(Object obj) {
+    public final Object Lambda(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 if (((Throwable) obj) == null) {
-                    h.e("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
                 return null;
@@ -35,7 +35,7 @@ public final class ErrorHandler extends i implements b_2 {
             throw null;
         }
         if (((Throwable) obj) == null) {
-            h.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return null;

@@ -10,7 +10,7 @@ import app.alert.message.SmsRequest;
 import app.ui.items.TruckItem;
 
 /**
- * For the Driver in source, each kind builds one request and passes it to m0.b.a.c.b().f: 0 a
+ * For the Driver in source, each kind builds one request and passes it to org.greenrobot.eventbus.EventBus.getDefault().f: 0 a
  * TruckItem, 1 a call, 2 an SMS, 3 an e-mail. Other kinds reach throw null.
  */
 public final class EventPostClickListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public final class EventPostClickListener implements View.OnClickListener {
         String empty = "";
         switch (this.kind) {
             case 0: {
-                m0.b.a.c bus = m0.b.a.c.b();
+                org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
                 Truck currentTruck = ((Driver) this.source).currentTruck;
                 // A driver without a currentTruck ends in throw null, a NullPointerException, and
                 // nothing is posted.
                 if (currentTruck == null) {
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 bus.f(new TruckItem(currentTruck));
@@ -37,17 +37,17 @@ public final class EventPostClickListener implements View.OnClickListener {
                 // A null phone number or e-mail becomes an empty string, so the request is still
                 // posted. SMS and e-mail also get an empty body and subject.
                 PhoneCallRequest phoneCallRequest = new PhoneCallRequest(((Driver) this.source).phoneNumber != null ? ((Driver) this.source).phoneNumber : empty);
-                m0.b.a.c.b().f(phoneCallRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(phoneCallRequest);
                 return;
             }
             case 2: {
                 SmsRequest smsRequest = new SmsRequest(((Driver) this.source).phoneNumber != null ? ((Driver) this.source).phoneNumber : empty, empty);
-                m0.b.a.c.b().f(smsRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
                 return;
             }
             case 3: {
                 EmailRequest emailRequest = new EmailRequest(((Driver) this.source).email != null ? ((Driver) this.source).email : empty, empty, empty);
-                m0.b.a.c.b().f(emailRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(emailRequest);
                 return;
             }
             default:

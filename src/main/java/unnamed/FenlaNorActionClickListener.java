@@ -63,20 +63,20 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                                     TruckDataUtilsKt.sendSms(context, number, fenlanor != null ? TruckDataUtilsKt.generateFenlaNorDetailsText(fenlanor, context, item.label, true) : null, false, 4);
                                     return;
                                 }
-                                // Each of these fallbacks calls j0.n.c.h.d(); if that returns,
+                                // Each of these fallbacks calls kotlin.jvm.internal.Intrinsics.throwNpe(); if that returns,
                                 // throw null raises a NullPointerException.
-                                j0.n.c.h.d();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             } else {
-                                j0.n.c.h.d();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            j0.n.c.h.d();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        j0.n.c.h.d();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -105,7 +105,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                             }
                         }
                         String subject = context.getString(R.string.eco_score_details_email_subject);
-                        j0.n.c.h.b(subject, "context.getString(R.stri…re_details_email_subject)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "context.getString(R.stri…re_details_email_subject)");
                         FenlanorItemViewModel item = viewModel.selectedItem;
                         if (item != null) {
                             Fenlanor fenlanor = item.fenlanor;
@@ -115,13 +115,13 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                                 TruckDataUtilsKt.sendMail(context, recipient, subject, TruckDataUtilsKt.generateFenlaNorDetailsText(fenlanor, viewModel.context, item.label, false));
                                 return;
                             }
-                            j0.n.c.h.d();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        j0.n.c.h.d();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
                     return;
@@ -143,7 +143,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                     recipient = userEmail;
                 }
                 String subject = viewModel.context.getString(R.string.eco_score_details_email_subject);
-                j0.n.c.h.b(subject, "context.getString(R.stri…re_details_email_subject)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "context.getString(R.stri…re_details_email_subject)");
                 FenlanorItemViewModel item = viewModel.selectedItem;
                 if (item != null) {
                     Fenlanor fenlanor = item.fenlanor;
@@ -151,10 +151,10 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                         TruckDataUtilsKt.sendMail(context, recipient, subject, TruckDataUtilsKt.generateFenlaNorDetailsText(fenlanor, viewModel.context, item.label, false));
                         return;
                     }
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                j0.n.c.h.d();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             case 3: {
@@ -186,13 +186,13 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                                 TruckDataUtilsKt.callPhoneNumber(context, number);
                                 return;
                             }
-                            j0.n.c.h.d();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
-                        j0.n.c.h.d();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
                     return;

@@ -21,7 +21,7 @@ public final class FieldEventClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 SmsRequest smsRequest = new SmsRequest(((Driver) this.source).phoneNumber != null ? ((Driver) this.source).phoneNumber : number, "");
-                m0.b.a.c.b().f(smsRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
                 return;
             }
             throw null;
@@ -29,7 +29,7 @@ public final class FieldEventClickListener implements View.OnClickListener {
             number = ((Driver) this.source).phoneNumber;
         }
         PhoneCallRequest phoneCallRequest = new PhoneCallRequest(number);
-        m0.b.a.c.b().f(phoneCallRequest);
+        org.greenrobot.eventbus.EventBus.getDefault().post(phoneCallRequest);
     }
 
     public FieldEventClickListener(int kind, Object source) {

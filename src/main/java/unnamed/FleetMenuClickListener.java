@@ -19,9 +19,9 @@ import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
 import com.daldator.optifleet.ui.alerts.list.activities.TruckDriverAlertListActivity;
 import com.daldator.optifleet.ui.my_fleet_now.closest_dealers.ClosestDealerActivity;
 
-import d0.a.l0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -63,9 +63,9 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                                 ((TruckCardFragment) this.fragment).startActivity(intent);
                                 return;
                             } else {
-                                // With no selected truck this ends in h.d and a throw instead of
+                                // With no selected truck this ends in Intrinsics.d and a throw instead of
                                 // opening the screen.
-                                h.d();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -75,7 +75,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                     // is built instead.
                     Truck selectedTruck2 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
                     if (selectedTruck2 != null) {
-                        h.b(selectedTruck2, "viewModel.selectedTruck.value!!");
+                        Intrinsics.checkNotNullExpressionValue(selectedTruck2, "viewModel.selectedTruck.value!!");
                         if (ModelUtils.hasDriveServicePackage(selectedTruck2)) {
                             TruckCardFragment fragment = (TruckCardFragment) this.fragment;
                             // The truck is read again; if it or its current driver is null, the
@@ -85,20 +85,20 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                                 Driver selectedTag = selectedTruck3.currentDriver;
                                 if (selectedTag != null) {
                                     DriverContactDialog contactFragment = new DriverContactDialog();
-                                    contactFragment.setArguments(h0.h.b.f.d(new j0.d<>("KeyDriver", selectedTag)));
+                                    contactFragment.setArguments(h0.h.b.f.d(new kotlin.Pair<>("KeyDriver", selectedTag)));
                                     contactFragment.l(fragment.getChildFragmentManager(), "DriverContact");
                                 }
                             }
                         } else {
                             Fragment fragment2 = (TruckCardFragment) this.fragment;
                             Objects.requireNonNull(fragment2);
-                            h0.b.c.e.a builder = new h0.b.c.e.a(new h0.b.h.c(fragment2.requireContext(), R.style.PrimaryColorTextDialog));
+                            androidx.appcompat.app.e.a builder = new androidx.appcompat.app.e.a(new androidx.appcompat.view.ContextThemeWrapper(fragment2.requireContext(), R.style.PrimaryColorTextDialog));
                             builder.b(R.string.drive_service_package_warning);
                             builder.c(R.string.ok_button, null);
                             builder.d();
                         }
                     } else {
-                        h.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -116,7 +116,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
             // package a warning dialog is built.
             Truck selectedTruck4 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
             if (selectedTruck4 != null) {
-                h.b(selectedTruck4, "viewModel.selectedTruck.value!!");
+                Intrinsics.checkNotNullExpressionValue(selectedTruck4, "viewModel.selectedTruck.value!!");
                 if (ModelUtils.hasMapServicePackage(selectedTruck4)) {
                     Truck it = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
                     if (it != null) {
@@ -125,7 +125,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                         if (it.activityStatus == ActivityStatus.OFFLINE_SINCE_MIDNIGHT) {
                             Fragment fragment3 = (TruckCardFragment) this.fragment;
                             Objects.requireNonNull(fragment3);
-                            h0.b.c.e.a builder2 = new h0.b.c.e.a(new h0.b.h.c(fragment3.requireContext(), R.style.PrimaryColorTextDialog));
+                            androidx.appcompat.app.e.a builder2 = new androidx.appcompat.app.e.a(new androidx.appcompat.view.ContextThemeWrapper(fragment3.requireContext(), R.style.PrimaryColorTextDialog));
                             builder2.b(R.string.historical_position_error);
                             builder2.c(R.string.ok_button, null);
                             builder2.d();
@@ -136,23 +136,23 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                             myFleetNowViewModel.refreshing.j(Boolean.TRUE);
                             // The historical position action is wrapped in IoCoroutine before it
                             // is launched.
-                            ModelUtils.launch(ModelUtils.createScope(l0_2.b), null, 0, new IoCoroutine(new OpenTruckHistoricalPositionAction(myFleetNowViewModel, null), null), 3, null);
+                            ModelUtils.launch(ModelUtils.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new OpenTruckHistoricalPositionAction(myFleetNowViewModel, null), null), 3, null);
                         }
                     } else {
-                        h.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
                     Fragment fragment4 = (TruckCardFragment) this.fragment;
                     Objects.requireNonNull(fragment4);
-                    h0.b.c.e.a builder3 = new h0.b.c.e.a(new h0.b.h.c(fragment4.requireContext(), R.style.PrimaryColorTextDialog));
+                    androidx.appcompat.app.e.a builder3 = new androidx.appcompat.app.e.a(new androidx.appcompat.view.ContextThemeWrapper(fragment4.requireContext(), R.style.PrimaryColorTextDialog));
                     builder3.b(R.string.map_service_package_warning);
                     builder3.c(R.string.ok_button, null);
                     builder3.d();
                 }
             } else {
-                // With no selected truck this ends in h.d and a throw.
-                h.d();
+                // With no selected truck this ends in Intrinsics.d and a throw.
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import app.alert.message.PhoneCallRequest;
 import app.fleet.model.Dealer;
 import app.client.core.ui.fleet.MyFleetNowViewModel;
 import app.dealerinfo.DealerInfoFragment;
-import j0.b_2;
+import kotlin.Lazy;
 
 /**
  * item must be a DealerInfoFragment in mode 0 and a Dealer in mode 1. Otherwise the click fails
@@ -27,9 +27,9 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             // Sets the view model's map mode back to the normal map.
             case 0:
-                b_2 viewModel = ((DealerInfoFragment) this.item).viewModel;
+                Lazy viewModel = ((DealerInfoFragment) this.item).viewModel;
                 // Delegated property backing the lazy view model
-                j0.q.e property = DealerInfoFragment.delegatedProperties[0];
+                kotlin.reflect.KProperty property = DealerInfoFragment.delegatedProperties[0];
                 ((MyFleetNowViewModel) viewModel.getValue())
                         .mapMode.j(MyFleetNowViewModel.MapMode.NORMAL_MAP);
                 return;
@@ -38,10 +38,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A dealer with no phone number ends in an exception, so a call request never
                 // carries a null number.
                 if (phoneNumber == null) {
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                m0.b.a.c.b().f(new PhoneCallRequest(phoneNumber));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PhoneCallRequest(phoneNumber));
                 return;
             default:
                 throw null;

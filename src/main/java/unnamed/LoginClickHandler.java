@@ -6,17 +6,17 @@ import app.startup.TermsAndConditionsDialog;
 
 import com.daldator.optifleet.ui.start.LoginActivity;
 
-import j0.n.b.b_2;
-import j0.n.c.h;
-import j0.n.c.i;
-import j0.q.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-public final class LoginClickHandler extends i implements b_2 {
+public final class LoginClickHandler extends Lambda implements b_2 {
     /**
      * activity must be a LoginActivity and binding a TermsAndConditionsDialog; both are cast on
      * every click.
      */
-    public LoginClickHandler(int i, Object obj, Object obj2) {
+    public LoginClickHandler(int Lambda, Object obj, Object obj2) {
         super(1);
         this.kind = i;
         this.activity = obj;
@@ -31,33 +31,33 @@ public final class LoginClickHandler extends i implements b_2 {
 
     // Kind 0 dismisses the dialog and reports true, kind 1 dismisses it and reports false.
     @Override
-    public final Object i(Object obj) {
+    public final Object Lambda(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                // A null view ends in h.e and a throw before the dialog or the view model is
+                // A null view ends in Intrinsics.e and a throw before the dialog or the view model is
                 // touched.
                 if (((View) obj) == null) {
-                    h.e("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
                 ((TermsAndConditionsDialog) this.binding).i(false, false);
                 LoginActivity loginActivity = (LoginActivity) this.activity;
-                e[] properties = LoginActivity.delegatedProperties;
+                KProperty[] properties = LoginActivity.delegatedProperties;
                 loginActivity.getViewModel().setTermsAccepted(false);
-                return j0.j.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 throws on every call.
             throw null;
         }
         if (((View) obj) == null) {
-            h.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         ((TermsAndConditionsDialog) this.binding).i(false, false);
         LoginActivity loginActivity2 = (LoginActivity) this.activity;
-        e[] properties2 = LoginActivity.delegatedProperties;
+        KProperty[] properties2 = LoginActivity.delegatedProperties;
         loginActivity2.getViewModel().setTermsAccepted(true);
-        return j0.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,9 +39,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String okLabel = ((LoginActivity) this.activity).getString(R.string.ok_button);
-                j0.n.c.h.b(okLabel, "getString(R.string.ok_button)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok_button)");
                 String message = ((LoginActivity) this.activity).getString(R.string.login_info_message);
-                j0.n.c.h.b(message, "getString(R.string.login_info_message)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.login_info_message)");
                 MessagePopupDialog dialog = MessagePopupDialog.newInstance(null, okLabel, message);
                 dialog.setRightClickListener(new DialogDismissAction(dialog));
                 dialog.show(((LoginActivity) this.activity).getSupportFragmentManager(), "");
@@ -50,11 +50,11 @@ public final class LoginClickListener implements View.OnClickListener {
             LoginActivity loginActivity = (LoginActivity) this.activity;
             StartupViewModel viewModel = loginActivity.getViewModel();
             AppCompatEditText loginField = (TextInputEditText) ((LoginActivity) this.activity).findViewCached(R.id.et_login);
-            j0.n.c.h.b(loginField, "et_login");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginField, "et_login");
             // String.valueOf on a null Editable yields the text "null" rather than throwing.
             String login = String.valueOf(loginField.getText());
             AppCompatEditText passwordField = (TextInputEditText) ((LoginActivity) this.activity).findViewCached(R.id.et_password);
-            j0.n.c.h.b(passwordField, "et_password");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passwordField, "et_password");
             // Passing false marks this as the typed-credentials login; kind 0 passes true with
             // empty login and password.
             viewModel.login(false, login, String.valueOf(passwordField.getText()));

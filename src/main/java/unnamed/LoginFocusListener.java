@@ -27,14 +27,14 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                 // taken it. Moving between the two fields keeps the keyboard open.
                 if (!focused && !((LoginActivity) this.owner)
                         .findViewCached(R.id.et_password).hasFocus()) {
-                    j0.n.c.h.b(view, "v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
                     LoginActivity.hideKeyboard((LoginActivity) this.owner, view);
                 }
                 return;
             case 1:
                 if (!focused && !((LoginActivity) this.owner)
                         .findViewCached(R.id.et_login).hasFocus()) {
-                    j0.n.c.h.b(view, "v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
                     LoginActivity.hideKeyboard((LoginActivity) this.owner, view);
                 }
                 return;

@@ -8,7 +8,7 @@ import com.daldator.optifleet.ui.start.LoginActivity;
 /**
  * owner must be a LoginActivity. Mode 0 shows progress text and mode 1 shows an error snackbar.
  */
-public final class LoginMessageObserver<T> implements h0.n.m {
+public final class LoginMessageObserver<T> implements androidx.lifecycle.Observer {
     public final int mode;
     public final Object owner;
 
@@ -26,7 +26,7 @@ public final class LoginMessageObserver<T> implements h0.n.m {
                 String message = (String) t;
                 TextView progressBarMessage = (TextView)
                         ((LoginActivity) this.owner).findViewCached(R.id.tv_progress_message);
-                j0.n.c.h.b(progressBarMessage, "tv_progress_message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBarMessage, "tv_progress_message");
                 progressBarMessage.setText(message);
                 return;
             case 1:

@@ -33,25 +33,25 @@ public final class LoginStateObserver<T> implements Observer {
                     // NullPointerException at the first booleanValue().
                     Boolean loading = (Boolean) obj;
                     Button button = (Button) ((LoginActivity) this.owner).findViewCached(R.id.bt_connect);
-                    j0.n.c.h.b(button, "bt_connect");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "bt_connect");
                     // The button, both fields, the demo text and the tab layout are disabled while
                     // loading is true and enabled again when it turns false.
                     button.setEnabled(!loading.booleanValue());
                     EditText loginField = (TextInputEditText) ((LoginActivity) this.owner).findViewCached(R.id.et_login);
-                    j0.n.c.h.b(loginField, "et_login");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginField, "et_login");
                     loginField.setEnabled(!loading.booleanValue());
                     EditText passwordField = (TextInputEditText) ((LoginActivity) this.owner).findViewCached(R.id.et_password);
-                    j0.n.c.h.b(passwordField, "et_password");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passwordField, "et_password");
                     passwordField.setEnabled(!loading.booleanValue());
                     TextView demoView = (TextView) ((LoginActivity) this.owner).findViewCached(R.id.tv_demo);
-                    j0.n.c.h.b(demoView, "tv_demo");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(demoView, "tv_demo");
                     demoView.setEnabled(!loading.booleanValue());
                     HorizontalScrollView tabScrollView = (TabLayout) ((LoginActivity) this.owner).findViewCached(R.id.oldNewOptifleetTabLayout);
-                    j0.n.c.h.b(tabScrollView, "oldNewOptifleetTabLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabScrollView, "oldNewOptifleetTabLayout");
                     tabScrollView.setEnabled(!loading.booleanValue());
                     ProgressBar progressBar = (ProgressBar) ((LoginActivity) this.owner).findViewCached(R.id.progressBar);
-                    j0.n.c.h.b(progressBar, "progressBar");
-                    j0.n.c.h.b(loading, "loading");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden bar keeps its
                     // layout space.
                     progressBar.setVisibility(loading.booleanValue() ? 0 : 4);
@@ -59,7 +59,7 @@ public final class LoginStateObserver<T> implements Observer {
                 case 2:
                     Boolean newOptifleet = (Boolean) obj;
                     TabLayout tabLayout = (TabLayout) ((LoginActivity) this.owner).findViewCached(R.id.oldNewOptifleetTabLayout);
-                    j0.n.c.h.b(newOptifleet, "newOptifleet");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newOptifleet, "newOptifleet");
                     // true selects tab index 1 and false index 0.
                     TabLayout.g tab = tabLayout.g(newOptifleet.booleanValue() ? 1 : 0);
                     // If there is no tab at that index, nothing happens.
@@ -70,11 +70,11 @@ public final class LoginStateObserver<T> implements Observer {
                     return;
                 case 3:
                     Boolean wrongServer = (Boolean) obj;
-                    j0.n.c.h.b(wrongServer, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wrongServer, "it");
                     // Only true builds the wrong-server message; false does nothing.
                     if (wrongServer.booleanValue()) {
                         LoginActivity loginActivity = (LoginActivity) this.owner;
-                        h0.b.c.e.a builder = new h0.b.c.e.a(new ContextThemeWrapper(loginActivity, R.style.PrimaryColorTextDialog));
+                        androidx.appcompat.app.e.a builder = new androidx.appcompat.app.e.a(new ContextThemeWrapper(loginActivity, R.style.PrimaryColorTextDialog));
                         builder.b(R.string.login_wrong_server_message);
                         builder.c(R.string.ok_button, null);
                         builder.d();

@@ -25,7 +25,7 @@ public final class MapControlClickListener implements View.OnClickListener {
             ((AddressSearchFragment) this.host).getViewModel().mapMode.j(MyFleetNowViewModel.MapMode.NORMAL_MAP);
         } else if (i == 1) {
             LinearLayout linearLayout = (LinearLayout) ((AddressSearchFragment) this.host).getCachedView(R.id.bt_place_address);
-            j0.n.c.h.b(linearLayout, "bt_place_address");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "bt_place_address");
             // 0 is View.VISIBLE. While the place-address button shows, the search text is cleared
             // before going back to search mode.
             if (linearLayout.getVisibility() == 0) {
@@ -41,7 +41,7 @@ public final class MapControlClickListener implements View.OnClickListener {
             if (markerMapView != null) {
                 viewModel.onMapPointSelected(markerMapView.getSelectedMarker());
             } else {
-                j0.n.c.h.d();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {

@@ -27,37 +27,37 @@ public final class MissionEventClickListener implements View.OnClickListener {
                 // A truck without a currentDriver ends in throw null, a NullPointerException, and
                 // no request is posted.
                 if (currentDriver == null) {
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 // A null phone number or e-mail becomes an empty string. The SMS and e-mail
                 // requests also get an empty body and subject.
                 PhoneCallRequest phoneCallRequest = new PhoneCallRequest(currentDriver.phoneNumber != null ? currentDriver.phoneNumber : empty);
-                m0.b.a.c.b().f(phoneCallRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(phoneCallRequest);
                 return;
             } else if (i == 2) {
                 Driver currentDriver = ((Truck) this.source).currentDriver;
                 if (currentDriver == null) {
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 SmsRequest smsRequest = new SmsRequest(currentDriver.phoneNumber != null ? currentDriver.phoneNumber : empty, empty);
-                m0.b.a.c.b().f(smsRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
                 return;
             } else if (i == 3) {
                 Driver currentDriver = ((Truck) this.source).currentDriver;
                 if (currentDriver == null) {
-                    j0.n.c.h.d();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 EmailRequest emailRequest = new EmailRequest(currentDriver.email != null ? currentDriver.email : empty, empty, empty);
-                m0.b.a.c.b().f(emailRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(emailRequest);
                 return;
             } else {
                 throw null;
             }
         } else {
-            m0.b.a.c.b().f(new TruckItem((Truck) this.source));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TruckItem((Truck) this.source));
         }
     }
 

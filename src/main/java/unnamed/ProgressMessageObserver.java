@@ -26,7 +26,7 @@ public final class ProgressMessageObserver<T> implements Observer {
             throw null;
         }
         TextView textView = (TextView) ((SplashscreenActivity) this.owner).findViewCached(R.id.tv_progress_message);
-        j0.n.c.h.b(textView, "tv_progress_message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_progress_message");
         textView.setText((String) obj);
     }
 

@@ -12,7 +12,7 @@ import app.ui.map.marker.MarkerMapView;
  * owner must be a MyFleetNowFragment. Mode 0 drives the search progress bar, mode 1 the historical
  * position progress bar, and mode 2 the map traffic layer.
  */
-public final class ProgressVisibilityObserver<T> implements h0.n.m {
+public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.Observer {
     public final int mode;
     public final Object owner;
 
@@ -48,9 +48,9 @@ public final class ProgressVisibilityObserver<T> implements h0.n.m {
                         }
                         // The finish callback runs whenever a search stops showing progress, even
                         // when the bar itself was not found.
-                        j0.n.b.a<j0.j> callback = ((MyFleetNowFragment) this.owner).onSearchFinished;
+                        kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((MyFleetNowFragment) this.owner).onSearchFinished;
                         if (callback != null) {
-                            j0.j invoke = callback.invoke();
+                            kotlin.Unit invoke = callback.invoke();
                             return;
                         }
                         return;
@@ -84,7 +84,7 @@ public final class ProgressVisibilityObserver<T> implements h0.n.m {
                 // before traffic is set.
                 Boolean trafficActive = (Boolean) t;
                 final MarkerMapView mapManager = MyFleetNowFragment.getMapManager((MyFleetNowFragment) this.owner);
-                j0.n.c.h.b(trafficActive, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trafficActive, "it");
                 mapManager.setTrafficEnabled(trafficActive.booleanValue());
                 return;
             default:

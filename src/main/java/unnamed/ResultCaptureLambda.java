@@ -19,26 +19,26 @@ public final class ResultCaptureLambda extends Lambda implements Function1 {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
-                n0.b0 value = (n0.b0) obj;
-                // A null argument is refused: j0.n.c.h.e("it") is called, then throw null, and
+                retrofit2.Response value = (retrofit2.Response) obj;
+                // A null argument is refused: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it") is called, then throw null, and
                 // holder keeps its previous element.
                 if (value != null) {
                     ((Ref.ObjectRef) this.holder).element = value;
                     result = Unit.INSTANCE;
                 } else {
-                    j0.n.c.h.e("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
             } else {
                 throw null;
             }
         } else {
-            n0.b0 value = (n0.b0) obj;
+            retrofit2.Response value = (retrofit2.Response) obj;
             if (value != null) {
                 ((Ref.ObjectRef) this.holder).element = value;
                 result = Unit.INSTANCE;
             } else {
-                j0.n.c.h.e("it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             }
         }

@@ -1,15 +1,15 @@
 package unnamed;
 
-import j0.n.b.b_2;
-import j0.n.c.h;
-import j0.n.c.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Both kinds hand a non-null response to target, which must be a b_2; a null response ends in h.e
+ * Both kinds hand a non-null response to target, which must be a b_2; a null response ends in Intrinsics.e
  * and a throw.
  */
-public final class ResultForwarder extends i implements b_2 {
-    public ResultForwarder(int i, Object obj) {
+public final class ResultForwarder extends Lambda implements b_2 {
+    public ResultForwarder(int Lambda, Object obj) {
         super(1);
         this.kind = i;
         this.target = obj;
@@ -21,29 +21,29 @@ public final class ResultForwarder extends i implements b_2 {
 
     // Passes the response on to the wrapped callback.
     @Override
-    public final Object i(Object obj) {
+    public final Object Lambda(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                n0.b0 response = (n0.b0) obj;
+                retrofit2.Response response = (retrofit2.Response) obj;
                 if (response == null) {
-                    h.e("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
-                b_2 callback = (b_2) this.target;
+                Function1 callback = (Function1) this.target;
                 callback.i(response);
-                return j0.j.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 throws on every call.
             throw null;
         }
-        n0.b0 response2 = (n0.b0) obj;
+        retrofit2.Response response2 = (retrofit2.Response) obj;
         if (response2 != null) {
-            b_2 callback2 = (b_2) this.target;
+            Function1 callback2 = (Function1) this.target;
             callback2.i(response2);
-            return j0.j.a;
+            return kotlin.Unit.INSTANCE;
         }
-        h.e("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

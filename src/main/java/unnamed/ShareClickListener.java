@@ -29,20 +29,20 @@ public final class ShareClickListener implements View.OnClickListener {
             if (i == 1) {
                 String email = ((Driver) this.detail).email != null ? ((Driver) this.detail).email : contact;
                 String subject = ((MissionContactDialog) this.host).getString(R.string.mission_email_subject);
-                j0.n.c.h.b(subject, "getString(R.string.mission_email_subject)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.mission_email_subject)");
                 // The SMS path uses the same buildEmailBody text as its message.
                 EmailRequest emailRequest = new EmailRequest(email, subject, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (Mission) ((Journey) this.location).destination));
-                m0.b.a.c.b().f(emailRequest);
+                org.greenrobot.eventbus.EventBus.getDefault().post(emailRequest);
                 return;
             }
             throw null;
         } else if (((Driver) this.detail).phoneNumber != null) {
             contact = ((Driver) this.detail).phoneNumber;
             SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (Mission) ((Journey) this.location).destination));
-            m0.b.a.c.b().f(smsRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
         } else {
             SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (Mission) ((Journey) this.location).destination));
-            m0.b.a.c.b().f(smsRequest);
+            org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
         }
     }
 

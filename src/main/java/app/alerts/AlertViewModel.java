@@ -16,17 +16,17 @@ import app.alert.section.AlertTypeItem;
 import app.common.util.time.CalendarUtils;
 import app.event2.SingleEvent;
 import app.shared.core.coroutines.SuspendBlock;
-import d0.a.Dispatchers;
-import h0.n.MutableLiveData;
-import h0.n.ViewModel;
-import j0.Unit;
-import j0.k.CollectionsKt;
-import j0.k.EmptyList;
-import j0.l.Continuation;
-import j0.l.i.a.DebugMetadata;
-import j0.l.i.a.SuspendLambda;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import ui.tree.b_2;
 
 import java.util.ArrayList;
@@ -67,11 +67,11 @@ public final class AlertViewModel extends ViewModel {
             public final Object invoke(Object obj) {
                 Continuation continuation = (Continuation) obj;
                 if (continuation == null) {
-                    Intrinsics.e("completion");
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     throw null;
                 }
                 LoadAlertsCoroutine coroutine = new LoadAlertsCoroutine(continuation);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -96,7 +96,7 @@ public final class AlertViewModel extends ViewModel {
                     // parent truck are dropped, and selected types play no part in this branch.
                     for (Alert alert : repository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime())) {
                         Truck truck = alert.parentTruck;
-                        if (truck != null && Intrinsics.a(truck.uuid, truckId)) {
+                        if (truck != null && Intrinsics.areEqual(truck.uuid, truckId)) {
                             truckAlerts.add(alert);
                         }
                     }
@@ -142,7 +142,7 @@ public final class AlertViewModel extends ViewModel {
                     // driver's uuid.
                     for (Alert alert : repository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime())) {
                         Driver driver = alert.parentDriver;
-                        if (driver != null && Intrinsics.a(driver.uuid, driverId)) {
+                        if (driver != null && Intrinsics.areEqual(driver.uuid, driverId)) {
                             driverAlerts.add(alert);
                         }
                     }
@@ -263,7 +263,7 @@ public final class AlertViewModel extends ViewModel {
                 }
                 sectionItems.j(sections);
                 loading.j(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             LoadAlertsCoroutine(Continuation continuation) {
@@ -272,7 +272,7 @@ public final class AlertViewModel extends ViewModel {
         }
 
         LoadAlertsCoroutine coroutine = new LoadAlertsCoroutine(null);
-        TruckData.TruckDataUtilsKt.launch(TruckData.TruckDataUtilsKt.coroutineScope(Dispatchers.b), null, 0, new SuspendBlock(coroutine, null), 3, null);
+        TruckData.TruckDataUtilsKt.launch(TruckData.TruckDataUtilsKt.coroutineScope(Dispatchers.IO), null, 0, new SuspendBlock(coroutine, null), 3, null);
     }
 
     /**
@@ -281,17 +281,17 @@ public final class AlertViewModel extends ViewModel {
      */
     public AlertViewModel(AlertsUseCase alertsInteractor, AlertPreferences toggleAlertReadInteractor, GetAddressFromLocationInteractor addressFromLocationInteractor) {
         if (alertsInteractor == null) {
-            Intrinsics.e("getAlertsInteractor");
+            Intrinsics.checkNotNullParameter(getAlertsInteractor, "getAlertsInteractor");
             throw null;
         } else if (toggleAlertReadInteractor == null) {
-            Intrinsics.e("toggleAlertReadInteractor");
+            Intrinsics.checkNotNullParameter(toggleAlertReadInteractor, "toggleAlertReadInteractor");
             throw null;
         } else if (addressFromLocationInteractor != null) {
             this.alertsInteractor = alertsInteractor;
             this.toggleAlertReadInteractor = toggleAlertReadInteractor;
             this.addressFromLocationInteractor = addressFromLocationInteractor;
         } else {
-            Intrinsics.e("getAddressFromLocationInteractor");
+            Intrinsics.checkNotNullParameter(getAddressFromLocationInteractor, "getAddressFromLocationInteractor");
             throw null;
         }
     }

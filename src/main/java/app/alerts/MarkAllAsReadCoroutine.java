@@ -7,12 +7,12 @@ import app.fleet.model.TruckData;
 import app.alert.message.AlertUpdatedEvent;
 import app.sync.usecase.AlertPreferences;
 import app.common.util.time.CalendarUtils;
-import j0.Unit;
-import j0.l.Continuation;
-import j0.l.i.a.DebugMetadata;
-import j0.l.i.a.SuspendLambda;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,11 +33,11 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
         Continuation continuation = (Continuation) obj;
         if (continuation != null) {
             MarkAllAsReadCoroutine coroutine = new MarkAllAsReadCoroutine(viewModel, alertId, alertTypeId, continuation);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
         }
-        Intrinsics.e("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
@@ -64,7 +64,7 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
                 // Unlike loadAlerts, the truck and driver filters here also require the alert type
                 // to be selected. Alerts of unselected types stay unread even though the truck or
                 // driver view lists them.
-                final boolean cond = isTypeSelected && truck != null && Intrinsics.a(truck.uuid, truckId);
+                final boolean cond = isTypeSelected && truck != null && Intrinsics.areEqual(truck.uuid, truckId);
                 if (cond) {
                     alerts.add(alert);
                 }
@@ -76,7 +76,7 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
                 for (Alert alert : listAllAlertsBetween) {
                     final boolean isTypeSelected = interactor.preferences.getSelectedAlertTypes().contains(alert.alertType);
                     Driver driver = alert.parentDriver;
-                    final boolean cond = isTypeSelected && driver != null && Intrinsics.a(driver.uuid, driverId);
+                    final boolean cond = isTypeSelected && driver != null && Intrinsics.areEqual(driver.uuid, driverId);
                     if (cond) {
                         alerts.add(alert);
                     }
@@ -99,13 +99,13 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
             }
         }
         // The AlertUpdatedEvent is passed on only after every alert has been marked.
-        m0.b.a.c eventBus = m0.b.a.c.b();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         AlertUpdatedEvent alertUpdatedEvent = new AlertUpdatedEvent();
         eventBus.f(alertUpdatedEvent);
         // Reloading with the same two ids rebuilds the tree from the repository so the unread
         // counts reflect the marks just made.
         viewModel.loadAlerts(alertId, alertTypeId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public MarkAllAsReadCoroutine(AlertViewModel alertViewModel, String alertId, String alertTypeId, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.auth;
 
-import j0.n.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Declaration order fixes each constant's ordinal value.

@@ -79,7 +79,7 @@ public final class AuthInterceptor implements Interceptor {
             case REFRESH_FAILED:
                 // Only a failed refresh posts SessionExpiredEvent; NO_SESSION and NO_INTERNET post
                 // nothing.
-                m0.b.a.c.b().f(new SessionExpiredEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SessionExpiredEvent());
                 // falls through: the request goes out unchanged
             default: // cases: NO_SESSION, NO_INTERNET, REFRESH_FAILED
                 request = original;

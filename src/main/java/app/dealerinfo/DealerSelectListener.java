@@ -5,8 +5,8 @@ import android.view.View;
 import app.fleet.model.Dealer;
 import app.client.main.ui.fleetnow.MyFleetNowViewModel;
 
-import j0.Lazy;
-import j0.q.KProperty;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 /**
  * A click asks MyFleetNowViewModel, resolved through the fragment's lazy delegate on first use, to

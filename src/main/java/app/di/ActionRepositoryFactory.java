@@ -30,7 +30,7 @@ public final class ActionRepositoryFactory extends Lambda implements Function2<S
         } else if (parameters != null) {
             return new HistoricalSearchHandler((HistoricalSearchRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -47,24 +47,24 @@ public final class ActivityDefinition extends Lambda implements Function2 {
             // If any line from here through the constructor throws, the view model is never built
             // and the exception leaves invoke.
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
-            DataSyncManager dataSyncManager = (DataSyncManager) scope.b(Reflection.a(DataSyncManager.class), null, null);
-            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.b(Reflection.a(GetAddressFromLocationInteractor.class), null, null);
-            GeocodingUseCase geocodingUseCase = (GeocodingUseCase) scope.b(Reflection.a(GeocodingUseCase.class), null, null);
-            LocationSearchUseCase locationSearchUseCase = (LocationSearchUseCase) scope.b(Reflection.a(LocationSearchUseCase.class), null, null);
-            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.a(ActiveTruckCounter.class), null, null);
-            DealerUseCase dealerUseCase = (DealerUseCase) scope.b(Reflection.a(DealerUseCase.class), null, null);
-            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.b(Reflection.a(PoiSynchronizer.class), null, null);
-            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.b(Reflection.a(AlertsUseCase.class), null, null);
-            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.b(Reflection.a(FenlaNorSynchronizer.class), null, null);
-            FleetSynchronizer fleetSynchronizer = (FleetSynchronizer) scope.b(Reflection.a(FleetSynchronizer.class), null, null);
-            HistoricalSearchHandler historicalSearchHandler = (HistoricalSearchHandler) scope.b(Reflection.a(HistoricalSearchHandler.class), null, null);
-            GeoJourneyUseCase geoJourneyUseCase = (GeoJourneyUseCase) scope.b(Reflection.a(GeoJourneyUseCase.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            DataSyncManager dataSyncManager = (DataSyncManager) scope.b(Reflection.getOrCreateKotlinClass(DataSyncManager.class), null, null);
+            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.b(Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class), null, null);
+            GeocodingUseCase geocodingUseCase = (GeocodingUseCase) scope.b(Reflection.getOrCreateKotlinClass(GeocodingUseCase.class), null, null);
+            LocationSearchUseCase locationSearchUseCase = (LocationSearchUseCase) scope.b(Reflection.getOrCreateKotlinClass(LocationSearchUseCase.class), null, null);
+            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
+            DealerUseCase dealerUseCase = (DealerUseCase) scope.b(Reflection.getOrCreateKotlinClass(DealerUseCase.class), null, null);
+            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, null);
+            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.b(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null);
+            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null);
+            FleetSynchronizer fleetSynchronizer = (FleetSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(FleetSynchronizer.class), null, null);
+            HistoricalSearchHandler historicalSearchHandler = (HistoricalSearchHandler) scope.b(Reflection.getOrCreateKotlinClass(HistoricalSearchHandler.class), null, null);
+            GeoJourneyUseCase geoJourneyUseCase = (GeoJourneyUseCase) scope.b(Reflection.getOrCreateKotlinClass(GeoJourneyUseCase.class), null, null);
             // Fourteen arguments, in the MyFleetNowViewModel constructor order. A new dependency
             // needs a local above and a matching slot here.
             return new MyFleetNowViewModel(context, optifleetPreferences, dataSyncManager, getAddressFromLocationInteractor, geocodingUseCase, locationSearchUseCase, activeTruckCounter, dealerUseCase, poiSynchronizer, alertsUseCase, fenlaNorSynchronizer, fleetSynchronizer, historicalSearchHandler, geoJourneyUseCase);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

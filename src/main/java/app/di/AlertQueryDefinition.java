@@ -30,11 +30,11 @@ public final class AlertQueryDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
-            TripRepository tripRepository = (TripRepository) scope.b(Reflection.a(TripRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            TripRepository tripRepository = (TripRepository) scope.b(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
             return new AlertsUseCase(optifleetPreferences, tripRepository);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

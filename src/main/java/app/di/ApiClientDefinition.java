@@ -40,21 +40,21 @@ public final class ApiClientDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters == null) {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
-        } else if (((OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null)).isNotificationsEnabled()) {
+        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNotificationsEnabled()) {
             return new DemoPoiSource(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
             // The implementation and its base URL depend on the stored preference flags
-            if (((OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null)).isLoggedIn()) {
+            if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isLoggedIn()) {
                 Context context = TruckDataUtilsKt.getAndroidContext(scope);
-                SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.a(SessionRepository.class), null, null);
+                SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
                 // Both network sources take the same context and session but different base URLs.
                 // Keep each URL paired with its class.
                 dataSource = new PoiSync(context, "https://api.vendor-one.example/", sessionRepository);
             } else {
                 Context context = TruckDataUtilsKt.getAndroidContext(scope);
-                SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.a(SessionRepository.class), null, null);
+                SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
                 dataSource = new PoiRepository(context, "https://www.vendor-two.example/rest-api/", sessionRepository);
             }
             return dataSource;

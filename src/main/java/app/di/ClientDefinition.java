@@ -36,27 +36,27 @@ public final class ClientDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters == null) {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
-        } else if (((OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null)).isNotificationsEnabled()) {
+        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNotificationsEnabled()) {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.a(GeocodingRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AlertGenerator(context, geocodingRepository, optifleetPreferences);
-        } else if (((OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null)).isLoggedIn()) {
+        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isLoggedIn()) {
             // The remaining implementations differ by class and base URL
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.a(SessionRepository.class), null, null);
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.a(GeocodingRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
+            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             // Both network classes take the same five arguments and differ only in class and base
             // URL. Keep each URL paired with its class.
             return new AlertSyncRepository(context, "https://api.vendor-one.example/", sessionRepository, geocodingRepository, optifleetPreferences);
         } else {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.a(SessionRepository.class), null, null);
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.a(GeocodingRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
+            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AlertRemoteRepository(context, "https://www.vendor-two.example/rest-api/", sessionRepository, geocodingRepository, optifleetPreferences);
         }
     }

@@ -27,7 +27,7 @@ public final class ConnectionStoreFactory extends Lambda implements Function2<Sc
         } else if (parameters != null) {
             return new SearchHistoryStore(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

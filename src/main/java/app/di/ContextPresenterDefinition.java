@@ -34,10 +34,10 @@ public final class ContextPresenterDefinition extends Lambda implements Function
             // The context is obtained first. If that throws, FleetSearchUseCase is never
             // requested.
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.b(Reflection.a(FleetSearchUseCase.class), null, null);
+            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.b(Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, null);
             return new DriverListViewModel(context, fleetSearchUseCase);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

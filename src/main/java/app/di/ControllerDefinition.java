@@ -36,18 +36,18 @@ public final class ControllerDefinition extends Lambda implements Function2 {
             throw null;
         } else if (parameters != null) {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             // FenlaNorSynchronizer and FenlaNorPreferences are each built from the preferences and
             // LocationRepository. They receive them in opposite argument orders.
-            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.b(Reflection.a(FenlaNorSynchronizer.class), null, null);
-            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.b(Reflection.a(FleetSearchUseCase.class), null, null);
-            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.a(ActiveTruckCounter.class), null, null);
-            FenlaNorPreferences fenlaNorPreferences = (FenlaNorPreferences) scope.b(Reflection.a(FenlaNorPreferences.class), null, null);
+            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null);
+            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.b(Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, null);
+            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
+            FenlaNorPreferences fenlaNorPreferences = (FenlaNorPreferences) scope.b(Reflection.getOrCreateKotlinClass(FenlaNorPreferences.class), null, null);
             // The argument order must match the FenlanorViewModel constructor. All six
             // dependencies are obtained before it runs.
             return new FenlanorViewModel(context, optifleetPreferences, fenlaNorSynchronizer, fleetSearchUseCase, activeTruckCounter, fenlaNorPreferences);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

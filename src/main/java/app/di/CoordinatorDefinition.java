@@ -32,14 +32,14 @@ public final class CoordinatorDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.b(Reflection.a(AlertsUseCase.class), null, null);
-            AlertPreferences alertPreferences = (AlertPreferences) scope.b(Reflection.a(AlertPreferences.class), null, null);
-            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.b(Reflection.a(GetAddressFromLocationInteractor.class), null, null);
+            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.b(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null);
+            AlertPreferences alertPreferences = (AlertPreferences) scope.b(Reflection.getOrCreateKotlinClass(AlertPreferences.class), null, null);
+            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.b(Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class), null, null);
             // The arguments follow the AlertViewModel constructor order. Keep them matched when
             // that signature changes.
             return new AlertViewModel(alertsUseCase, alertPreferences, getAddressFromLocationInteractor);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -31,11 +31,11 @@ public final class DriverDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
-            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.a(VehicleRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
             return new ActiveTruckCounter(optifleetPreferences, vehicleRepository);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -34,10 +34,10 @@ public final class FileLoaderDefinition extends Lambda implements Function2 {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
             // This cast throws ClassCastException if the object returned is not an
             // ActiveTruckCounter.
-            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.a(ActiveTruckCounter.class), null, null);
+            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
             return new TruckListViewModel(context, activeTruckCounter);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

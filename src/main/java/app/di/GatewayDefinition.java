@@ -31,11 +31,11 @@ public final class GatewayDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
-            LocationRepository locationRepository = (LocationRepository) scope.b(Reflection.a(LocationRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            LocationRepository locationRepository = (LocationRepository) scope.b(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null);
             return new FenlaNorPreferences(optifleetPreferences, locationRepository);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

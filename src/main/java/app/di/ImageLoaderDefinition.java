@@ -34,10 +34,10 @@ public final class ImageLoaderDefinition extends Lambda implements Function2 {
             // The context is obtained first. If that throws, FleetJourneyUseCase is never
             // requested.
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            FleetJourneyUseCase fleetJourneyUseCase = (FleetJourneyUseCase) scope.b(Reflection.a(FleetJourneyUseCase.class), null, null);
+            FleetJourneyUseCase fleetJourneyUseCase = (FleetJourneyUseCase) scope.b(Reflection.getOrCreateKotlinClass(FleetJourneyUseCase.class), null, null);
             return new ClosestTruckViewModel(context, fleetJourneyUseCase);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class LocalStorageFactory extends Lambda implements Function2<Scope
         } else if (parameters != null) {
             return new DealerFileRepository(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class PreferencesFactory extends Lambda implements Function2<Scope,
         } else if (parameters != null) {
             return new SecureTokenStorage(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

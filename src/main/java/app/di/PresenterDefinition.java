@@ -30,10 +30,10 @@ public final class PresenterDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.b(Reflection.a(PoiSynchronizer.class), null, null);
+            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, null);
             return new PoiViewModel(poiSynchronizer);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

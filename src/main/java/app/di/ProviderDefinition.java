@@ -30,10 +30,10 @@ public final class ProviderDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.a(GeocodingRepository.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
             return new GetAddressFromLocationInteractor(geocodingRepository);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -50,7 +50,7 @@ import app.ui.keyboard.SettingsViewModel;
 import app.ui.lexicon.LexiconViewModel;
 import app.widget.WidgetUpdater;
 import melbetro.FleetStatViewModel;
-import j0.n.c.n;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -85,9 +85,9 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // AlertRepository
         ApiClientDefinition apiClientDefinition = ApiClientDefinition.INSTANCE;
-        // The entry is tied to its type only through the class literal given to n.a. The generic
+        // The entry is tied to its type only through the class literal given to Reflection.a. The generic
         // argument is erased at runtime, so keep the two naming the same class by hand.
-        a<AlertRepository> alertRepository = new a<AlertRepository>(null, null, n.a(AlertRepository.class));
+        a<AlertRepository> alertRepository = new a<AlertRepository>(null, null, Reflection.getOrCreateKotlinClass(AlertRepository.class));
         // The factory is paired with the type here, by position only. Factory names often do not
         // match the type they serve, as ApiClientDefinition does not match AlertRepository, so
         // move or rename both lines together.
@@ -106,7 +106,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // VehicleRepository
         LocalOrRemoteStoreFactory localOrRemoteStoreFactory = LocalOrRemoteStoreFactory.instance;
-        a<VehicleRepository> vehicleRepository = new a<VehicleRepository>(null, null, n.a(VehicleRepository.class));
+        a<VehicleRepository> vehicleRepository = new a<VehicleRepository>(null, null, Reflection.getOrCreateKotlinClass(VehicleRepository.class));
         vehicleRepository.c_3 = localOrRemoteStoreFactory;
         vehicleRepository.f = 2;
         b_2 vehicleRepositoryOptions = vehicleRepository.d;
@@ -116,7 +116,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // LocationRepository
         BackendSelector backendSelector = BackendSelector.INSTANCE;
-        a<LocationRepository> locationRepository = new a<LocationRepository>(null, null, n.a(LocationRepository.class));
+        a<LocationRepository> locationRepository = new a<LocationRepository>(null, null, Reflection.getOrCreateKotlinClass(LocationRepository.class));
         locationRepository.c_3 = backendSelector;
         locationRepository.f = 2;
         b_2 locationRepositoryOptions = locationRepository.d;
@@ -126,7 +126,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // TripRepository
         ClientDefinition clientDefinition = ClientDefinition.INSTANCE;
-        a<TripRepository> tripRepository = new a<TripRepository>(null, null, n.a(TripRepository.class));
+        a<TripRepository> tripRepository = new a<TripRepository>(null, null, Reflection.getOrCreateKotlinClass(TripRepository.class));
         tripRepository.c_3 = clientDefinition;
         tripRepository.f = 2;
         b_2 tripRepositoryOptions = tripRepository.d;
@@ -136,7 +136,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // ConfigRepository
         RemoteDataSourceFactory remoteDataSourceFactory = RemoteDataSourceFactory.instance;
-        a<ConfigRepository> configRepository = new a<ConfigRepository>(null, null, n.a(ConfigRepository.class));
+        a<ConfigRepository> configRepository = new a<ConfigRepository>(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
         configRepository.c_3 = remoteDataSourceFactory;
         configRepository.f = 2;
         b_2 configRepositoryOptions = configRepository.d;
@@ -147,7 +147,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
         AuthServiceFactory authServiceFactory = AuthServiceFactory.instance;
         // Written with its full package name because the simple name a already refers to the
         // imported m0.c.c.g.a in this file.
-        a<b.g.b.b.c.a> sessionRepository = new a<b.g.b.b.c.a>(null, null, n.a(b.g.b.b.c.a.class));
+        a<b.g.b.b.c.a> sessionRepository = new a<b.g.b.b.c.a>(null, null, Reflection.getOrCreateKotlinClass(b.g.b.b.c.a.class));
         sessionRepository.c_3 = authServiceFactory;
         sessionRepository.f = 2;
         b_2 sessionRepositoryOptions = sessionRepository.d;
@@ -158,7 +158,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
         PreferencesFactory preferencesFactory = PreferencesFactory.instance;
         // The same applies here: b_2 is already the imported m0.c.c.g.b_2, so this type needs its
         // full name.
-        a<b.g.b.b.c.b_2> tokenStore = new a<b.g.b.b.c.b_2>(null, null, n.a(b.g.b.b.c.b_2.class));
+        a<b.g.b.b.c.b_2> tokenStore = new a<b.g.b.b.c.b_2>(null, null, Reflection.getOrCreateKotlinClass(b.g.b.b.c.b_2.class));
         tokenStore.c_3 = preferencesFactory;
         tokenStore.f = 2;
         b_2 tokenStoreOptions = tokenStore.d;
@@ -168,7 +168,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // HistoricalSearchRepository
         ConnectionStoreFactory connectionStoreFactory = ConnectionStoreFactory.instance;
-        a<HistoricalSearchRepository> historicalSearchRepository = new a<HistoricalSearchRepository>(null, null, n.a(HistoricalSearchRepository.class));
+        a<HistoricalSearchRepository> historicalSearchRepository = new a<HistoricalSearchRepository>(null, null, Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class));
         historicalSearchRepository.c_3 = connectionStoreFactory;
         historicalSearchRepository.f = 2;
         b_2 historicalSearchRepositoryOptions = historicalSearchRepository.d;
@@ -178,7 +178,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // DriverRepository
         LocalStorageFactory localStorageFactory = LocalStorageFactory.instance;
-        a<DriverRepository> driverRepository = new a<DriverRepository>(null, null, n.a(DriverRepository.class));
+        a<DriverRepository> driverRepository = new a<DriverRepository>(null, null, Reflection.getOrCreateKotlinClass(DriverRepository.class));
         driverRepository.c_3 = localStorageFactory;
         driverRepository.f = 2;
         b_2 driverRepositoryOptions = driverRepository.d;
@@ -188,7 +188,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // OptifleetPreferences
         ApiClientFactory apiClientFactory = ApiClientFactory.INSTANCE;
-        a<OptifleetPreferences> optifleetPreferences = new a<OptifleetPreferences>(null, null, n.a(OptifleetPreferences.class));
+        a<OptifleetPreferences> optifleetPreferences = new a<OptifleetPreferences>(null, null, Reflection.getOrCreateKotlinClass(OptifleetPreferences.class));
         optifleetPreferences.c_3 = apiClientFactory;
         optifleetPreferences.f = 2;
         b_2 optifleetPreferencesOptions = optifleetPreferences.d;
@@ -198,7 +198,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // RouteLoader
         ContextStoreFactory contextStoreFactory = ContextStoreFactory.INSTANCE;
-        a<RouteLoader> routeLoader = new a<RouteLoader>(null, null, n.a(RouteLoader.class));
+        a<RouteLoader> routeLoader = new a<RouteLoader>(null, null, Reflection.getOrCreateKotlinClass(RouteLoader.class));
         routeLoader.c_3 = contextStoreFactory;
         routeLoader.f = 2;
         b_2 routeLoaderOptions = routeLoader.d;
@@ -208,7 +208,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // GeocodingRepository
         EmptyServiceFactory emptyServiceFactory = EmptyServiceFactory.INSTANCE;
-        a<GeocodingRepository> geocodingRepository = new a<GeocodingRepository>(null, null, n.a(GeocodingRepository.class));
+        a<GeocodingRepository> geocodingRepository = new a<GeocodingRepository>(null, null, Reflection.getOrCreateKotlinClass(GeocodingRepository.class));
         geocodingRepository.c_3 = emptyServiceFactory;
         geocodingRepository.f = 2;
         b_2 geocodingRepositoryOptions = geocodingRepository.d;
@@ -218,7 +218,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // PreferencesHolder
         DeviceStateFactory deviceStateFactory = DeviceStateFactory.INSTANCE;
-        a<PreferencesHolder> preferencesHolder = new a<PreferencesHolder>(null, null, n.a(PreferencesHolder.class));
+        a<PreferencesHolder> preferencesHolder = new a<PreferencesHolder>(null, null, Reflection.getOrCreateKotlinClass(PreferencesHolder.class));
         preferencesHolder.c_3 = deviceStateFactory;
         preferencesHolder.f = 2;
         b_2 preferencesHolderOptions = preferencesHolder.d;
@@ -228,7 +228,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // PreferencesAccessor
         SettingsFactory settingsFactory = SettingsFactory.INSTANCE;
-        a<PreferencesAccessor> preferencesAccessor = new a<PreferencesAccessor>(null, null, n.a(PreferencesAccessor.class));
+        a<PreferencesAccessor> preferencesAccessor = new a<PreferencesAccessor>(null, null, Reflection.getOrCreateKotlinClass(PreferencesAccessor.class));
         preferencesAccessor.c_3 = settingsFactory;
         preferencesAccessor.f = 2;
         b_2 preferencesAccessorOptions = preferencesAccessor.d;
@@ -238,7 +238,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // LoginStateChecker
         RouteFactory routeFactory = RouteFactory.INSTANCE;
-        a<LoginStateChecker> loginStateChecker = new a<LoginStateChecker>(null, null, n.a(LoginStateChecker.class));
+        a<LoginStateChecker> loginStateChecker = new a<LoginStateChecker>(null, null, Reflection.getOrCreateKotlinClass(LoginStateChecker.class));
         loginStateChecker.c_3 = routeFactory;
         loginStateChecker.f = 2;
         b_2 loginStateCheckerOptions = loginStateChecker.d;
@@ -248,7 +248,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // DataSyncManager
         AlertServiceFactory alertServiceFactory = AlertServiceFactory.INSTANCE;
-        a<DataSyncManager> dataSyncManager = new a<DataSyncManager>(null, null, n.a(DataSyncManager.class));
+        a<DataSyncManager> dataSyncManager = new a<DataSyncManager>(null, null, Reflection.getOrCreateKotlinClass(DataSyncManager.class));
         dataSyncManager.c_3 = alertServiceFactory;
         dataSyncManager.f = 2;
         b_2 dataSyncManagerOptions = dataSyncManager.d;
@@ -258,7 +258,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // UserUseCase
         VehicleFactory vehicleFactory = VehicleFactory.INSTANCE;
-        a<UserUseCase> userUseCase = new a<UserUseCase>(null, null, n.a(UserUseCase.class));
+        a<UserUseCase> userUseCase = new a<UserUseCase>(null, null, Reflection.getOrCreateKotlinClass(UserUseCase.class));
         userUseCase.c_3 = vehicleFactory;
         userUseCase.f = 2;
         b_2 userUseCaseOptions = userUseCase.d;
@@ -268,7 +268,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // UserSessionHandler
         ProfileFactory profileFactory = ProfileFactory.INSTANCE;
-        a<UserSessionHandler> userSessionHandler = new a<UserSessionHandler>(null, null, n.a(UserSessionHandler.class));
+        a<UserSessionHandler> userSessionHandler = new a<UserSessionHandler>(null, null, Reflection.getOrCreateKotlinClass(UserSessionHandler.class));
         userSessionHandler.c_3 = profileFactory;
         userSessionHandler.f = 2;
         b_2 userSessionHandlerOptions = userSessionHandler.d;
@@ -278,7 +278,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // SessionInitializer
         ReportFactory reportFactory = ReportFactory.INSTANCE;
-        a<SessionInitializer> sessionInitializer = new a<SessionInitializer>(null, null, n.a(SessionInitializer.class));
+        a<SessionInitializer> sessionInitializer = new a<SessionInitializer>(null, null, Reflection.getOrCreateKotlinClass(SessionInitializer.class));
         sessionInitializer.c_3 = reportFactory;
         sessionInitializer.f = 2;
         b_2 sessionInitializerOptions = sessionInitializer.d;
@@ -288,7 +288,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // AllDataSync
         RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
-        a<AllDataSync> allDataSync = new a<AllDataSync>(null, null, n.a(AllDataSync.class));
+        a<AllDataSync> allDataSync = new a<AllDataSync>(null, null, Reflection.getOrCreateKotlinClass(AllDataSync.class));
         allDataSync.c_3 = repositoryDefinition;
         allDataSync.f = 2;
         b_2 allDataSyncOptions = allDataSync.d;
@@ -298,7 +298,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // PoiSynchronizer
         SessionStoreDefinition sessionStoreDefinition = SessionStoreDefinition.INSTANCE;
-        a<PoiSynchronizer> poiSynchronizer = new a<PoiSynchronizer>(null, null, n.a(PoiSynchronizer.class));
+        a<PoiSynchronizer> poiSynchronizer = new a<PoiSynchronizer>(null, null, Reflection.getOrCreateKotlinClass(PoiSynchronizer.class));
         poiSynchronizer.c_3 = sessionStoreDefinition;
         // From here on the value 2 is set through b(2) rather than by a direct write to f.
         poiSynchronizer.b(2);
@@ -309,7 +309,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // FleetSearchUseCase
         TripSourceDefinition tripSourceDefinition = TripSourceDefinition.INSTANCE;
-        a<FleetSearchUseCase> fleetSearchUseCase = new a<FleetSearchUseCase>(null, null, n.a(FleetSearchUseCase.class));
+        a<FleetSearchUseCase> fleetSearchUseCase = new a<FleetSearchUseCase>(null, null, Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class));
         fleetSearchUseCase.c_3 = tripSourceDefinition;
         fleetSearchUseCase.b(2);
         b_2 fleetSearchUseCaseOptions = fleetSearchUseCase.d;
@@ -319,7 +319,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // ActiveTruckCounter
         DriverDefinition driverDefinition = DriverDefinition.INSTANCE;
-        a<ActiveTruckCounter> activeTruckCounter = new a<ActiveTruckCounter>(null, null, n.a(ActiveTruckCounter.class));
+        a<ActiveTruckCounter> activeTruckCounter = new a<ActiveTruckCounter>(null, null, Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class));
         activeTruckCounter.c_3 = driverDefinition;
         activeTruckCounter.b(2);
         b_2 activeTruckCounterOptions = activeTruckCounter.d;
@@ -329,7 +329,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // AlertsUseCase
         AlertQueryDefinition alertQueryDefinition = AlertQueryDefinition.INSTANCE;
-        a<AlertsUseCase> alertsUseCase = new a<AlertsUseCase>(null, null, n.a(AlertsUseCase.class));
+        a<AlertsUseCase> alertsUseCase = new a<AlertsUseCase>(null, null, Reflection.getOrCreateKotlinClass(AlertsUseCase.class));
         alertsUseCase.c_3 = alertQueryDefinition;
         alertsUseCase.b(2);
         b_2 alertsUseCaseOptions = alertsUseCase.d;
@@ -339,7 +339,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // FenlaNorSynchronizer
         MapperDefinition mapperDefinition = MapperDefinition.INSTANCE;
-        a<FenlaNorSynchronizer> fenlaNorSynchronizer = new a<FenlaNorSynchronizer>(null, null, n.a(FenlaNorSynchronizer.class));
+        a<FenlaNorSynchronizer> fenlaNorSynchronizer = new a<FenlaNorSynchronizer>(null, null, Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class));
         fenlaNorSynchronizer.c_3 = mapperDefinition;
         fenlaNorSynchronizer.b(2);
         b_2 fenlaNorSynchronizerOptions = fenlaNorSynchronizer.d;
@@ -349,7 +349,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // FenlaNorPreferences
         GatewayDefinition gatewayDefinition = GatewayDefinition.INSTANCE;
-        a<FenlaNorPreferences> fenlaNorPreferences = new a<FenlaNorPreferences>(null, null, n.a(FenlaNorPreferences.class));
+        a<FenlaNorPreferences> fenlaNorPreferences = new a<FenlaNorPreferences>(null, null, Reflection.getOrCreateKotlinClass(FenlaNorPreferences.class));
         fenlaNorPreferences.c_3 = gatewayDefinition;
         fenlaNorPreferences.b(2);
         b_2 fenlaNorPreferencesOptions = fenlaNorPreferences.d;
@@ -359,7 +359,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // AlertPreferences
         StoreDefinition storeDefinition = StoreDefinition.INSTANCE;
-        a<AlertPreferences> alertPreferences = new a<AlertPreferences>(null, null, n.a(AlertPreferences.class));
+        a<AlertPreferences> alertPreferences = new a<AlertPreferences>(null, null, Reflection.getOrCreateKotlinClass(AlertPreferences.class));
         alertPreferences.c_3 = storeDefinition;
         alertPreferences.b(2);
         b_2 alertPreferencesOptions = alertPreferences.d;
@@ -369,7 +369,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // GetAddressFromLocationInteractor
         ProviderDefinition providerDefinition = ProviderDefinition.INSTANCE;
-        a<GetAddressFromLocationInteractor> getAddressFromLocationInteractor = new a<GetAddressFromLocationInteractor>(null, null, n.a(GetAddressFromLocationInteractor.class));
+        a<GetAddressFromLocationInteractor> getAddressFromLocationInteractor = new a<GetAddressFromLocationInteractor>(null, null, Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class));
         getAddressFromLocationInteractor.c_3 = providerDefinition;
         getAddressFromLocationInteractor.b(2);
         b_2 getAddressFromLocationInteractorOptions = getAddressFromLocationInteractor.d;
@@ -379,7 +379,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // GeocodingUseCase
         TruckRepositoryFactory truckRepositoryFactory = TruckRepositoryFactory.instance;
-        a<GeocodingUseCase> geocodingUseCase = new a<GeocodingUseCase>(null, null, n.a(GeocodingUseCase.class));
+        a<GeocodingUseCase> geocodingUseCase = new a<GeocodingUseCase>(null, null, Reflection.getOrCreateKotlinClass(GeocodingUseCase.class));
         geocodingUseCase.c_3 = truckRepositoryFactory;
         geocodingUseCase.b(2);
         b_2 geocodingUseCaseOptions = geocodingUseCase.d;
@@ -389,7 +389,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // DealerUseCase
         SettingsRepositoryFactory settingsRepositoryFactory = SettingsRepositoryFactory.instance;
-        a<DealerUseCase> dealerUseCase = new a<DealerUseCase>(null, null, n.a(DealerUseCase.class));
+        a<DealerUseCase> dealerUseCase = new a<DealerUseCase>(null, null, Reflection.getOrCreateKotlinClass(DealerUseCase.class));
         dealerUseCase.c_3 = settingsRepositoryFactory;
         dealerUseCase.b(2);
         b_2 dealerUseCaseOptions = dealerUseCase.d;
@@ -399,7 +399,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // HistoricalSearchHandler
         ActionRepositoryFactory actionRepositoryFactory = ActionRepositoryFactory.instance;
-        a<HistoricalSearchHandler> historicalSearchHandler = new a<HistoricalSearchHandler>(null, null, n.a(HistoricalSearchHandler.class));
+        a<HistoricalSearchHandler> historicalSearchHandler = new a<HistoricalSearchHandler>(null, null, Reflection.getOrCreateKotlinClass(HistoricalSearchHandler.class));
         historicalSearchHandler.c_3 = actionRepositoryFactory;
         historicalSearchHandler.b(2);
         b_2 historicalSearchHandlerOptions = historicalSearchHandler.d;
@@ -409,7 +409,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // LocationSearchUseCase
         TripRepositoryFactory tripRepositoryFactory = TripRepositoryFactory.instance;
-        a<LocationSearchUseCase> locationSearchUseCase = new a<LocationSearchUseCase>(null, null, n.a(LocationSearchUseCase.class));
+        a<LocationSearchUseCase> locationSearchUseCase = new a<LocationSearchUseCase>(null, null, Reflection.getOrCreateKotlinClass(LocationSearchUseCase.class));
         locationSearchUseCase.c_3 = tripRepositoryFactory;
         locationSearchUseCase.b(2);
         b_2 locationSearchUseCaseOptions = locationSearchUseCase.d;
@@ -419,7 +419,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // FleetSynchronizer
         VehicleRepositoryFactory vehicleRepositoryFactory = VehicleRepositoryFactory.instance;
-        a<FleetSynchronizer> fleetSynchronizer = new a<FleetSynchronizer>(null, null, n.a(FleetSynchronizer.class));
+        a<FleetSynchronizer> fleetSynchronizer = new a<FleetSynchronizer>(null, null, Reflection.getOrCreateKotlinClass(FleetSynchronizer.class));
         fleetSynchronizer.c_3 = vehicleRepositoryFactory;
         fleetSynchronizer.b(2);
         b_2 fleetSynchronizerOptions = fleetSynchronizer.d;
@@ -429,7 +429,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // FleetJourneyUseCase
         ReportViewModelFactory reportViewModelFactory = ReportViewModelFactory.INSTANCE;
-        a<FleetJourneyUseCase> fleetJourneyUseCase = new a<FleetJourneyUseCase>(null, null, n.a(FleetJourneyUseCase.class));
+        a<FleetJourneyUseCase> fleetJourneyUseCase = new a<FleetJourneyUseCase>(null, null, Reflection.getOrCreateKotlinClass(FleetJourneyUseCase.class));
         fleetJourneyUseCase.c_3 = reportViewModelFactory;
         fleetJourneyUseCase.b(2);
         b_2 fleetJourneyUseCaseOptions = fleetJourneyUseCase.d;
@@ -439,7 +439,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // DealerJourneyUseCase
         TripListFactory tripListFactory = TripListFactory.INSTANCE;
-        a<DealerJourneyUseCase> dealerJourneyUseCase = new a<DealerJourneyUseCase>(null, null, n.a(DealerJourneyUseCase.class));
+        a<DealerJourneyUseCase> dealerJourneyUseCase = new a<DealerJourneyUseCase>(null, null, Reflection.getOrCreateKotlinClass(DealerJourneyUseCase.class));
         dealerJourneyUseCase.c_3 = tripListFactory;
         dealerJourneyUseCase.b(2);
         b_2 dealerJourneyUseCaseOptions = dealerJourneyUseCase.d;
@@ -449,7 +449,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // GeoJourneyUseCase
         UserSessionFactory userSessionFactory = UserSessionFactory.INSTANCE;
-        a<GeoJourneyUseCase> geoJourneyUseCase = new a<GeoJourneyUseCase>(null, null, n.a(GeoJourneyUseCase.class));
+        a<GeoJourneyUseCase> geoJourneyUseCase = new a<GeoJourneyUseCase>(null, null, Reflection.getOrCreateKotlinClass(GeoJourneyUseCase.class));
         geoJourneyUseCase.c_3 = userSessionFactory;
         geoJourneyUseCase.b(2);
         b_2 geoJourneyUseCaseOptions = geoJourneyUseCase.d;
@@ -459,7 +459,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // WidgetUpdater
         ConnectionFactory connectionFactory = ConnectionFactory.INSTANCE;
-        a<WidgetUpdater> widgetUpdater = new a<WidgetUpdater>(null, null, n.a(WidgetUpdater.class));
+        a<WidgetUpdater> widgetUpdater = new a<WidgetUpdater>(null, null, Reflection.getOrCreateKotlinClass(WidgetUpdater.class));
         widgetUpdater.c_3 = connectionFactory;
         // This is the only entry given 1 instead of 2. Bringing it in line with the others changes
         // how this single entry is set up.
@@ -472,7 +472,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
         // ViewModels
         // ContactViewModel
         NotificationFactory notificationFactory = NotificationFactory.INSTANCE;
-        a<ContactViewModel> contactViewModel = new a<ContactViewModel>(null, null, n.a(ContactViewModel.class));
+        a<ContactViewModel> contactViewModel = new a<ContactViewModel>(null, null, Reflection.getOrCreateKotlinClass(ContactViewModel.class));
         contactViewModel.c_3 = notificationFactory;
         contactViewModel.b(2);
         b_2 contactViewModelOptions = contactViewModel.d;
@@ -486,7 +486,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // StartupViewModel
         ViewModelGraphFactory viewModelGraphFactory = ViewModelGraphFactory.INSTANCE;
-        a<StartupViewModel> startupViewModel = new a<StartupViewModel>(null, null, n.a(StartupViewModel.class));
+        a<StartupViewModel> startupViewModel = new a<StartupViewModel>(null, null, Reflection.getOrCreateKotlinClass(StartupViewModel.class));
         startupViewModel.c_3 = viewModelGraphFactory;
         startupViewModel.b(2);
         b_2 startupViewModelOptions = startupViewModel.d;
@@ -497,7 +497,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // MainViewModel
         DashboardFactory dashboardFactory = DashboardFactory.INSTANCE;
-        a<MainViewModel> mainViewModel = new a<MainViewModel>(null, null, n.a(MainViewModel.class));
+        a<MainViewModel> mainViewModel = new a<MainViewModel>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
         mainViewModel.c_3 = dashboardFactory;
         mainViewModel.b(2);
         b_2 mainViewModelOptions = mainViewModel.d;
@@ -508,7 +508,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // LexiconViewModel
         HttpClientFactory httpClientFactory = HttpClientFactory.INSTANCE;
-        a<LexiconViewModel> lexiconViewModel = new a<LexiconViewModel>(null, null, n.a(LexiconViewModel.class));
+        a<LexiconViewModel> lexiconViewModel = new a<LexiconViewModel>(null, null, Reflection.getOrCreateKotlinClass(LexiconViewModel.class));
         lexiconViewModel.c_3 = httpClientFactory;
         lexiconViewModel.b(2);
         b_2 lexiconViewModelOptions = lexiconViewModel.d;
@@ -519,7 +519,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // SettingsViewModel
         MapFactory mapFactory = MapFactory.INSTANCE;
-        a<SettingsViewModel> settingsViewModel = new a<SettingsViewModel>(null, null, n.a(SettingsViewModel.class));
+        a<SettingsViewModel> settingsViewModel = new a<SettingsViewModel>(null, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class));
         settingsViewModel.c_3 = mapFactory;
         settingsViewModel.b(2);
         b_2 settingsViewModelOptions = settingsViewModel.d;
@@ -530,7 +530,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // PoiViewModel
         PresenterDefinition presenterDefinition = PresenterDefinition.INSTANCE;
-        a<PoiViewModel> poiViewModel = new a<PoiViewModel>(null, null, n.a(PoiViewModel.class));
+        a<PoiViewModel> poiViewModel = new a<PoiViewModel>(null, null, Reflection.getOrCreateKotlinClass(PoiViewModel.class));
         poiViewModel.c_3 = presenterDefinition;
         poiViewModel.b(2);
         b_2 poiViewModelOptions = poiViewModel.d;
@@ -541,7 +541,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // DriverListViewModel
         ContextPresenterDefinition contextPresenterDefinition = ContextPresenterDefinition.INSTANCE;
-        a<DriverListViewModel> driverListViewModel = new a<DriverListViewModel>(null, null, n.a(DriverListViewModel.class));
+        a<DriverListViewModel> driverListViewModel = new a<DriverListViewModel>(null, null, Reflection.getOrCreateKotlinClass(DriverListViewModel.class));
         driverListViewModel.c_3 = contextPresenterDefinition;
         driverListViewModel.b(2);
         b_2 driverListViewModelOptions = driverListViewModel.d;
@@ -552,7 +552,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // TruckListViewModel
         FileLoaderDefinition fileLoaderDefinition = FileLoaderDefinition.INSTANCE;
-        a<TruckListViewModel> truckListViewModel = new a<TruckListViewModel>(null, null, n.a(TruckListViewModel.class));
+        a<TruckListViewModel> truckListViewModel = new a<TruckListViewModel>(null, null, Reflection.getOrCreateKotlinClass(TruckListViewModel.class));
         truckListViewModel.c_3 = fileLoaderDefinition;
         truckListViewModel.b(2);
         b_2 truckListViewModelOptions = truckListViewModel.d;
@@ -563,7 +563,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // AlertViewModel
         CoordinatorDefinition coordinatorDefinition = CoordinatorDefinition.INSTANCE;
-        a<AlertViewModel> alertViewModel = new a<AlertViewModel>(null, null, n.a(AlertViewModel.class));
+        a<AlertViewModel> alertViewModel = new a<AlertViewModel>(null, null, Reflection.getOrCreateKotlinClass(AlertViewModel.class));
         alertViewModel.c_3 = coordinatorDefinition;
         alertViewModel.b(2);
         b_2 alertViewModelOptions = alertViewModel.d;
@@ -574,7 +574,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // FenlanorViewModel
         ControllerDefinition controllerDefinition = ControllerDefinition.INSTANCE;
-        a<FenlanorViewModel> fenlanorViewModel = new a<FenlanorViewModel>(null, null, n.a(FenlanorViewModel.class));
+        a<FenlanorViewModel> fenlanorViewModel = new a<FenlanorViewModel>(null, null, Reflection.getOrCreateKotlinClass(FenlanorViewModel.class));
         fenlanorViewModel.c_3 = controllerDefinition;
         fenlanorViewModel.b(2);
         b_2 fenlanorViewModelOptions = fenlanorViewModel.d;
@@ -585,7 +585,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // MyFleetNowViewModel
         ActivityDefinition activityDefinition = ActivityDefinition.INSTANCE;
-        a<MyFleetNowViewModel> myFleetNowViewModel = new a<MyFleetNowViewModel>(null, null, n.a(MyFleetNowViewModel.class));
+        a<MyFleetNowViewModel> myFleetNowViewModel = new a<MyFleetNowViewModel>(null, null, Reflection.getOrCreateKotlinClass(MyFleetNowViewModel.class));
         myFleetNowViewModel.c_3 = activityDefinition;
         myFleetNowViewModel.b(2);
         b_2 myFleetNowViewModelOptions = myFleetNowViewModel.d;
@@ -596,7 +596,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // FleetStatViewModel
         ResponseDefinition responseDefinition = ResponseDefinition.INSTANCE;
-        a<FleetStatViewModel> fleetStatViewModel = new a<FleetStatViewModel>(null, null, n.a(FleetStatViewModel.class));
+        a<FleetStatViewModel> fleetStatViewModel = new a<FleetStatViewModel>(null, null, Reflection.getOrCreateKotlinClass(FleetStatViewModel.class));
         fleetStatViewModel.c_3 = responseDefinition;
         fleetStatViewModel.b(2);
         b_2 fleetStatViewModelOptions = fleetStatViewModel.d;
@@ -607,7 +607,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // ClosestTruckViewModel
         ImageLoaderDefinition imageLoaderDefinition = ImageLoaderDefinition.INSTANCE;
-        a<ClosestTruckViewModel> closestTruckViewModel = new a<ClosestTruckViewModel>(null, null, n.a(ClosestTruckViewModel.class));
+        a<ClosestTruckViewModel> closestTruckViewModel = new a<ClosestTruckViewModel>(null, null, Reflection.getOrCreateKotlinClass(ClosestTruckViewModel.class));
         closestTruckViewModel.c_3 = imageLoaderDefinition;
         closestTruckViewModel.b(2);
         b_2 closestTruckViewModelOptions = closestTruckViewModel.d;
@@ -618,7 +618,7 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
         // ClosestDealerViewModel
         RepositoryFactoryWithContext repositoryFactoryWithContext = RepositoryFactoryWithContext.instance;
-        a<ClosestDealerViewModel> closestDealerViewModel = new a<ClosestDealerViewModel>(null, null, n.a(ClosestDealerViewModel.class));
+        a<ClosestDealerViewModel> closestDealerViewModel = new a<ClosestDealerViewModel>(null, null, Reflection.getOrCreateKotlinClass(ClosestDealerViewModel.class));
         closestDealerViewModel.c_3 = repositoryFactoryWithContext;
         closestDealerViewModel.b(2);
         b_2 closestDealerViewModelOptions = closestDealerViewModel.d;

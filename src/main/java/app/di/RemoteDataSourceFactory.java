@@ -36,7 +36,7 @@ public final class RemoteDataSourceFactory extends Lambda implements Function2<S
             // each check.
             return ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNotificationsEnabled() ? new DemoAuthRepository() : ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isLoggedIn() ? new UserSync(TruckDataUtilsKt.getAndroidContext(scope), "https://api.vendor.example/", (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null)) : new UserRepository(TruckDataUtilsKt.getAndroidContext(scope), "https://www.portal.example/rest-api/", (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

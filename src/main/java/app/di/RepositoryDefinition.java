@@ -37,16 +37,16 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         } else if (parameters != null) {
             // Each cast throws ClassCastException if the object returned is of another type.
             // Nothing is built until all seven have been obtained.
-            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.a(VehicleRepository.class), null, null);
-            LocationRepository locationRepository = (LocationRepository) scope.b(Reflection.a(LocationRepository.class), null, null);
-            TripRepository tripRepository = (TripRepository) scope.b(Reflection.a(TripRepository.class), null, null);
-            AlertRepository alertRepository = (AlertRepository) scope.b(Reflection.a(AlertRepository.class), null, null);
-            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.a(SessionRepository.class), null, null);
-            ConfigRepository configRepository = (ConfigRepository) scope.b(Reflection.a(ConfigRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.a(OptifleetPreferences.class), null, null);
+            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
+            LocationRepository locationRepository = (LocationRepository) scope.b(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null);
+            TripRepository tripRepository = (TripRepository) scope.b(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
+            AlertRepository alertRepository = (AlertRepository) scope.b(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
+            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+            ConfigRepository configRepository = (ConfigRepository) scope.b(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AllDataSync(vehicleRepository, locationRepository, tripRepository, alertRepository, sessionRepository, configRepository, optifleetPreferences);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -32,7 +32,7 @@ public final class RepositoryFactoryWithContext extends Lambda implements Functi
         } else if (parameters != null) {
             return new ClosestDealerViewModel((DealerJourneyUseCase) scope.get(Reflection.getOrCreateKotlinClass(DealerJourneyUseCase.class), null, null), TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

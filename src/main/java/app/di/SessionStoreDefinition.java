@@ -29,10 +29,10 @@ public final class SessionStoreDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            AlertRepository alertRepository = (AlertRepository) scope.b(Reflection.a(AlertRepository.class), null, null);
+            AlertRepository alertRepository = (AlertRepository) scope.b(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
             return new PoiSynchronizer(alertRepository);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

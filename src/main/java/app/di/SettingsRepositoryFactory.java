@@ -30,7 +30,7 @@ public final class SettingsRepositoryFactory extends Lambda implements Function2
         } else if (parameters != null) {
             return new DriverUseCase((DriverRepository) scope.get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

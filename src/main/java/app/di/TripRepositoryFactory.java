@@ -33,7 +33,7 @@ public final class TripRepositoryFactory extends Lambda implements Function2<Sco
         } else if (parameters != null) {
             return new LocationSearchUseCase((GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null), (HistoricalSearchRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class), null, null), (AlertRepository) scope.get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

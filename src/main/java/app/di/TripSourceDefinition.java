@@ -30,10 +30,10 @@ public final class TripSourceDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters != null) {
-            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.a(VehicleRepository.class), null, null);
+            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
             return new FleetSearchUseCase(vehicleRepository);
         } else {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ public final class TruckRepositoryFactory extends Lambda implements Function2<Sc
         } else if (parameters != null) {
             return new GeocodingUseCase((GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ public final class VehicleRepositoryFactory extends Lambda implements Function2<
         } else if (parameters != null) {
             return new FleetSynchronizer((VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
 
-import m0.b.a.EventBus;
-import m0.b.a.Subscription;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscription;
 
 public final class EventBusHelper
 {

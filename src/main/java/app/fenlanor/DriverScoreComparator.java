@@ -4,7 +4,7 @@ import app.fleet.model.Driver;
 import app.fleet.model.Fenlanor;
 import app.fleet.model.TruckDataUtilsKt;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -23,7 +23,7 @@ public final class DriverScoreComparator<T> implements Comparator<T> {
         // lastFenlanor ends in an exception.
         Fenlanor fenlanor = ((Driver) t2).lastFenlanor;
         if (fenlanor == null) {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         Float valueOf = fenlanor.fenlanorTotal;
@@ -31,7 +31,7 @@ public final class DriverScoreComparator<T> implements Comparator<T> {
         if (fenlanor2 != null) {
             return TruckDataUtilsKt.compareNullable(valueOf, fenlanor2.fenlanorTotal);
         }
-        h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.fenlanor;
 
 import app.event2.SingleEvent;
 
-import h0.n.m;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer activated when an error occurs.

@@ -9,10 +9,10 @@ import app.fenlanor.list.FenlanorSelectionFragment;
 
 import com.daldator.optifleet.R;
 
-import h0.l.a.i;
-import h0.l.a.q;
+import androidx.fragment.app.i;
+import androidx.fragment.app.q;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View pager adapter with the driver and truck eco score tabs.
@@ -32,7 +32,7 @@ public final class FenlanorPagerAdapter extends q {
         if (object != null) {
             return -2;
         }
-        h.e("object");
+        Intrinsics.checkNotNullParameter(object, "object");
         throw null;
     }
 

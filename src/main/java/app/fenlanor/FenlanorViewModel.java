@@ -17,10 +17,10 @@ import app.fenlanor.list.FenlanorItemViewModel;
 
 import com.daldator.optifleet.R;
 
-import h0.n.l;
-import h0.n.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,26 +43,26 @@ public final class FenlanorViewModel extends p {
     public final ActiveTruckCounter trucksInteractor;
     public final FenlaNorPreferences updatePeriodInteractor;
 
-    public l<Date> beginDate;
+    public MutableLiveData<Date> beginDate;
 
-    public l<Date> endDate;
+    public MutableLiveData<Date> endDate;
 
-    public l<DateRange> periodSelection;
+    public MutableLiveData<DateRange> periodSelection;
 
 
-    public l<List<FenlanorItemViewModel>> driverItems;
+    public MutableLiveData<List<FenlanorItemViewModel>> driverItems;
 
-    public l<FenlanorItemViewModel> driverHeader;
+    public MutableLiveData<FenlanorItemViewModel> driverHeader;
 
-    public l<List<FenlanorItemViewModel>> truckItems;
+    public MutableLiveData<List<FenlanorItemViewModel>> truckItems;
 
-    public l<FenlanorItemViewModel> truckHeader;
+    public MutableLiveData<FenlanorItemViewModel> truckHeader;
 
-    public l<String> searchText;
+    public MutableLiveData<String> searchText;
 
-    public l<Boolean> loading;
+    public MutableLiveData<Boolean> loading;
 
-    public l<SingleEvent<String>> errorMessage;
+    public MutableLiveData<SingleEvent<String>> errorMessage;
 
 
     /**
@@ -75,13 +75,13 @@ public final class FenlanorViewModel extends p {
         viewModel.beginDate.j(TruckDataUtilsKt.getFenlanorBeginDate(viewModel.preferences));
         viewModel.endDate.j(TruckDataUtilsKt.getFenlanorEndDate(viewModel.preferences));
 
-        l<FenlanorItemViewModel> driverHeader = viewModel.driverHeader;
+        MutableLiveData<FenlanorItemViewModel> driverHeader = viewModel.driverHeader;
         Fenlanor driverFenlanor = viewModel.savedFenlanorInteractor.getFenlaNor();
         String driverTitle = viewModel.context.getString(R.string.eco_score_selection_title);
-        h.b(driverTitle, "context.getString(R.stri\u2026co_score_selection_title)");
+        Intrinsics.checkNotNullExpressionValue(driverTitle, "context.getString(R.stri\u2026co_score_selection_title)");
         // The header carries no rank; only the list rows below are numbered.
         driverHeader.j(new FenlanorItemViewModel(driverFenlanor, driverTitle, null, true, 4));
-        l<List<FenlanorItemViewModel>> liveData = viewModel.driverItems;
+        MutableLiveData<List<FenlanorItemViewModel>> liveData = viewModel.driverItems;
 
         Iterable<Driver> drivers = viewModel.driversInteractor.fleetRepository.getDrivers();
         ArrayList arrayList = new ArrayList();
@@ -104,7 +104,7 @@ public final class FenlanorViewModel extends p {
         }
 
         // Sorted with the highest total first.
-        Iterable driverScoreComparator = j0.k.c.h(arrayList, new DriverScoreComparator());
+        Iterable driverScoreComparator = kotlin.collections.CollectionsKt.h(arrayList, new DriverScoreComparator());
 
         ArrayList arrayList2 = new ArrayList(TruckDataUtilsKt.collectionSizeOrDefault(driverScoreComparator, 10));
         int i = 0;
@@ -121,11 +121,11 @@ public final class FenlanorViewModel extends p {
                     i = size;
                     continue;
                 } else {
-                    h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                j0.k.c.j();
+                kotlin.collections.CollectionsKt.j();
                 throw null;
             }
         }
@@ -134,7 +134,7 @@ public final class FenlanorViewModel extends p {
         // ranking.
         liveData.j(arrayList2);
 
-        l<FenlanorItemViewModel> truckHeader = viewModel.truckHeader;
+        MutableLiveData<FenlanorItemViewModel> truckHeader = viewModel.truckHeader;
         FenlaNorSynchronizer savedFenlanorInteractor = viewModel.savedFenlanorInteractor;
         // The header score is only looked up when a truck id is saved
         String truckId = savedFenlanorInteractor.preferences.getSelectedTruckId();
@@ -145,16 +145,16 @@ public final class FenlanorViewModel extends p {
         } else {
             String selectedTruckId = savedFenlanorInteractor.preferences.getSelectedTruckId();
             if (selectedTruckId == null) {
-                h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             truckFenlanor = savedFenlanorInteractor.fenlanorDao.getFenlanor(selectedTruckId);
         }
         String truckTitle = viewModel.context.getString(R.string.eco_score_selection_title);
-        h.b(truckTitle, "context.getString(R.stri\u2026co_score_selection_title)");
+        Intrinsics.checkNotNullExpressionValue(truckTitle, "context.getString(R.stri\u2026co_score_selection_title)");
         truckHeader.j(new FenlanorItemViewModel(truckFenlanor, truckTitle, null, true, 4));
 
-        l<List<FenlanorItemViewModel>> liveData2 = viewModel.truckItems;
+        MutableLiveData<List<FenlanorItemViewModel>> liveData2 = viewModel.truckItems;
 
         // Trucks get the same filter, highest-first sort and 1-based ranking as drivers, labelled
         // by truck name instead of full name.
@@ -170,7 +170,7 @@ public final class FenlanorViewModel extends p {
             }
         }
 
-        Iterable truckScoreComparator = j0.k.c.h(arrayList3, new TruckScoreComparator());
+        Iterable truckScoreComparator = kotlin.collections.CollectionsKt.h(arrayList3, new TruckScoreComparator());
 
         ArrayList arrayList4 = new ArrayList(TruckDataUtilsKt.collectionSizeOrDefault(truckScoreComparator, 10));
         int i2 = 0;
@@ -183,11 +183,11 @@ public final class FenlanorViewModel extends p {
                     arrayList4.add(new FenlanorItemViewModel(fenlanor2, truck2.name, Integer.valueOf(i3), false, 8));
                     i2 = i3;
                 } else {
-                    h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                j0.k.c.j();
+                kotlin.collections.CollectionsKt.j();
                 throw null;
             }
         }
@@ -206,7 +206,7 @@ public final class FenlanorViewModel extends p {
             this.selectedType = type;
             return;
         }
-        h.e("type");
+        Intrinsics.checkNotNullParameter(type, "type");
         throw null;
     }
 
@@ -215,19 +215,19 @@ public final class FenlanorViewModel extends p {
         // All six dependencies must be non-null; the first null one ends in an exception before
         // anything is assigned. Every live value starts without a value.
         if (context == null) {
-            h.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (optifleetPreferences == null) {
-            h.e("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         } else if (getSavedFenlanorInteractor == null) {
-            h.e("getSavedFenlanorInteractor");
+            Intrinsics.checkNotNullParameter(getSavedFenlanorInteractor, "getSavedFenlanorInteractor");
             throw null;
         } else if (getDriversInteractor == null) {
-            h.e("getDriversInteractor");
+            Intrinsics.checkNotNullParameter(getDriversInteractor, "getDriversInteractor");
             throw null;
         } else if (getTrucksInteractor == null) {
-            h.e("getTrucksInteractor");
+            Intrinsics.checkNotNullParameter(getTrucksInteractor, "getTrucksInteractor");
             throw null;
         } else if (updateFenlanorPeriodInteractor != null) {
             this.context = context;
@@ -236,18 +236,18 @@ public final class FenlanorViewModel extends p {
             this.driversInteractor = getDriversInteractor;
             this.trucksInteractor = getTrucksInteractor;
             this.updatePeriodInteractor = updateFenlanorPeriodInteractor;
-            this.beginDate = new l<>();
-            this.endDate = new l<>();
-            this.periodSelection = new l<>();
-            this.driverItems = new l<>();
-            this.driverHeader = new l<>();
-            this.truckItems = new l<>();
-            this.truckHeader = new l<>();
-            this.searchText = new l<>();
-            this.loading = new l<>();
-            this.errorMessage = new l<>();
+            this.beginDate = new MutableLiveData<>();
+            this.endDate = new MutableLiveData<>();
+            this.periodSelection = new MutableLiveData<>();
+            this.driverItems = new MutableLiveData<>();
+            this.driverHeader = new MutableLiveData<>();
+            this.truckItems = new MutableLiveData<>();
+            this.truckHeader = new MutableLiveData<>();
+            this.searchText = new MutableLiveData<>();
+            this.loading = new MutableLiveData<>();
+            this.errorMessage = new MutableLiveData<>();
         } else {
-            h.e("updateFenlanorPeriodInteractor");
+            Intrinsics.checkNotNullParameter(updateFenlanorPeriodInteractor, "updateFenlanorPeriodInteractor");
             throw null;
         }
     }

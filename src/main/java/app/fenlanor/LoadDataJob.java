@@ -2,33 +2,33 @@ package app.fenlanor;
 
 import app.fleet.model.TruckDataUtilsKt;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background job that loads the data.
  *
  */
 
-@j0.l.i.a.e(c = "com.daldator.optifleet.ui.fenlanor.FenlanorViewModel$loadData$1", f = "FenlanorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadDataJob extends j0.l.i.a.h implements j0.n.b.b_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.fenlanor.FenlanorViewModel$loadData$1", f = "FenlanorViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final FenlanorViewModel viewModel;
 
     @Override
     public final Object i(Object obj) {
-        j0.l.c continuation = (j0.l.c) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation != null) {
             FenlanorViewModel viewModel = this.viewModel;
             // Runs the same steps as l() directly: loading true, refresh, loading false; a null
             // continuation ends in an exception.
             continuation.c();
-            j0.j unit = j0.j.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             TruckDataUtilsKt.throwIfFailed(unit);
             viewModel.loading.j(Boolean.TRUE);
             FenlanorViewModel.refreshData(viewModel);
             viewModel.loading.j(Boolean.FALSE);
             return unit;
         }
-        h.e("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
@@ -39,10 +39,10 @@ public final class LoadDataJob extends j0.l.i.a.h implements j0.n.b.b_2 {
         this.viewModel.loading.j(Boolean.TRUE);
         FenlanorViewModel.refreshData(this.viewModel);
         this.viewModel.loading.j(Boolean.FALSE);
-        return j0.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public LoadDataJob(FenlanorViewModel fenlanorViewModel, j0.l.c continuation) {
+    public LoadDataJob(FenlanorViewModel fenlanorViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = fenlanorViewModel;
     }

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 import com.daldator.optifleet.R;
 
-import h0.n.m;
+import androidx.lifecycle.Observer;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer used to display the loading screen
@@ -24,16 +24,16 @@ public final class LoadingObserver<T> implements m {
 
         Boolean loading = (Boolean) obj;
 
-        h.b(loading, "loading");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // True shows the progress zone, false hides it with GONE so it takes no layout space; a
         // null value fails when unboxed.
         if (loading) {
             RelativeLayout progressZone = (RelativeLayout) fragment._$_findCachedViewById(R.id.progressZone);
-            h.b(progressZone, "progressZone");
+            Intrinsics.checkNotNullExpressionValue(progressZone, "progressZone");
             progressZone.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout progressZone2 = (RelativeLayout) fragment._$_findCachedViewById(R.id.progressZone);
-            h.b(progressZone2, "progressZone");
+            Intrinsics.checkNotNullExpressionValue(progressZone2, "progressZone");
             progressZone2.setVisibility(View.GONE);
         }
 

@@ -4,8 +4,8 @@ import app.event2.SingleEvent;
 
 import com.daldator.optifleet.R;
 
-import j0.n.b.a;
-import j0.n.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback used after the background update
@@ -13,7 +13,7 @@ import j0.n.c.i;
  *
  */
 
-public final class PeriodChangedCallback extends i implements a {
+public final class PeriodChangedCallback extends Lambda implements a {
 
 
     public final int index;
@@ -32,11 +32,11 @@ public final class PeriodChangedCallback extends i implements a {
             FenlanorViewModel fenlanorViewModel = ((PeriodChangedJob) this.job).viewModel;
             fenlanorViewModel.errorMessage.j(new SingleEvent<>(fenlanorViewModel.context.getString(R.string.error_eco_score_sync)));
             ((PeriodChangedJob) this.job).viewModel.loading.j(Boolean.FALSE);
-            return j0.j.a;
+            return kotlin.Unit.INSTANCE;
         }
         FenlanorViewModel.refreshData(((PeriodChangedJob) this.job).viewModel);
         ((PeriodChangedJob) this.job).viewModel.loading.j(Boolean.FALSE);
-        return j0.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -5,7 +5,7 @@ import app.fleet.model.TruckDataUtilsKt;
 import app.sync.usecase.FenlaNorCallback;
 import app.sync.usecase.FenlaNorPreferences;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -14,8 +14,8 @@ import java.util.Date;
  *
  */
 
-@j0.l.i.a.e(c = "com.daldator.optifleet.ui.fenlanor.FenlanorViewModel$onPeriodChanged$1", f = "FenlanorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PeriodChangedJob extends j0.l.i.a.h implements j0.n.b.b_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.fenlanor.FenlanorViewModel$onPeriodChanged$1", f = "FenlanorViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
 
     public final FenlanorViewModel viewModel;
 
@@ -27,16 +27,16 @@ public final class PeriodChangedJob extends j0.l.i.a.h implements j0.n.b.b_2 {
 
     @Override
     public final Object i(Object obj) {
-        j0.l.c continuation = (j0.l.c) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation != null) {
             // Builds a fresh job with the same arguments and runs it at once with a unit result; a
             // null continuation ends in an exception.
             PeriodChangedJob periodChangedJob = new PeriodChangedJob(this.viewModel, this.periodSelection, this.beginDate, this.endDate, continuation);
-            j0.j unit = j0.j.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             periodChangedJob.l(unit);
             return unit;
         }
-        h.e("completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         throw null;
     }
 
@@ -64,7 +64,7 @@ public final class PeriodChangedJob extends j0.l.i.a.h implements j0.n.b.b_2 {
                 // For a custom period both dates must be non-null, or an exception follows; times
                 // are epoch milliseconds, so a date one second after the epoch is stored as 1000.
                 if (beginDate == null) {
-                    h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 beginTime = beginDate.getTime();
@@ -73,7 +73,7 @@ public final class PeriodChangedJob extends j0.l.i.a.h implements j0.n.b.b_2 {
             long endTime = 0L;
             if (periodSelection == DateRange.CUSTOM) {
                 if (endDate == null) {
-                    h.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 endTime = endDate.getTime();
@@ -83,14 +83,14 @@ public final class PeriodChangedJob extends j0.l.i.a.h implements j0.n.b.b_2 {
             // starts only after all three values are stored.
             updatePeriodInteractor.fenlanorRepository.observe(new FenlaNorCallback(onSuccess, onFailure));
         } else {
-            h.e("periodSelection");
+            Intrinsics.checkNotNullParameter(periodSelection, "periodSelection");
             throw null;
         }
-        return j0.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Arguments are kept unchanged; i() copies them into each new job.
-    public PeriodChangedJob(FenlanorViewModel fenlanorViewModel, DateRange dateRange, Date date, Date date2, j0.l.c continuation) {
+    public PeriodChangedJob(FenlanorViewModel fenlanorViewModel, DateRange dateRange, Date date, Date date2, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = fenlanorViewModel;
         this.periodSelection = dateRange;

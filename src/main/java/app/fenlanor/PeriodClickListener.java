@@ -5,9 +5,9 @@ import android.view.View;
 import app.alerts.model.DateRange;
 import app.fenlanor.period.PeriodSelectionFragment;
 
-import h0.n.l;
+import androidx.lifecycle.MutableLiveData;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -36,15 +36,15 @@ public final class PeriodClickListener implements View.OnClickListener {
             mCalBeginDate = Calendar.getInstance();
             Date d = this.fragment.getViewModel13().beginDate.d();
             if (d != null) {
-                h.b(mCalBeginDate, "calBeginDate");
+                Intrinsics.checkNotNullExpressionValue(mCalBeginDate, "calBeginDate");
                 mCalBeginDate.setTime(d);
                 mCalBeginDate.set(11, 0);
                 mCalBeginDate.set(12, 0);
                 mCalBeginDate.set(13, 0);
 
-                l<Date> fragmentViewModel = this.fragment.getViewModel13().beginDate;
+                MutableLiveData<Date> fragmentViewModel = this.fragment.getViewModel13().beginDate;
                 Date dateTime = mCalBeginDate.getTime();
-                h.b(dateTime, "calBeginDate.time");
+                Intrinsics.checkNotNullExpressionValue(dateTime, "calBeginDate.time");
                 fragmentViewModel.i(new Date(dateTime.getTime()));
             }
         }
@@ -52,7 +52,7 @@ public final class PeriodClickListener implements View.OnClickListener {
         Object value2 = this.fragment.getViewModel13().periodSelection.d();
         // A null selection ends in an exception, and no dialog is shown.
         if (value2 != null) {
-            h.b(value2, "viewModel.periodSelection.value!!");
+            Intrinsics.checkNotNullExpressionValue(value2, "viewModel.periodSelection.value!!");
             DateRange selected = (DateRange) value2;
 
             Date beginDate = this.fragment.getViewModel13().beginDate.d();
@@ -60,12 +60,12 @@ public final class PeriodClickListener implements View.OnClickListener {
             PeriodSelectionFragment dialogFragment = new PeriodSelectionFragment();
             // Dialog arguments: the period by enum name under KeySelection, plus the begin and end
             // dates as read, either of which may be null.
-            dialogFragment.setArguments(h0.h.b.f.d(new j0.d<>("KeySelection", selected.name()), new j0.d<>("KeyBeginDate", beginDate), new j0.d<>("KeyEndDate", endDate)));
+            dialogFragment.setArguments(h0.h.b.f.d(new kotlin.Pair<>("KeySelection", selected.name()), new kotlin.Pair<>("KeyBeginDate", beginDate), new kotlin.Pair<>("KeyEndDate", endDate)));
             dialogFragment.k(false);
-            h0.l.a.j fragmentManager = (h0.l.a.j) this.fragment.requireFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.fragment.requireFragmentManager();
             Objects.requireNonNull(fragmentManager);
-            h0.l.a.a transaction = new h0.l.a.a(fragmentManager);
-            h.b(transaction, "requireFragmentManager().beginTransaction()");
+            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+            Intrinsics.checkNotNullExpressionValue(transaction, "requireFragmentManager().beginTransaction()");
             // This fragment receives the dialog's result; the dialog is then added under the tag
             // "dialog" and the transaction committed.
             dialogFragment.listener = this.fragment;
@@ -76,7 +76,7 @@ public final class PeriodClickListener implements View.OnClickListener {
             dialogFragment.g_2 = transaction.c();
             return;
         }
-        h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -3,7 +3,7 @@ package app.fenlanor;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -24,12 +24,12 @@ public final class SearchTextWatcher implements TextWatcher {
             FenlanorViewModel viewModel = this.fragment.getViewModel13();
             String inputText = editable.toString();
             if (inputText == null) {
-                h.e("inputText");
+                Intrinsics.checkNotNullParameter(inputText, "inputText");
                 throw null;
             }
             viewModel.searchText.j(inputText);
         } else {
-            h.e("editable");
+            Intrinsics.checkNotNullParameter(editable, "editable");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // The before and on change hooks only reject null text; the search value is set only from
         // afterTextChanged.
         if (charSequence == null) {
-            h.e("charSequence");
+            Intrinsics.checkNotNullParameter(charSequence, "charSequence");
             throw null;
         }
     }
@@ -47,7 +47,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if (charSequence == null) {
-            h.e("charSequence");
+            Intrinsics.checkNotNullParameter(charSequence, "charSequence");
             throw null;
         }
     }

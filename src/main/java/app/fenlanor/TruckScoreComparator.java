@@ -4,7 +4,7 @@ import app.fleet.model.Fenlanor;
 import app.fleet.model.Truck;
 import app.fleet.model.TruckDataUtilsKt;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -22,7 +22,7 @@ public final class TruckScoreComparator<T> implements Comparator<T> {
         // lastFenlanor ends in an exception.
         Fenlanor fenlanor = ((Truck) t2).lastFenlanor;
         if (fenlanor == null) {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         Float valueOf = fenlanor.fenlanorTotal;
@@ -30,7 +30,7 @@ public final class TruckScoreComparator<T> implements Comparator<T> {
         if (fenlanor2 != null) {
             return TruckDataUtilsKt.compareNullable(valueOf, fenlanor2.fenlanorTotal);
         }
-        h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -10,14 +10,14 @@ import com.here.android.mpa.search.Location;
 import com.here.android.mpa.search.ResultListener;
 import com.here.android.mpa.search.ReverseGeocodeRequest;
 
-import d0.a.p;
+import kotlinx.coroutines.CompletableDeferred;
 
-import j0.Unit;
-import j0.l.Continuation;
-import j0.l.i.a.DebugMetadata;
-import j0.l.i.a.SuspendLambda;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reverse-geocodes the location and passes the city, or the whole address text, to the callback.
@@ -26,9 +26,9 @@ import j0.n.c.Intrinsics;
 public final class ReverseGeocodeContinuation extends SuspendLambda implements Function1 {
     public final Locatable location;
     public final boolean cityOnly;
-    public final p callback;
+    public final CompletableDeferred callback;
 
-    public ReverseGeocodeContinuation(Locatable locatable, boolean cityOnly, p callback, Continuation continuation) {
+    public ReverseGeocodeContinuation(Locatable locatable, boolean cityOnly, CompletableDeferred callback, Continuation continuation) {
         super(1, continuation);
         this.location = locatable;
         this.cityOnly = cityOnly;
@@ -41,11 +41,11 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
     public final Object invoke(Object obj) {
         Continuation completion = (Continuation) obj;
         if (completion == null) {
-            Intrinsics.e("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         ReverseGeocodeContinuation reverseGeocodeContinuation = new ReverseGeocodeContinuation(this.location, this.cityOnly, this.callback, completion);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         reverseGeocodeContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -59,13 +59,13 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
             Double latitude = this.location.getLatitude();
             // The getters are read a second time, so each value is checked again before unboxing.
             if (latitude == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             double doubleValue = latitude.doubleValue();
             Double longitude = this.location.getLongitude();
             if (longitude == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             GeoCoordinate geoCoordinate = new GeoCoordinate(doubleValue, longitude.doubleValue());
@@ -82,7 +82,7 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
                         Address address = location.getAddress();
                         if (address != null) {
                             ReverseGeocodeContinuation reverseGeocodeContinuation = ReverseGeocodeContinuation.this;
-                            p resultCallback = reverseGeocodeContinuation.callback;
+                            CompletableDeferred resultCallback = reverseGeocodeContinuation.callback;
                             // cityOnly picks the city alone, otherwise the full address text. The
                             // chosen value is passed on unchanged.
                             if (reverseGeocodeContinuation.cityOnly) {
@@ -98,6 +98,6 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
         } else {
             this.callback.y(null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.support.android.util.CalendarUtils;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class ClosestDealerAdapter extends BaseListAdapter {
         // This is reached only when bit 1 is clear and the caller passed null. The adapter never
         // accepts a null list.
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         return data;
@@ -45,7 +45,7 @@ public final class ClosestDealerAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // Inflated with attach set to false because RecyclerView adds the row itself. viewType is
@@ -53,7 +53,7 @@ public final class ClosestDealerAdapter extends BaseListAdapter {
         View view = CalendarUtils.inflate(parent, R.layout.closest_dealer_item, parent, false,
                 "LayoutInflater.from(pare\u2026aler_item, parent, false)");
         Context context = parent.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new DealerViewHolder(view, context);
     }
 }

@@ -8,10 +8,10 @@ import app.fleet.model.Dealer;
 import app.fleet.model.Truck;
 import app.event2.SingleEvent;
 
-import h0.n.MutableLiveData;
-import h0.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ public final class ClosestDealerViewModel extends ViewModel {
     public ClosestDealerViewModel(DealerJourneyUseCase lormeTorInteractor, Context context) {
         // Both dependencies are required. A null value throws before any field is set.
         if (lormeTorInteractor == null) {
-            Intrinsics.throwParameterIsNullException("getLormeTorInteractor");
+            Intrinsics.checkNotNullParameter(getLormeTorInteractor, "getLormeTorInteractor");
             throw null;
         }
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.lormeTorInteractor = lormeTorInteractor;

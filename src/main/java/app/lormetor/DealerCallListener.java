@@ -6,7 +6,7 @@ import app.alert.message.PhoneCallRequest;
 import app.model.Journey;
 import app.fleet.model.Dealer;
 
-import m0.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DealerCallListener implements View.OnClickListener {
     public final Journey item;
@@ -18,7 +18,7 @@ public final class DealerCallListener implements View.OnClickListener {
         // to the default EventBus.
         PhoneCallRequest request = new PhoneCallRequest(
                 (phoneNumber = ((Dealer) item.destination).phoneNumber) == null ? "" : phoneNumber);
-        EventBus.getDefault().f(request);
+        EventBus.getDefault().post(request);
     }
 
     public DealerCallListener(Journey item) {

@@ -15,7 +15,7 @@ import app.support.android.util.CalendarUtils;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a truck-to-dealer journey. The origin must be a Truck and the destination a Dealer, or the
@@ -29,25 +29,25 @@ public final class DealerViewHolder extends ItemViewHolder {
     public void bind(Object o) {
         Journey item = (Journey) o;
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         super.bind(item);
         // The click listener is set again at the end of every bind, so a recycled row calls the
         // dealer it currently shows.
         ImageView callButton = (ImageView) view.findViewById(R.id.bt_call);
-        Intrinsics.checkExpressionValueIsNotNull(callButton, "view.bt_call");
+        Intrinsics.checkNotNullExpressionValue(callButton, "view.bt_call");
         String phoneNumber = ((Dealer) item.destination).phoneNumber;
         // A null or empty number hides the call button entirely.
         callButton.setVisibility(phoneNumber != null && phoneNumber.length() != 0 ? View.VISIBLE : View.GONE);
         TextView nameView = (TextView) view.findViewById(R.id.tv_dealer_name);
-        Intrinsics.checkExpressionValueIsNotNull(nameView, "view.tv_dealer_name");
+        Intrinsics.checkNotNullExpressionValue(nameView, "view.tv_dealer_name");
         nameView.setText(((Dealer) item.destination).name);
         TextView addressView = (TextView) view.findViewById(R.id.tv_dealer_address);
-        Intrinsics.checkExpressionValueIsNotNull(addressView, "view.tv_dealer_address");
+        Intrinsics.checkNotNullExpressionValue(addressView, "view.tv_dealer_address");
         addressView.setText(((Dealer) item.destination).address);
         TextView phoneView = (TextView) view.findViewById(R.id.tv_dealer_phone);
-        Intrinsics.checkExpressionValueIsNotNull(phoneView, "view.tv_dealer_phone");
+        Intrinsics.checkNotNullExpressionValue(phoneView, "view.tv_dealer_phone");
         phoneView.setText(((Dealer) item.destination).phoneNumber);
         // arrivalTime is read as meters here. For example, 12500 becomes 12.5 km, is then
         // converted to the truck's unit, and is shown with one decimal. A null value leaves the
@@ -57,7 +57,7 @@ public final class DealerViewHolder extends ItemViewHolder {
             UnitSystem measurementUnit = ((Truck) item.origin).measurementUnit;
             Float distance = CommonExtensions.convertDistanceToUnit(measurementUnit, meters.longValue() / 1000.0F);
             TextView distanceView = (TextView) view.findViewById(R.id.tv_journey_distance);
-            Intrinsics.checkExpressionValueIsNotNull(distanceView, "view.tv_journey_distance");
+            Intrinsics.checkNotNullExpressionValue(distanceView, "view.tv_journey_distance");
             CalendarUtils.setFormattedText(
                     new Object[]{distance, CommonExtensions.getDistanceUnitLabel(measurementUnit, context)}, 2,
                     "%.1f %s", "java.lang.String.format(format, *args)", distanceView);
@@ -76,7 +76,7 @@ public final class DealerViewHolder extends ItemViewHolder {
             long sixty = 60;
             long minute = totalSeconds / sixty % sixty;
             TextView durationView = (TextView) view.findViewById(R.id.tv_journey_duration);
-            Intrinsics.checkExpressionValueIsNotNull(durationView, "view.tv_journey_duration");
+            Intrinsics.checkNotNullExpressionValue(durationView, "view.tv_journey_duration");
             CalendarUtils.setFormattedText(
                     new Object[]{hour, context.getString(R.string.hours_unit), minute,
                             context.getString(R.string.minutes_unit)}, 4,

@@ -12,16 +12,16 @@ import app.support.android.util.CalendarUtils;
 
 import com.daldator.optifleet.R;
 
-import h0.n.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import j0.Unit;
-import j0.l.Continuation;
-import j0.l.i.a.DebugMetadata;
-import j0.l.i.a.SuspendLambda;
-import j0.n.b.Function0;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
-import j0.n.c.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
     public final Object invoke(Object o) {
         Continuation completion = (Continuation) o;
         if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         FindLormeTorJob job = new FindLormeTorJob(viewModel, truck, fromFilter, completion);
@@ -54,19 +54,19 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
         CommonExtensions.throwOnFailure(result);
         DealerJourneyUseCase lormeTorInteractor = viewModel.lormeTorInteractor;
         Truck currentTruck = truck;
-        final class ResultHandler extends i implements Function1 {
+        final class ResultHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 List list = (List) o;
                 if (list == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
                 // Each result is re-wrapped with this job's truck as origin and the result's
                 // origin as destination, which is the shape DealerViewHolder casts to. Entries are
                 // appended and dealerList is not cleared here, so the emptiness check below covers
                 // everything the list holds.
-                for (Journey dealerJourney : (List<Journey>) j0.k.c.p(list)) {
+                for (Journey dealerJourney : (List<Journey>) kotlin.collections.CollectionsKt.p(list)) {
                     FindLormeTorJob job = FindLormeTorJob.this;
                     job.viewModel.dealerList.add(new Journey(job.truck, dealerJourney.origin,
                             dealerJourney.departureTime, dealerJourney.arrivalTime));
@@ -77,7 +77,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
                     ClosestDealerViewModel model = FindLormeTorJob.this.viewModel;
                     MutableLiveData headerMessage = model.headerMessage;
                     String string = model.context.getString(R.string.find_closest_dealer_header);
-                    Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026nd_closest_dealer_header)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026nd_closest_dealer_header)");
                     // The header and error strings each take one format argument, the fixed value
                     // 500.
                     String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
@@ -88,7 +88,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
                     ClosestDealerViewModel model = FindLormeTorJob.this.viewModel;
                     MutableLiveData errorMessage = model.errorMessage;
                     String string = model.context.getString(R.string.find_closest_dealer_error);
-                    Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
                     String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
                     errorMessage.j(new SingleEvent<>(message));
                 }
@@ -105,13 +105,13 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
             }
         }
         ResultHandler resultHandler = new ResultHandler();
-        final class ErrorHandler extends i implements Function0 {
+        final class ErrorHandler extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 ClosestDealerViewModel model = FindLormeTorJob.this.viewModel;
                 MutableLiveData errorMessage = model.errorMessage;
                 String string = model.context.getString(R.string.find_closest_dealer_error);
-                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
                 String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
                 errorMessage.j(new SingleEvent<>(message));
                 FindLormeTorJob job = FindLormeTorJob.this;
@@ -127,7 +127,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
         Function0<Unit> errorHandler = new ErrorHandler();
         Objects.requireNonNull(lormeTorInteractor);
         if (currentTruck == null) {
-            Intrinsics.throwParameterIsNullException("truck");
+            Intrinsics.checkNotNullParameter(truck, "truck");
             throw null;
         }
         // A truck without a position never reaches the repository. The error handler runs at once,

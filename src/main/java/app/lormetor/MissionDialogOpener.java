@@ -4,22 +4,22 @@ import app.model.Journey;
 import app.fleet.model.Truck;
 import app.contact.ui.MissionContactDialog;
 
-import j0.Unit;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
-import j0.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a journey. It opens the mission contact dialog under the tag "Mission".
  */
-public final class MissionDialogOpener extends i implements Function1 {
+public final class MissionDialogOpener extends Lambda implements Function1 {
     public final ClosestDealerFragment fragment;
 
     @Override
     public Object invoke(Object o) {
         Journey journey = (Journey) o;
         if (journey == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // If the journey's truck has no current driver, nothing opens, and the call still returns

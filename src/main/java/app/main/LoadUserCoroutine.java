@@ -2,17 +2,17 @@ package app.main;
 
 import app.fleet.model.TruckData.TruckDataUtilsKt;
 
-import j0.j;
-import j0.l.i.a.h;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that gives the repository's current user to viewModel.user.
  */
-@j0.l.i.a.e(c = "com.daldator.optifleet.ui.main.MainActivityViewModel$loadUser$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadUserCoroutine extends h implements j0.n.b.b_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.main.MainActivityViewModel$loadUser$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final MainViewModel viewModel;
 
-    public LoadUserCoroutine(MainViewModel viewModel, j0.l.c completion) {
+    public LoadUserCoroutine(MainViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
     }
@@ -22,21 +22,21 @@ public final class LoadUserCoroutine extends h implements j0.n.b.b_2 {
         // The resumed result is checked before the user is read.
         TruckDataUtilsKt.throwIfFailed(result);
         this.viewModel.user.j(this.viewModel.currentUserInteractor.userRepository.getCurrentUser());
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object i(Object obj) {
         // A null completion fails at once. Otherwise this repeats l's steps directly, using the
         // unit value as the result.
-        j0.l.c continuation = (j0.l.c) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation == null) {
-            j0.n.c.h.e("completion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         MainViewModel viewModel = this.viewModel;
         continuation.c();
-        j unit = j.a;
+        Unit unit = Unit.INSTANCE;
         TruckDataUtilsKt.throwIfFailed(unit);
         viewModel.user.j(viewModel.currentUserInteractor.userRepository.getCurrentUser());
         return unit;

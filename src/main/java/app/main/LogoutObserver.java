@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.daldator.optifleet.ui.main.MainActivity;
 import com.daldator.optifleet.ui.start.LoginActivity;
 
-import h0.n.m;
+import androidx.lifecycle.Observer;
 
 public final class LogoutObserver<T> implements m {
     public final MainActivity activity;

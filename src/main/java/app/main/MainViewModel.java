@@ -6,13 +6,13 @@ import app.fleet.model.User;
 import app.sync.usecase.AllDataSync;
 import app.sync.usecase.UserUseCase;
 
-import d0.a.l0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import h0.n.l;
-import h0.n.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import j0.j;
-import j0.n.c.h;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds user and logoutState for the main screen. Both holders start with no value until loading
@@ -20,8 +20,8 @@ import j0.n.c.h;
  */
 public final class MainViewModel extends p {
     public final AllDataSync logoutInteractor;
-    public final l<User> user;
-    public final l<Boolean> logoutState;
+    public final MutableLiveData<User> user;
+    public final MutableLiveData<Boolean> logoutState;
     public final UserUseCase currentUserInteractor;
 
     /**
@@ -29,21 +29,21 @@ public final class MainViewModel extends p {
      * returns without waiting for it.
      */
     public final void logout() {
-        @j0.l.i.a.e(c = "com.daldator.optifleet.ui.main.MainActivityViewModel$logout$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LogoutCoroutine extends j0.l.i.a.h implements j0.n.b.b_2 {
-            public LogoutCoroutine(j0.l.c completion) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.main.MainActivityViewModel$logout$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+        final class LogoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+            public LogoutCoroutine(kotlin.coroutines.Continuation completion) {
                 super(1, completion);
             }
 
             @Override
             public final Object i(Object obj) {
-                j0.l.c continuation = (j0.l.c) obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 if (continuation == null) {
-                    h.e("completion");
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     throw null;
                 }
                 MainViewModel mainViewModel = MainViewModel.this;
-                j unit = j.a;
+                Unit unit = Unit.INSTANCE;
                 continuation.c();
                 TruckDataUtilsKt.throwIfFailed(unit);
                 // logoutState receives false after logout. LogoutObserver reacts to any value, so
@@ -54,31 +54,31 @@ public final class MainViewModel extends p {
             }
 
             @Override
-            public final Object l(Object result) {
+            public final Object MutableLiveData(Object result) {
                 TruckDataUtilsKt.throwIfFailed(result);
                 MainViewModel.this.logoutInteractor.logout();
                 MainViewModel.this.logoutState.j(false);
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
 
-        TruckDataUtilsKt.launch(TruckDataUtilsKt.createScope(l0_2.b), null, 0, new IoCoroutine(new LogoutCoroutine(null), null), 3, null);
+        TruckDataUtilsKt.launch(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new LogoutCoroutine(null), null), 3, null);
     }
 
     public MainViewModel(UserUseCase getCurrentUserInteractor, AllDataSync logoutInteractor) {
         super();
         // Both interactors are required; a null argument throws before any field is assigned.
         if (getCurrentUserInteractor == null) {
-            h.e("getCurrentUserInteractor");
+            Intrinsics.checkNotNullParameter(getCurrentUserInteractor, "getCurrentUserInteractor");
             throw null;
         }
         if (logoutInteractor == null) {
-            h.e("logoutInteractor");
+            Intrinsics.checkNotNullParameter(logoutInteractor, "logoutInteractor");
             throw null;
         }
         this.currentUserInteractor = getCurrentUserInteractor;
         this.logoutInteractor = logoutInteractor;
-        this.user = new l<>();
-        this.logoutState = new l<>();
+        this.user = new MutableLiveData<>();
+        this.logoutState = new MutableLiveData<>();
     }
 }

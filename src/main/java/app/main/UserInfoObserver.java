@@ -10,9 +10,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.daldator.optifleet.R;
 import com.daldator.optifleet.ui.main.MainActivity;
 
-import h0.n.m;
+import androidx.lifecycle.Observer;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer fed User values; a null value changes nothing, so the header and status bar keep their
@@ -30,14 +30,14 @@ public final class UserInfoObserver<T> implements m {
         final User user = (User) t;
         if (user != null) {
             View headerView = ((NavigationView)(this).activity.findCachedViewById(R.id.nav_view)).c(0);
-            h.b(headerView, "nav_view.getHeaderView(0)");
+            Intrinsics.checkNotNullExpressionValue(headerView, "nav_view.getHeaderView(0)");
             TextView textView = (TextView) headerView.findViewById(R.id.tv_account);
-            h.b(textView, "nav_view.getHeaderView(0).tv_account");
+            Intrinsics.checkNotNullExpressionValue(textView, "nav_view.getHeaderView(0).tv_account");
             textView.setText(user.uuid);
             headerView = ((NavigationView)(this).activity.findCachedViewById(R.id.nav_view)).c(0);
-            h.b(headerView, "nav_view.getHeaderView(0)");
+            Intrinsics.checkNotNullExpressionValue(headerView, "nav_view.getHeaderView(0)");
             textView = (TextView) headerView.findViewById(R.id.tv_user_name);
-            h.b(textView, "nav_view.getHeaderView(0).tv_user_name");
+            Intrinsics.checkNotNullExpressionValue(textView, "nav_view.getHeaderView(0).tv_user_name");
             // First and last name are joined by one space; a null part is appended as the text
             // "null".
             textView.setText(new StringBuilder().append(user.firstName)
@@ -49,7 +49,7 @@ public final class UserInfoObserver<T> implements m {
             // offline.
             if (((MainActivity)(this).activity).getViewModel().user.d().demoUser) {
                 textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
-                h.b(textView, "status_bar");
+                Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
                 textView.setVisibility(View.VISIBLE);
                 ((TextView)(this).activity.findCachedViewById(R.id.status_bar)).setBackgroundResource(R.color.medium_gray);
                 textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
@@ -59,14 +59,14 @@ public final class UserInfoObserver<T> implements m {
             // When online the bar is hidden; 8 is View.GONE, so the bar takes no layout space.
             if (TruckDataUtilsKt.isOnline(this.activity)) {
                 textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
-                h.b(textView, "status_bar");
+                Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
                 textView.setVisibility(8);
                 return;
             }
             // Only an offline, non-demo user gets here: the bar shows the no-connection text on
             // grey.
             textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
-            h.b(textView, "status_bar");
+            Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
             textView.setVisibility(View.VISIBLE);
             ((TextView)(this).activity.findCachedViewById(R.id.status_bar)).setBackgroundResource(R.color.grey);
             textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);

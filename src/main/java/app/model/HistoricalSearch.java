@@ -21,7 +21,7 @@ public final class HistoricalSearch {
      */
     public HistoricalSearch(String str, Date date, Double d, Double d2) {
         if (str == null) {
-            Intrinsics.e("searchValue");
+            Intrinsics.checkNotNullParameter(searchValue, "searchValue");
             throw null;
         } else if (date != null) {
             this.searchValue = str;
@@ -29,7 +29,7 @@ public final class HistoricalSearch {
             this.latitude = d;
             this.longitude = d2;
         } else {
-            Intrinsics.e("searchDate");
+            Intrinsics.checkNotNullParameter(searchDate, "searchDate");
             throw null;
         }
     }

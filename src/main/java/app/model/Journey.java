@@ -21,7 +21,7 @@ public final class Journey<T extends Locatable, E extends Locatable> implements 
      */
     public Journey(T t, E e, Long l, Long l2) {
         if (t == null) {
-            Intrinsics.e("origin");
+            Intrinsics.checkNotNullParameter(origin, "origin");
             throw null;
         } else if (e != null) {
             this.origin = t;
@@ -29,7 +29,7 @@ public final class Journey<T extends Locatable, E extends Locatable> implements 
             this.departureTime = l;
             this.arrivalTime = l2;
         } else {
-            Intrinsics.e("destination");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             throw null;
         }
     }

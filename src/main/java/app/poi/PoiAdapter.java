@@ -10,7 +10,7 @@ import app.util.ViewInflater;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class PoiAdapter extends BaseListAdapter {
         if (pois != null) {
             return pois;
         }
-        h.e("pois");
+        Intrinsics.checkNotNullParameter(pois, "pois");
         throw null;
     }
 
@@ -38,7 +38,7 @@ public final class PoiAdapter extends BaseListAdapter {
             View itemView = ViewInflater.inflate(parent, R.layout.poi_item_layout, parent, false, "LayoutInflater.from(pare…em_layout, parent, false)");
             return new PoiViewHolder(itemView);
         }
-        h.e("parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         throw null;
     }
 }

@@ -18,6 +18,6 @@ public final class PoiPositionClickListener  implements View.OnClickListener
      */
     @Override
     public final void onClick(final View view) {
-        m0.b.a.c.b().f(new PoiItem(this.poi));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PoiItem(this.poi));
     }
 }

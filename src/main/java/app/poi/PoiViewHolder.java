@@ -9,7 +9,7 @@ import app.ui.base.ItemViewHolder;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PoiViewHolder extends ItemViewHolder {
     public final View view;
@@ -25,15 +25,15 @@ public final class PoiViewHolder extends ItemViewHolder {
         if (poi != null) {
             super.bind( poi);
             TextView textView = (TextView) this.view.findViewById(R.id.tv_name);
-            h.b(textView, "view.tv_name");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.tv_name");
             textView.setText(poi.name);
             TextView textView2 = (TextView) this.view.findViewById(R.id.tv_description);
-            h.b(textView2, "view.tv_description");
+            Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_description");
             textView2.setText(poi.description);
             ((ImageView) this.view.findViewById(R.id.bt_show_position)).setOnClickListener(new PoiPositionClickListener(poi));
             return;
         }
-        h.e("item");
+        Intrinsics.checkNotNullParameter(item, "item");
         throw null;
     }
 }

@@ -3,10 +3,10 @@ package app.poi;
 import app.fleet.model.Poi;
 import app.sync.usecase.PoiSynchronizer;
 
-import h0.n.l;
-import h0.n.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,19 +18,19 @@ import java.util.List;
 public final class PoiViewModel extends p {
     public final PoiSynchronizer poisInteractor;
     public List<Poi> pois;
-    public final l<List<Poi>> poisState;
-    public final l<Boolean> loadingState;
+    public final MutableLiveData<List<Poi>> poisState;
+    public final MutableLiveData<Boolean> loadingState;
 
     public PoiViewModel(PoiSynchronizer getPoisInteractor) {
         super();
 
         if (getPoisInteractor == null) {
-            h.e("getPoisInteractor");
+            Intrinsics.checkNotNullParameter(getPoisInteractor, "getPoisInteractor");
             throw null;
         }
         this.poisInteractor = getPoisInteractor;
         this.pois = new ArrayList<>();
-        this.poisState = new l<>();
-        this.loadingState = new l<>();
+        this.poisState = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
     }
 }

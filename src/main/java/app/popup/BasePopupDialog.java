@@ -14,7 +14,7 @@ import com.daldator.optifleet.R;
 
 import java.util.HashMap;
 
-public abstract class BasePopupDialog extends h0.l.a.c {
+public abstract class BasePopupDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -11,8 +11,8 @@ import app.domain.fleet.model.util.StdlibUtils;
 
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
 
-import j0.n.c.Intrinsics;
-import j0.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class SettingsStore implements OptifleetPreferences {
 
     public SettingsStore(Context context) {
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Mode 0 is Context.MODE_PRIVATE. Every key below lives in this one file, so renaming it
@@ -213,10 +213,10 @@ public final class SettingsStore implements OptifleetPreferences {
         // two round-trip only while UnitSystem.toString returns the constant name.
         String str = prefs.getString("measurementUnit", "METRIC");
         if (str != null) {
-            Intrinsics.b(str, "sharedPreferences.getStr\u2026Unit.METRIC.toString())!!");
+            Intrinsics.checkNotNullExpressionValue(str, "sharedPreferences.getStr\u2026Unit.METRIC.toString())!!");
             return UnitSystem.valueOf(str);
         }
-        Intrinsics.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import com.daldator.optifleet.R;
 
-import j0.j;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -20,8 +20,8 @@ import java.util.HashMap;
  * because they are read only once, in onViewCreated.
  */
 public final class TermsAndConditionsDialog extends b.g.a.c.a.c {
-    public j0.n.b.b_2<? super View, j> acceptListener;
-    public j0.n.b.b_2<? super View, j> declineListener;
+    public kotlin.jvm.functions.Function1<? super View, Unit> acceptListener;
+    public kotlin.jvm.functions.Function1<? super View, Unit> declineListener;
 
     public HashMap _$_findViewCache;
 
@@ -67,10 +67,10 @@ public final class TermsAndConditionsDialog extends b.g.a.c.a.c {
         // A null listener leaves that button with no click handler. Setting a listener after this
         // point has no effect on the buttons.
         acceptBtn = (Button)this.findCachedView(R.id.bt_accept);
-        final j0.n.b.b_2<? super View, j> accept = this.acceptListener;
+        final kotlin.jvm.functions.Function1<? super View, Unit> accept = this.acceptListener;
         acceptBtn.setOnClickListener((View.OnClickListener) (accept != null ? new TermsAndConditionsDialog$FunctionClickListener(accept) : null));
         acceptBtn = (Button)this.findCachedView(R.id.bt_decline);
-        final j0.n.b.b_2<? super View, j> decline = this.declineListener;
+        final kotlin.jvm.functions.Function1<? super View, Unit> decline = this.declineListener;
         acceptBtn.setOnClickListener((View.OnClickListener) (decline != null ? new TermsAndConditionsDialog$FunctionClickListener(decline) : null));
     }
 

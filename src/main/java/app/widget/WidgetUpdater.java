@@ -18,7 +18,7 @@ public final class WidgetUpdater {
 
     public WidgetUpdater(Context context, boolean updateOnAlerts) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullNPE("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.context = context;
@@ -33,7 +33,7 @@ public final class WidgetUpdater {
                 updateWidgets();
             }
         } else {
-            Intrinsics.throwParameterIsNullNPE("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
     }
@@ -45,7 +45,7 @@ public final class WidgetUpdater {
                 updateWidgets();
             }
         } else {
-            Intrinsics.throwParameterIsNullNPE("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
     }
@@ -55,7 +55,7 @@ public final class WidgetUpdater {
         if (event != null) {
             updateWidgets();
         } else {
-            Intrinsics.throwParameterIsNullNPE("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
     }

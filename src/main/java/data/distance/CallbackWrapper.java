@@ -1,9 +1,9 @@
 package data.distance;
 
-import j0.j;
+import kotlin.Unit;
 
 // Forwards to the wrapped callback; kind 0 is used for a single request, kind 1 for the first of several chunks.
-public final class CallbackWrapper extends j0.n.c.i implements j0.n.b.a {
+public final class CallbackWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object callback;
 
@@ -13,12 +13,12 @@ public final class CallbackWrapper extends j0.n.c.i implements j0.n.b.a {
         // was created.
         switch (this.kind) {
             case 1: {
-                ((j0.n.b.a)this.callback).invoke();
-                return j.a;
+                ((kotlin.jvm.functions.Function0)this.callback).invoke();
+                return Unit.INSTANCE;
             }
             case 0: {
-                ((j0.n.b.a)this.callback).invoke();
-                return j.a;
+                ((kotlin.jvm.functions.Function0)this.callback).invoke();
+                return Unit.INSTANCE;
             }
             // Only kinds 0 and 1 are created. Any other kind throws a NullPointerException.
             default: {

@@ -12,7 +12,7 @@ import com.daldator.optifleet.R;
 import com.daldator.optifleet.data.distance.dtos.DistanceMatrixEndpoint;
 import com.daldator.optifleet.data.distance.dtos.HereMapsDistanceResponseDto;
 
-import j0.j;
+import kotlin.Unit;
 
 import app.model.Journey;
 
@@ -22,10 +22,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k0.x;
+import okhttp3.OkHttpClient;
 
-import n0.b0;
-import n0.c0;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Fetches travel time and distance from many origins to one anchor point using the HERE matrix
@@ -52,16 +52,16 @@ public final class DistanceMatrixClient implements RouteLoader {
         this.context = context;
         LoggerFactory.getLogger(DistanceMatrixClient.class.getSimpleName());
 
-        final x.b_2 okHttpBuilder = new x.b_2();
+        final OkHttpClient.b_2 okHttpBuilder = new OkHttpClient.b_2();
         okHttpBuilder.b(new StethoInterceptor());
         final TimeUnit unit = TimeUnit.SECONDS;
         okHttpBuilder.c(60L, unit);
         okHttpBuilder.d(60L, unit);
-        final x okHttpClient = new x(okHttpBuilder);
-        final c0.b_2 retrofitBuilder = new c0.b_2();
+        final OkHttpClient okHttpClient = new OkHttpClient(okHttpBuilder);
+        final Retrofit.b_2 retrofitBuilder = new Retrofit.b_2();
         // Retrofit needs a base URL that ends in "/".
         retrofitBuilder.a("https://matrix.route.api.here.com/");
-        final n0.h0.a.a converterFactory = n0.h0.a.a.c();
+        final retrofit2.h0.a.a converterFactory = retrofit2.h0.a.a.c();
         retrofitBuilder.d.add(converterFactory);
         retrofitBuilder.c(okHttpClient);
 
@@ -78,7 +78,7 @@ public final class DistanceMatrixClient implements RouteLoader {
     }
 
     @Override
-    public <T extends Locatable,E extends Locatable> void fetchDistances(final boolean limitRange, final List<? extends T> origins, final E anchor, final j0.n.b.b_2<? super List<Journey<T, E>>, j> onSuccess, final j0.n.b.a<j> onFailure) {
+    public <T extends Locatable,E extends Locatable> void fetchDistances(final boolean limitRange, final List<? extends T> origins, final E anchor, final kotlin.jvm.functions.Function1<? super List<Journey<T, E>>, Unit> onSuccess, final kotlin.jvm.functions.Function0<Unit> onFailure) {
         final ArrayList<Journey<T, E>> results = new ArrayList<Journey<T, E>>();
         final Locale us = Locale.US;
         // The anchor is formatted once and sent again with every chunk.
@@ -86,7 +86,7 @@ public final class DistanceMatrixClient implements RouteLoader {
         this.fetchInChunks(limitRange, origins, anchorCoords, new MatrixEntryMapper(origins, anchor, results, onSuccess, onFailure), new FallbackCallback(onFailure));
     }
 
-    public final void requestMatrix(final boolean limitRange, final List<? extends Locatable> origins, final String anchorCoords, final j0.n.b.b_2<? super HereMapsDistanceResponseDto, j> onSuccess, final j0.n.b.a<j> onFailure) {
+    public final void requestMatrix(final boolean limitRange, final List<? extends Locatable> origins, final String anchorCoords, final kotlin.jvm.functions.Function1<? super HereMapsDistanceResponseDto, Unit> onSuccess, final kotlin.jvm.functions.Function0<Unit> onFailure) {
         final ArrayList<String> originCoords = new ArrayList<String>();
         for (final Locatable locatable : origins) {
             final Locale us = Locale.US;
@@ -102,13 +102,13 @@ public final class DistanceMatrixClient implements RouteLoader {
         } else {
             range = null;
         }
-        final b0 execute = this.distanceMatrixEndpoint.getDistanceMatrix(this.appId, this.appCode, "fastest;truck", "truck", 1, 40.0f, 14, 3.0f, 19.0f, "fast", "traveltime,distance", anchorCoords, originCoords, range).h();
+        final Response execute = this.distanceMatrixEndpoint.getDistanceMatrix(this.appId, this.appCode, "fastest;truck", "truck", 1, 40.0f, 14, 3.0f, 19.0f, "fast", "traveltime,distance", anchorCoords, originCoords, range).h();
         // A failed response check or a null body goes to onFailure. onSuccess never receives null
         // from here.
         if (execute.a()) {
             final Object body = execute.b;
             if (body != null) {
-                ((j0.n.b.b_2) onSuccess).i(body);
+                ((kotlin.jvm.functions.Function1) onSuccess).i(body);
                 return;
             }
         }
@@ -116,10 +116,10 @@ public final class DistanceMatrixClient implements RouteLoader {
     }
 
     // Requests at most maxOriginsPerRequest origins at once; the rest follow after the first chunk succeeded.
-    public final void fetchInChunks(final boolean limitRange, final List<? extends Locatable> origins, final String anchorCoords, final j0.n.b.b_2<? super HereMapsDistanceResponseDto, j> onSuccess, final j0.n.b.a<j> onFailure) {
+    public final void fetchInChunks(final boolean limitRange, final List<? extends Locatable> origins, final String anchorCoords, final kotlin.jvm.functions.Function1<? super HereMapsDistanceResponseDto, Unit> onSuccess, final kotlin.jvm.functions.Function0<Unit> onFailure) {
         List<? extends Locatable> chunk;
-        j0.n.b.b_2 chunkSuccess;
-        j0.n.b.a chunkFailure;
+        kotlin.jvm.functions.Function1 chunkSuccess;
+        kotlin.jvm.functions.Function0 chunkFailure;
         // A list of maxOriginsPerRequest or fewer, including an empty one, is sent as a single
         // request.
         if (origins.size() <= this.maxOriginsPerRequest) {

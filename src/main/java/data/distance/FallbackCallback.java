@@ -1,20 +1,20 @@
 package data.distance;
 
-import j0.j;
+import kotlin.Unit;
 
 /**
  * Passes any failure on to the caller's onFailure, unchanged.
  */
-public final class FallbackCallback extends j0.n.c.i implements j0.n.b.a {
-    public final j0.n.b.a onFailure;
+public final class FallbackCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 onFailure;
 
     @Override
     public Object invoke() {
         this.onFailure.invoke();
-        return j.a;
+        return Unit.INSTANCE;
     }
 
-    public FallbackCallback(j0.n.b.a onFailure) {
+    public FallbackCallback(kotlin.jvm.functions.Function0 onFailure) {
         super(0);
         this.onFailure = onFailure;
     }

@@ -9,7 +9,7 @@ import com.daldator.optifleet.data.distance.dtos.HereMapsDistanceMatrixEntryDto;
 import com.daldator.optifleet.data.distance.dtos.HereMapsDistanceResponseDto;
 import com.daldator.optifleet.data.distance.dtos.HereMapsDistanceSummaryDto;
 
-import j0.j;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,15 +18,15 @@ import java.util.List;
  * Turns the merged matrix entries into Journeys from each origin to the anchor, then hands them on
  * sorted by arrival time.
  */
-public final class MatrixEntryMapper extends j0.n.c.i implements j0.n.b.b_2 {
+public final class MatrixEntryMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List origins;
     public final Locatable anchor;
     /**
      * This is the list created in fetchDistances. It is appended to and never cleared.
      */
     public final ArrayList results;
-    public final j0.n.b.b_2 onSuccess;
-    public final j0.n.b.a onFailure;
+    public final kotlin.jvm.functions.Function1 onSuccess;
+    public final kotlin.jvm.functions.Function0 onFailure;
 
     @Override
     public Object i(Object dto) {
@@ -68,10 +68,10 @@ public final class MatrixEntryMapper extends j0.n.c.i implements j0.n.b.b_2 {
             this.onFailure.invoke();
         }
 
-        return j.a;
+        return Unit.INSTANCE;
     }
 
-    public MatrixEntryMapper(List origins, Locatable anchor, ArrayList results, j0.n.b.b_2 onSuccess, j0.n.b.a onFailure) {
+    public MatrixEntryMapper(List origins, Locatable anchor, ArrayList results, kotlin.jvm.functions.Function1 onSuccess, kotlin.jvm.functions.Function0 onFailure) {
         super(1);
         this.origins = origins;
         this.anchor = anchor;

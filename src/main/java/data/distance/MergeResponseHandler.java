@@ -2,10 +2,10 @@ package data.distance;
 
 import com.daldator.optifleet.data.distance.dtos.HereMapsDistanceResponseDto;
 
-import j0.j;
+import kotlin.Unit;
 
 // Appends the entries of a later chunk to the first response and passes the merged response on.
-public final class MergeResponseHandler extends j0.n.c.i implements j0.n.b.b_2 {
+public final class MergeResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChunkResponseHandler outerHandler;
     public final HereMapsDistanceResponseDto responseDto;
 
@@ -21,7 +21,7 @@ public final class MergeResponseHandler extends j0.n.c.i implements j0.n.b.b_2 {
             this.outerHandler.onSuccess.i(merged);
         }
 
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     public MergeResponseHandler(ChunkResponseHandler outerHandler, HereMapsDistanceResponseDto responseDto) {

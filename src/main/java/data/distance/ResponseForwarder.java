@@ -2,10 +2,10 @@ package data.distance;
 
 import com.daldator.optifleet.data.distance.dtos.HereMapsDistanceResponseDto;
 
-import j0.j;
+import kotlin.Unit;
 
-public final class ResponseForwarder extends j0.n.c.i implements j0.n.b.b_2 {
-    public final j0.n.b.b_2 onSuccess;
+public final class ResponseForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onSuccess;
 
     @Override
     public Object i(Object dto) {
@@ -15,10 +15,10 @@ public final class ResponseForwarder extends j0.n.c.i implements j0.n.b.b_2 {
             this.onSuccess.i(p1);
         }
 
-        return j.a;
+        return Unit.INSTANCE;
     }
 
-    public ResponseForwarder(j0.n.b.b_2 onSuccess) {
+    public ResponseForwarder(kotlin.jvm.functions.Function1 onSuccess) {
         super(1);
         this.onSuccess = onSuccess;
     }

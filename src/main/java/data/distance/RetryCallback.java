@@ -1,17 +1,17 @@
 package data.distance;
 
-import j0.j;
+import kotlin.Unit;
 
 /**
  * Reports a failed later chunk through the first chunk's onFailure. Nothing is retried.
  */
-public final class RetryCallback extends j0.n.c.i implements j0.n.b.a {
+public final class RetryCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ChunkResponseHandler outerHandler;
 
     @Override
     public Object invoke() {
         this.outerHandler.onFailure.invoke();
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     public RetryCallback(ChunkResponseHandler outerHandler) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import alerts.list.adapter.AlertCategoryAdapter;
 import alerts.list.adapter.AlertTypeSectionBinder;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.tree.c;
 
@@ -16,7 +16,7 @@ public final class AlertRotationCallback implements c.b_2 {
     @Override
     public void a(boolean isExpand, RecyclerView.d0_2 holder) {
         if (holder == null) {
-            h.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // Expanded shows the icon at 0 degrees and collapsed at 180; other holder types are left
@@ -31,11 +31,11 @@ public final class AlertRotationCallback implements c.b_2 {
     @Override
     public boolean b(o0.a.a.b_2<?> node, RecyclerView.d0_2 holder) {
         if (node == null) {
-            h.e("node");
+            Intrinsics.checkNotNullParameter(node, "node");
             throw null;
         }
         if (holder == null) {
-            h.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // Rotation is applied only when node.c() is false, using the negation of node.d; the

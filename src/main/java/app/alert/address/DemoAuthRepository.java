@@ -5,8 +5,8 @@ import app.repository.ConfigRepository;
 
 import app.auth.AuthResult;
 
-import j0.Pair;
-import j0.n.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The demo [ConfigRepository].
@@ -20,7 +20,7 @@ public final class DemoAuthRepository implements ConfigRepository {
     @Override
     public Pair<AuthResult, User> getSetting(String username) {
         if (username == null) {
-            Intrinsics.e("username");
+            Intrinsics.checkNotNullParameter(username, "username");
             throw null;
         }
         return new Pair<>(AuthResult.SUCCESS, getCurrentUser());

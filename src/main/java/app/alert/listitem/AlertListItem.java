@@ -9,7 +9,7 @@ import app.ui.map.marker.TruckMarkerItem;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 
@@ -46,7 +46,7 @@ public final class AlertListItem implements TruckMarkerItem {
     @Override
     public String getTitle() {
         String string = context.getString(TruckDataUtilsKt.getDescriptionRes(alert.alertType));
-        h.b(string, "context.getString(alert.alertType.descriptionRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(alert.alertType.descriptionRes)");
         return string;
     }
 
@@ -100,7 +100,7 @@ public final class AlertListItem implements TruckMarkerItem {
     @Override
     public Bitmap createIcon(Context context) {
         if (context == null) {
-            h.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         return null;
@@ -118,7 +118,7 @@ public final class AlertListItem implements TruckMarkerItem {
     @Override
     public String getSubtitle() {
         String format = this.simpleDateFormat.format(this.alert.date);
-        h.b(format, "simpleDateFormat.format(alert.date)");
+        Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(alert.date)");
         return format;
     }
 

@@ -4,7 +4,7 @@ import app.alerts.model.AlertCategory;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The category section item.
@@ -31,7 +31,7 @@ public final class AlertCategoryItem implements o0.a.a.a {
      */
     public AlertCategoryItem(AlertCategory category, int position) {
         if (category == null) {
-            h.e("alertCategory");
+            Intrinsics.checkNotNullParameter(alertCategory, "alertCategory");
             throw null;
         }
         this.category = category;

@@ -6,7 +6,7 @@ import app.fleet.model.Truck;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The alert item.
@@ -32,7 +32,7 @@ public final class AlertItem implements o0.a.a.a {
             if (driver != null) {
                 return driver.fullName();
             }
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -50,7 +50,7 @@ public final class AlertItem implements o0.a.a.a {
             if (driver != null) {
                 return driver.phoneNumber;
             }
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         } else if (alert.parentTruck != null && alert.parentTruck.currentDriver != null) {
             Truck truck = alert.parentTruck;

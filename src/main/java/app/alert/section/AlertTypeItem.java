@@ -4,7 +4,7 @@ import app.alerts.model.AlertType;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type section item.
@@ -31,7 +31,7 @@ public final class AlertTypeItem implements o0.a.a.a {
      */
     public AlertTypeItem(AlertType alertType, int position) {
         if (alertType == null) {
-            h.e("alertType");
+            Intrinsics.checkNotNullParameter(alertType, "alertType");
             throw null;
         }
         this.alertType = alertType;

@@ -3,7 +3,7 @@ package app.alert.viewmodel;
 import app.event.BaseEvent;
 import app.alert.section.AlertItem;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an alert item of the alert list.
@@ -18,7 +18,7 @@ public final class AlertChildItemViewModel extends BaseEvent {
      */
     public AlertChildItemViewModel(AlertItem alertChildItemViewModel) {
         if (alertChildItemViewModel == null) {
-            h.e("alertChildItemViewModel");
+            Intrinsics.checkNotNullParameter(alertChildItemViewModel, "alertChildItemViewModel");
             throw null;
         }
         this.item = alertChildItemViewModel;

@@ -3,7 +3,7 @@ package app.alert.viewmodel;
 import app.event.BaseEvent;
 import app.fleet.model.Alert2;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an alert of the alert list.
@@ -18,7 +18,7 @@ public final class AlertItemViewModel extends BaseEvent {
      */
     public AlertItemViewModel(Alert2 alert) {
         if (alert == null) {
-            h.e("alert");
+            Intrinsics.checkNotNullParameter(alert, "alert");
             throw null;
         }
         this.alert = alert;

@@ -12,7 +12,7 @@ public interface AuthorizeLoginEndpoint {
      */
     @o("AS/authorize-login")
     @e
-    n0.b_2<Void> authorizeLogin(
+    retrofit2.Call<Void> authorizeLogin(
         @c("client_id") String clientId,
         @c("response_type") String responseType,
         @c("scope") String scope,

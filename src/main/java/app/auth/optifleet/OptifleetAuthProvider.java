@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.nio.charset.Charset;
 import java.util.Calendar;
 
-import k0.d0_2;
-import k0.v;
-import k0.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import n0.b0;
-import n0.c0;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,15 +51,15 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
         LoggerFactory.getLogger(OptifleetAuthProvider.class.getSimpleName());
 
-        x client = new x(new x.b_2());
+        OkHttpClient client = new OkHttpClient(new OkHttpClient.b_2());
 
         // Both endpoints are built from this one builder, so they share baseUrl and the client
         // created above.
-        c0.b_2 retrofitBuilder = new c0.b_2();
+        Retrofit.b_2 retrofitBuilder = new Retrofit.b_2();
         retrofitBuilder.a(baseUrl);
-        retrofitBuilder.d.add(n0.h0.a.a.c());
+        retrofitBuilder.d.add(retrofit2.h0.a.a.c());
         retrofitBuilder.c(client);
-        c0 authenticationRetrofit = retrofitBuilder.b();
+        Retrofit authenticationRetrofit = retrofitBuilder.b();
 
         tokenEndpoint = authenticationRetrofit.b(TokenEndpoint.class);
         userInfoEndpoint = authenticationRetrofit.b(UserInfoEndpoint.class);
@@ -73,7 +73,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
         if (TruckDataUtilsKt.isOnline(context)) {
             // A token for the default scope is only used to look up the user's scope
-            b0<NewOptifleetTokenDto> httpResponse = tokenEndpoint.requestPasswordToken(
+            Response<NewOptifleetTokenDto> httpResponse = tokenEndpoint.requestPasswordToken(
                 "password",
                 "default",
                 username,
@@ -89,7 +89,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
                 String ticketDirectLoginToken = httpResponse.b.getAccess_token();
                 String userInfoJson = String.format("{\"jwtToken\":\"" + ticketDirectLoginToken + "\"}");
 
-                v mediaType = v.b("application/vnd.com.wirelesscar.identityprovider.jwttoken.v2_3+json");
+                MediaType mediaType = MediaType.b("application/vnd.com.wirelesscar.identityprovider.jwttoken.v2_3+json");
                 Charset charset;
                 // An unknown or malformed charset name makes Charset.forName throw an
                 // IllegalArgumentException subtype. That case is treated like no charset.
@@ -105,14 +105,14 @@ public final class OptifleetAuthProvider implements SessionRepository {
                 }
                 // Without a usable charset the body is sent as UTF-8, which is then added to the media type
                 if (charset == null) {
-                    charset = k0.i0.c.i_3;
-                    mediaType = v.b(mediaType + "; charset=utf-8");
+                    charset = okhttp3.i0.c.i_3;
+                    mediaType = MediaType.b(mediaType + "; charset=utf-8");
                 }
-                d0_2 body = d0_2.c(mediaType, userInfoJson.getBytes(charset));
+                RequestBody body = RequestBody.c(mediaType, userInfoJson.getBytes(charset));
 
-                b0<UserInfoDto> userInfoResponse = userInfoEndpoint.fetchUserInfo(body).h();
+                Response<UserInfoDto> userInfoResponse = userInfoEndpoint.fetchUserInfo(body).h();
                 if (userInfoResponse.a()) {
-                    scopeId = j0.k.c.b(userInfoResponse.b.getScopes()).getScopeId();
+                    scopeId = kotlin.collections.CollectionsKt.b(userInfoResponse.b.getScopes()).getScopeId();
                     requestResult = AuthResult.SUCCESS;
                 } else {
                     // Failures map this way: codes 200-299 give SUCCESS, 409 gives
@@ -157,7 +157,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
             // The second password call runs only when the first step mapped to SUCCESS. It sends
             // the scope found by the lookup.
             if (requestResult == AuthResult.SUCCESS) {
-                b0<NewOptifleetTokenDto> tokenResponse = tokenEndpoint.requestPasswordToken(
+                Response<NewOptifleetTokenDto> tokenResponse = tokenEndpoint.requestPasswordToken(
                     "password",
                     scopeId,
                     username,
@@ -219,7 +219,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
             // Reuses the stored refresh token and scope; the scope lookup from login is not
             // repeated.
-            b0<NewOptifleetTokenDto> httpResponse = tokenEndpoint.requestRefreshToken(
+            Response<NewOptifleetTokenDto> httpResponse = tokenEndpoint.requestRefreshToken(
                 "refresh_token",
                 authToken.refreshToken,
                 authToken.scope,
@@ -279,7 +279,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
      * True only when the code is 400, response.c is non-null, and its JSON has an error field
      * exactly equal to "invalid_grant". Gson returns null for empty input, and that gives false.
      */
-    public final boolean isInvalidGrant(b0<NewOptifleetTokenDto> response) {
+    public final boolean isInvalidGrant(Response<NewOptifleetTokenDto> response) {
         if (response.a.c == 400 && response.c != null) {
             NewOptifleetErrorDto errorDtoResponse = new GsonBuilder()
                     .create()

@@ -15,7 +15,7 @@ public interface TokenEndpoint {
      */
     @o("oauth2/token")
     @e
-    n0.b_2<NewOptifleetTokenDto> requestPasswordToken(@c("grant_type") String grantType,
+    retrofit2.Call<NewOptifleetTokenDto> requestPasswordToken(@c("grant_type") String grantType,
                                                            @c("scope") String scopeId,
                                                            @c("username") String username,
                                                            @c("password") String password,
@@ -28,7 +28,7 @@ public interface TokenEndpoint {
      */
     @o("oauth2/token")
     @e
-    n0.b_2<NewOptifleetTokenDto> requestRefreshToken(@c("grant_type") String grantType,
+    retrofit2.Call<NewOptifleetTokenDto> requestRefreshToken(@c("grant_type") String grantType,
                                                           @c("refresh_token") String refresh_token,
                                                           @c("scope") String scopeId,
                                                           @i("Authorization") String authorization

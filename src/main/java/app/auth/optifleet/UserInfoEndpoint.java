@@ -2,7 +2,7 @@ package app.auth.optifleet;
 
 import com.elredor.security.data.optifleet.new_.UserInfoDto;
 
-import k0.d0_2;
+import okhttp3.RequestBody;
 
 import net.jalvovia.annotation.a;
 import net.jalvovia.annotation.k;
@@ -19,6 +19,6 @@ public interface UserInfoEndpoint {
         "Accept: application/vnd.com.wirelesscar.identityprovider.UserInfo.v2.1+json",
         "Content-Type: application/vnd.com.wirelesscar.identityprovider.jwttoken.v2_3+json"
     })
-    n0.b_2<UserInfoDto> fetchUserInfo(@a d0_2 body);
+    retrofit2.Call<UserInfoDto> fetchUserInfo(@a RequestBody body);
 
 }

@@ -22,6 +22,6 @@ public final class ItemClickListener implements View.OnClickListener {
         String phoneNumber = this.driver.phoneNumber;
         // A null phone number is sent as an empty string; the request is still made.
         PhoneCallRequest phoneCallRequest = new PhoneCallRequest(phoneNumber == null ? "" : phoneNumber);
-        EventBus.b().f(phoneCallRequest);
+        EventBus.getDefault().post(phoneCallRequest);
     }
 }

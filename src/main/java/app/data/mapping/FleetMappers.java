@@ -11,7 +11,7 @@ import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteDriver;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteFenlanor;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteTruck;
 
-import j0.k.c;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -63,10 +63,10 @@ public final class FleetMappers {
                 units,
                 toTruck.getPositionDate(),
                 lastFenlanor != null ? TruckData.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
-                toTruck.getGroups() != null ? c.m(toTruck.getGroups()) : new ArrayList<>(),
+                toTruck.getGroups() != null ? CollectionsKt.m(toTruck.getGroups()) : new ArrayList<>(),
                 toTruck.getAlerts().size(),
                 toTruck.getServicePackages() != null
-                        ? c.m(toTruck.getServicePackages())
+                        ? CollectionsKt.m(toTruck.getServicePackages())
                         : new ArrayList<>());
     }
 
@@ -90,7 +90,7 @@ public final class FleetMappers {
                 lastFenlanor != null ? TruckData.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
                 toDriver.getPhoneNumber(),
                 toDriver.getEmail(),
-                toDriver.getGroups() != null ? c.m(toDriver.getGroups()) : new ArrayList<>(),
+                toDriver.getGroups() != null ? CollectionsKt.m(toDriver.getGroups()) : new ArrayList<>(),
                 toDriver.getStatusDate(),
                 toDriver.getActivityStatus() != null
                         ? toDriver.getActivityStatus()

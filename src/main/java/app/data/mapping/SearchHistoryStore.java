@@ -9,7 +9,7 @@ import app.repository2.HistoricalSearchRepository;
 import com.daldator.optifleet.data.database.ormlite.daos.OrmLiteHistoricalSearchDao;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteHistoricalSearch;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,13 +55,13 @@ public final class SearchHistoryStore implements HistoricalSearchRepository {
             // A row with a null value or date ends the call with an exception. One incomplete row
             // fails the whole list instead of being skipped.
             if (value == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             Date searchDate = ormLiteHistoricalSearch.getSearchDate();
             if (searchDate == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

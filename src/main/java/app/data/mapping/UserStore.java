@@ -7,7 +7,7 @@ import app.fleet.model.User;
 import com.daldator.optifleet.data.database.ormlite.daos.OrmLiteUserDao;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteUser;
 
-import j0.k.c;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public abstract class UserStore {
             return null;
         }
 
-        OrmLiteUser user = c.b(users);
+        OrmLiteUser user = CollectionsKt.b(users);
         return new User(
                 user.getUuid(),
                 user.getFirstName(),

@@ -17,11 +17,11 @@ public final class ActionStatusCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         if (call == null) {
-            Intrinsics.throwParameterIsNullNPE("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (t == null) {
-            Intrinsics.throwParameterIsNullNPE("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
         onError.invoke();
@@ -30,11 +30,11 @@ public final class ActionStatusCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if (call == null) {
-            Intrinsics.throwParameterIsNullNPE("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (response == null) {
-            Intrinsics.throwParameterIsNullNPE("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
         if (!response.isSuccessful()) {

@@ -56,19 +56,19 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
     public AlertSyncRepository(Context context, String backendUrl, SessionRepository sessionRepository, GeocodingRepository geocodingRepository, OptifleetPreferences optifleetPreferences) {
         super(context, optifleetPreferences);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (sessionRepository == null) {
-            Intrinsics.throwParameterIsNullException("sessionRepository");
+            Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
             throw null;
         }
         if (geocodingRepository == null) {
-            Intrinsics.throwParameterIsNullException("geocodingRepository");
+            Intrinsics.checkNotNullParameter(geocodingRepository, "geocodingRepository");
             throw null;
         }
         if (optifleetPreferences == null) {
-            Intrinsics.throwParameterIsNullException("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         }
         this.geocodingRepository = geocodingRepository;
@@ -91,10 +91,10 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         Retrofit retrofit = retrofitBuilder.build();
         // Both endpoints share one client, so they share the same auth, inspection and timeouts.
         Object create = retrofit.create(OldApiAlertEndpoint.class);
-        Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.create(OldApiAlertEndpoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(OldApiAlertEndpoint::class.java)");
         this.alertEndpoint = (OldApiAlertEndpoint) create;
         Object create2 = retrofit.create(OldApiFenlanorEndpoint.class);
-        Intrinsics.checkExpressionValueIsNotNull(create2, "retrofit.create(OldApiEc\u2026coreEndpoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create2, "retrofit.create(OldApiEc\u2026coreEndpoint::class.java)");
         this.fenlanorEndpoint = (OldApiFenlanorEndpoint) create2;
     }
 
@@ -106,7 +106,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
     @Override
     public void observe(final Function1<? super AuthResult, Unit> observer) {
         Calendar instance = Calendar.getInstance();
-        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         long timeInMillis = instance.getTimeInMillis();
         Long l = optifleetPreferences.getUserIdNumber();
         boolean clearAlerts = false;
@@ -117,7 +117,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
             Calendar c = CalendarUtils.currentCalendarWith(11, 0, 12, 0);
             c.set(13, 0);
             c.set(14, 0);
-            Intrinsics.checkExpressionValueIsNotNull(c, "c");
+            Intrinsics.checkNotNullExpressionValue(c, "c");
             before = l < c.getTimeInMillis();
         } else {
             before = true;
@@ -132,7 +132,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
                 Calendar c2 = CalendarUtils.currentCalendarWith(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
                 c2.set(Calendar.SECOND, 0);
                 c2.set(Calendar.MILLISECOND, 0);
-                Intrinsics.checkExpressionValueIsNotNull(c2, "c");
+                Intrinsics.checkNotNullExpressionValue(c2, "c");
                 before2 = timeOfLastCompleteSync < c2.getTimeInMillis();
             } else {
                 before2 = true;
@@ -153,11 +153,11 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
             @Override
             public void onResponse(Call<List<OldApiAlertDto>> call, Response<List<OldApiAlertDto>> response) {
                 if (call == null) {
-                    Intrinsics.throwParameterIsNullException("call");
+                    Intrinsics.checkNotNullParameter(call, "call");
                     throw null;
                 }
                 if (response == null) {
-                    Intrinsics.throwParameterIsNullException("response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     throw null;
                 }
                 Function1 function1 = observer;
@@ -316,7 +316,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
                             // text. "Fuel -12% while off" and "-%" match. "12%" and "-12.5%" do
                             // not, so those alerts are skipped.
                             Pattern pattern = Pattern.compile("(-[0-9]{0,}%)");
-                            Intrinsics.checkExpressionValueIsNotNull(pattern, "Pattern.compile(pattern)");
+                            Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
                             if (!pattern.matcher(messageText).find()) {
                                 continue;
                             }
@@ -354,11 +354,11 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
             @Override
             public void onFailure(Call<List<OldApiAlertDto>> call, Throwable t) {
                 if (call == null) {
-                    Intrinsics.throwParameterIsNullException("call");
+                    Intrinsics.checkNotNullParameter(call, "call");
                     throw null;
                 }
                 if (t == null) {
-                    Intrinsics.throwParameterIsNullException("t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     throw null;
                 }
                 observer.invoke(AuthResult.UNKNOWN_ERROR);

@@ -54,15 +54,15 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
         // only after the store has been built with these arguments.
         super(context, optifleetPreferences);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (sessionRepository == null) {
-            Intrinsics.throwParameterIsNullException("sessionRepository");
+            Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
             throw null;
         }
         if (optifleetPreferences == null) {
-            Intrinsics.throwParameterIsNullException("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         }
 
@@ -88,7 +88,7 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
         // Retrofit returns a generated implementation of the endpoint interface; every call on it
         // shares the client above.
         Object create = retrofit.create(OldApiFenlanorEndpoint.class);
-        Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.create(OldApiEc\u2026coreEndpoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(OldApiEc\u2026coreEndpoint::class.java)");
         fenlanorEndpoint = (OldApiFenlanorEndpoint) create;
     }
 
@@ -124,7 +124,7 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
         @Override
         public Unit invoke(Pair<? extends OldApiFenlanorDto, ? extends AuthResult> driversFenlanorResponse) {
             if (driversFenlanorResponse == null) {
-                Intrinsics.throwParameterIsNullException("driversFenlanorResponse");
+                Intrinsics.checkNotNullParameter(driversFenlanorResponse, "driversFenlanorResponse");
                 throw null;
             }
 
@@ -160,7 +160,7 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
     // Requests the ecoscores of the drivers
     private void getEcoscoresForDrivers(Date start, Date end, final Function1<? super Pair<? extends OldApiFenlanorDto, ? extends AuthResult>, Unit> onComplete, Function0<Unit> onFailed) {
         String format = String.format("Fenlanor drivers request started from %d to %d", Arrays.copyOf(new Object[]{start.getTime(), end.getTime()}, 2));
-        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 
         // Dates are sent as epoch milliseconds. The call is asynchronous, and
         // DriverFenlanorCallback receives the outcome later.
@@ -170,7 +170,7 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
     // Requests the ecoscores of the vehicles
     private void getEcoscoresForVehicles(Date start, Date end, final Function1<? super Pair<? extends OldApiFenlanorDto, ? extends AuthResult>, Unit> onComplete, Function0<Unit> onFailed) {
         String format = String.format("Fenlanor vehicles request started from %d to %d", Arrays.copyOf(new Object[]{start.getTime(), end.getTime()}, 2));
-        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 
         // Uses the same millisecond window as the drivers request. The outcome goes to
         // VehicleFenlanorCallback.

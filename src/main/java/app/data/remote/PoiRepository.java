@@ -34,11 +34,11 @@ public final class PoiRepository extends PoiStore implements AlertRepository {
     public PoiRepository(Context context, String baseUrl, SessionRepository sessionRepository) {
         super(context);
         if (context == null) {
-            Intrinsics.throwParameterIsNullNPE("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (sessionRepository == null) {
-            Intrinsics.throwParameterIsNullNPE("sessionRepository");
+            Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
             throw null;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -53,7 +53,7 @@ public final class PoiRepository extends PoiStore implements AlertRepository {
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);
         Object endpoint = retrofitBuilder.build().create(OldApiPoiEndpoint.class);
-        Intrinsics.checkExpressionValueIsNotNull(endpoint, "retrofit.create(OldApiPoiEndpoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(endpoint, "retrofit.create(OldApiPoiEndpoint::class.java)");
         this.poiEndpoint = (OldApiPoiEndpoint) endpoint;
     }
 
@@ -64,11 +64,11 @@ public final class PoiRepository extends PoiStore implements AlertRepository {
             @Override
             public void onFailure(Call call, Throwable t) {
                 if (call == null) {
-                    Intrinsics.throwParameterIsNullNPE("call");
+                    Intrinsics.checkNotNullParameter(call, "call");
                     throw null;
                 }
                 if (t == null) {
-                    Intrinsics.throwParameterIsNullNPE("t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     throw null;
                 }
                 callback.invoke(AuthResult.UNKNOWN_ERROR);
@@ -77,11 +77,11 @@ public final class PoiRepository extends PoiStore implements AlertRepository {
             @Override
             public void onResponse(Call call, Response response) {
                 if (call == null) {
-                    Intrinsics.throwParameterIsNullNPE("call");
+                    Intrinsics.checkNotNullParameter(call, "call");
                     throw null;
                 }
                 if (response == null) {
-                    Intrinsics.throwParameterIsNullNPE("response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     throw null;
                 }
                 if (!response.isSuccessful()) {
@@ -91,7 +91,7 @@ public final class PoiRepository extends PoiStore implements AlertRepository {
                 PoiRepository.this.poiDao.deleteAll();
                 List<OldApiPoiDto> list = (List) response.body();
                 if (list != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     ArrayList arrayList = new ArrayList(TruckData.TruckDataUtilsKt.collectionSizeOrDefault(list, 10));
                     for (OldApiPoiDto oldApiPoiDto : list) {
                         OrmLitePoi ormLitePoi = new OrmLitePoi();

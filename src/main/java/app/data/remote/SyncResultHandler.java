@@ -30,7 +30,7 @@ public final class SyncResultHandler extends Lambda implements Function1<Pair<? 
     public Unit invoke(Pair<? extends List<OldApiDriverResponseDto>, ? extends AuthResult> driverListResponse) {
         AuthResult success = AuthResult.SUCCESS;
         if (driverListResponse == null) {
-            Intrinsics.throwParameterIsNullException("driverListResponse");
+            Intrinsics.checkNotNullParameter(driverListResponse, "driverListResponse");
             throw null;
         }
 

@@ -28,11 +28,11 @@ public final class UserRepository extends UserStore implements ConfigRepository 
     public UserRepository(Context context, String baseUrl, SessionRepository sessionRepository) {
         super(context);
         if (context == null) {
-            Intrinsics.throwParameterIsNullNPE("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (sessionRepository == null) {
-            Intrinsics.throwParameterIsNullNPE("sessionRepository");
+            Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
             throw null;
         }
         this.context = context;
@@ -46,7 +46,7 @@ public final class UserRepository extends UserStore implements ConfigRepository 
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);
         Object endpoint = retrofitBuilder.build().create(OldApiUserEndpoint.class);
-        Intrinsics.checkExpressionValueIsNotNull(endpoint, "retrofit.create(OldApiUserEndpoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(endpoint, "retrofit.create(OldApiUserEndpoint::class.java)");
         this.userEndpoint = (OldApiUserEndpoint) endpoint;
     }
 
@@ -60,7 +60,7 @@ public final class UserRepository extends UserStore implements ConfigRepository 
                 return new Pair<AuthResult, User>(AuthResult.NO_INTERNET, getCurrentUser());
             }
             Response<OldApiUserInfoDto> responseUser = this.userEndpoint.getUserInfo().execute();
-            Intrinsics.checkExpressionValueIsNotNull(responseUser, "responseUser");
+            Intrinsics.checkNotNullExpressionValue(responseUser, "responseUser");
             if (!responseUser.isSuccessful()) {
                 int code = responseUser.raw().code();
                 if (200 > code || 299 < code) {
@@ -93,7 +93,7 @@ public final class UserRepository extends UserStore implements ConfigRepository 
             }
             return new Pair<AuthResult, User>(authResult2, getCurrentUser());
         }
-        Intrinsics.throwParameterIsNullNPE("username");
+        Intrinsics.checkNotNullParameter(username, "username");
         throw null;
     }
 }

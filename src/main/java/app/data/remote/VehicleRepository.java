@@ -60,15 +60,15 @@ public final class VehicleRepository extends FleetStore implements app.repositor
         // follow it.
         super(context, optifleetPreferences);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (optifleetPreferences == null) {
-            Intrinsics.throwParameterIsNullException("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         }
         if (sessionRepository == null) {
-            Intrinsics.throwParameterIsNullException("sessionRepository");
+            Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
             throw null;
         }
 
@@ -89,13 +89,13 @@ public final class VehicleRepository extends FleetStore implements app.repositor
         Retrofit retrofit = retrofitBuilder.build();
 
         Object create = retrofit.create(OldApiVehicleEndpoint.class);
-        Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.create(OldApiVehicleEndpoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(OldApiVehicleEndpoint::class.java)");
         vehicleEndpoint = (OldApiVehicleEndpoint) create;
 
         // Both endpoints share one client and converter, so they use the same auth, logging and
         // 60-second timeouts.
         Object driverCreate = retrofit.create(OldApiDriverEndpoint.class);
-        Intrinsics.checkExpressionValueIsNotNull(driverCreate, "retrofit.create(OldApiDriverEndpoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(driverCreate, "retrofit.create(OldApiDriverEndpoint::class.java)");
         driverEndpoint = (OldApiDriverEndpoint) driverCreate;
     }
 
@@ -136,7 +136,7 @@ public final class VehicleRepository extends FleetStore implements app.repositor
         @Override
         public Unit invoke(Pair<? extends List<OldApiVehicleResponseDto>, ? extends AuthResult> vehicleListResponse) {
             if (vehicleListResponse == null) {
-                Intrinsics.throwParameterIsNullException("vehicleListResponse");
+                Intrinsics.checkNotNullParameter(vehicleListResponse, "vehicleListResponse");
                 throw null;
             }
 
@@ -176,7 +176,7 @@ public final class VehicleRepository extends FleetStore implements app.repositor
         // execute() blocks until the reply arrives, so this method must not run on the Android
         // main thread. I/O errors propagate as IOException.
         Response response = this.vehicleEndpoint.getVehicleHistoricalPositions(truck.uuid).execute();
-        Intrinsics.checkExpressionValueIsNotNull(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         if (!response.isSuccessful()) {
             int code = response.code();
             if (200 <= code && 299 >= code) {
@@ -194,7 +194,7 @@ public final class VehicleRepository extends FleetStore implements app.repositor
         List<OldApiPositionDto> positions = (List<OldApiPositionDto>) response.body();
         if (positions != null) {
 
-            Intrinsics.checkExpressionValueIsNotNull(positions, "it");
+            Intrinsics.checkNotNullExpressionValue(positions, "it");
             // Pre-sizing is only a capacity hint, and an empty list is fine.
             ArrayList<HistoricalPosition> historicalPositions = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(positions, 10));
 

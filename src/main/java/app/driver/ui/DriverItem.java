@@ -4,7 +4,7 @@ import app.fleet.model.Driver;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one driver; a null driver throws at construction.
@@ -14,7 +14,7 @@ public final class DriverItem implements o0.a.a.a {
 
     public DriverItem(Driver driver) {
         if (driver == null) {
-            Intrinsics.e("driver");
+            Intrinsics.checkNotNullParameter(driver, "driver");
             throw null;
         }
         this.driver = driver;

@@ -2,7 +2,7 @@ package app.driver.ui;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title row holding a group name; a null name throws at construction.
@@ -12,7 +12,7 @@ public final class GroupTitleItem implements o0.a.a.a {
 
     public GroupTitleItem(String groupName) {
         if (groupName == null) {
-            Intrinsics.e("groupName");
+            Intrinsics.checkNotNullParameter(groupName, "groupName");
             throw null;
         }
         this.groupName = groupName;

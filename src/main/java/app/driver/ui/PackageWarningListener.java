@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.daldator.optifleet.R;
 
-import h0.b.c.AlertDialog;
-import h0.b.h.ContextThemeWrapper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.util.Objects;
 

@@ -12,8 +12,8 @@ import com.daldator.optifleet.R;
 
 import app.ui.base.BaseFragment;
 
-import h0.l.a.a;
-import h0.l.a.j;
+import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public final class LegendFragment extends BaseFragment {
             Fragment fragment = LegendFragment.this;
             // requireFragmentManager throws if the fragment is no longer attached when the button
             // is tapped.
-            j fragmentManager = (j)fragment.requireFragmentManager();
+            FragmentManager fragmentManager = (FragmentManager)fragment.requireFragmentManager();
             a transaction = new a(fragmentManager);
             transaction.g(R.anim.enter_from_bottom, R.anim.exit_to_bottom);
             transaction.n(fragment);

@@ -2,7 +2,7 @@ package app.fenlanor.list;
 
 import app.fleet.model.Fenlanor;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all four fields, so the same fenlanor with a different ranking is a
@@ -34,7 +34,7 @@ public final class FenlanorItemViewModel {
       if (this != other) {
          if (other instanceof FenlanorItemViewModel) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)other;
-            if (h.a(this.fenlanor, item.fenlanor) && h.a(this.label, item.label) && h.a(this.ranking, item.ranking) && this.darkMode == item.darkMode) {
+            if (Intrinsics.areEqual(this.fenlanor, item.fenlanor) && Intrinsics.areEqual(this.label, item.label) && Intrinsics.areEqual(this.ranking, item.ranking) && this.darkMode == item.darkMode) {
                return true;
             }
          }

@@ -3,11 +3,11 @@ package app.fenlanor.list;
 import android.os.Bundle;
 import android.view.View;
 
-import h0.n.m;
+import androidx.lifecycle.Observer;
 
-import j0.j;
-import j0.n.b.b_2;
-import j0.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.fenlanor.pager.FenlanorFragment;
 import app.ui.base.FragmentHost;
@@ -26,7 +26,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getViewModel().items.e(this, new m() {
+      this.getViewModel().items.e(this, new Observer() {
          @Override
          public void a(Object value) {
             List list = (List)value;
@@ -35,7 +35,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
             FenlanorListFragment2.this.filterEntries(list, FenlanorListFragment2.this.getViewModel().searchString.d());
          }
       });
-      this.getViewModel().selectedItem.e(this, new m() {
+      this.getViewModel().selectedItem.e(this, new Observer() {
          @Override
          public void a(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
@@ -43,7 +43,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
             FenlanorListFragment2.this.selectionViewHolder.bind(item);
          }
       });
-      this.getViewModel().searchString.e(this, new m() {
+      this.getViewModel().searchString.e(this, new Observer() {
          @Override
          public void a(Object value) {
             String search = (String)value;
@@ -64,9 +64,9 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Opens the fenlanor details for the clicked item
-      final class ItemClickHandler extends i implements b_2 {
+      final class ItemClickHandler extends Lambda implements b_2 {
          @Override
-         public Object i(Object value) {
+         public Object Lambda(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Event code 1 marks a click in this list; the selection screen sends 2 for its rows.
             // The event is sent even when no host is attached.
@@ -76,7 +76,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
                host.showFragment(new FenlanorFragment(), "fenlanorDetails");
             }
 
-            return j.a;
+            return Unit.INSTANCE;
          }
 
          public ItemClickHandler() {

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.daldator.optifleet.R;
 
-import h0.n.m;
+import androidx.lifecycle.Observer;
 
-import j0.j;
-import j0.n.b.b_2;
-import j0.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.fenlanor.pager.gauge.FenlanorInfoFragment;
 import app.fenlanor.pager.FenlanorFragment;
@@ -35,7 +35,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getViewModel().selectableItems.e(this, new m() {
+      this.getViewModel().selectableItems.e(this, new Observer() {
          @Override
          public void a(Object value) {
             List list = (List)value;
@@ -43,7 +43,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
             FenlanorSelectionFragment.this.filterEntries(list, FenlanorSelectionFragment.this.getViewModel().searchString.d());
          }
       });
-      this.getViewModel().selectionItem.e(this, new m() {
+      this.getViewModel().selectionItem.e(this, new Observer() {
          @Override
          public void a(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
@@ -51,7 +51,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
             FenlanorSelectionFragment.this.selectionViewHolder.bind(item);
          }
       });
-      this.getViewModel().searchString.e(this, new m() {
+      this.getViewModel().searchString.e(this, new Observer() {
          @Override
          public void a(Object value) {
             String search = (String)value;
@@ -71,9 +71,9 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Opens the fenlanor details for the clicked item
-      final class ItemClickHandler extends i implements b_2 {
+      final class ItemClickHandler extends Lambda implements b_2 {
          @Override
-         public Object i(Object value) {
+         public Object Lambda(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Event code 2 marks a click in this list; the full list sends 1.
             FenlanorSelectionFragment.this.getViewModel().emitEvent(item, 2);
@@ -82,7 +82,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
                host.showFragment(new FenlanorFragment(), "fenlanorDetails");
             }
 
-            return j.a;
+            return Unit.INSTANCE;
          }
 
          public ItemClickHandler() {

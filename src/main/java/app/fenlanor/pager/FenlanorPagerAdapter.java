@@ -9,8 +9,8 @@ import com.daldator.optifleet.R;
 import app.fenlanor.details.FenlanorDetailsFragment;
 import app.fenlanor.pager.gauge.FenlanorInfoFragment;
 
-import h0.l.a.i;
-import h0.l.a.q;
+import androidx.fragment.app.i;
+import androidx.fragment.app.q;
 
 /**
  * Always offers exactly two pages; c(), e() and l() must agree on positions 0 and 1.

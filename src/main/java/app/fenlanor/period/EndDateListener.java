@@ -9,7 +9,7 @@ import app.alerts.model.DateRange;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -32,13 +32,13 @@ public final class EndDateListener implements View.OnClickListener {
 
         // With no end date yet, the picker opens on today.
         if (this.host.customToDate != null) {
-            Intrinsics.b(calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
             calendar.setTime(this.host.customToDate);
         }
 
         final Context context = this.host.getContext();
         if (context == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -55,7 +55,7 @@ public final class EndDateListener implements View.OnClickListener {
                 cal.set(Calendar.HOUR_OF_DAY, 23);
                 cal.set(Calendar.MINUTE, 59);
                 cal.set(Calendar.SECOND, 59);
-                Intrinsics.b(cal, "Calendar.getInstance().a…ND, 59)\n                }");
+                Intrinsics.checkNotNullExpressionValue(cal, "Calendar.getInstance().a…ND, 59)\n                }");
                 fragment.customToDate = cal.getTime();
                 // Views refresh only after the new end date is stored.
                 host.refreshViews();

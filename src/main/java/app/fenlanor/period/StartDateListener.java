@@ -9,7 +9,7 @@ import app.alerts.model.DateRange;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -33,13 +33,13 @@ public final class StartDateListener implements View.OnClickListener {
 
         // With no start date yet, the picker opens on today.
         if (this.host.customFromDate != null) {
-            Intrinsics.b(calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
             calendar.setTime(this.host.customFromDate);
         }
 
         final Context context = this.host.getContext();
         if (context == null) {
-            Intrinsics.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -58,7 +58,7 @@ public final class StartDateListener implements View.OnClickListener {
                 cal.set(Calendar.HOUR_OF_DAY, 0);
                 cal.set(Calendar.MINUTE, 0);
                 cal.set(Calendar.SECOND, 0);
-                Intrinsics.b(cal, "Calendar.getInstance().a…OND, 0)\n                }");
+                Intrinsics.checkNotNullExpressionValue(cal, "Calendar.getInstance().a…OND, 0)\n                }");
                 fragment.customFromDate = cal.getTime();
                 host.refreshViews();
             }

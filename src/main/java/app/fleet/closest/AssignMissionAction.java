@@ -28,7 +28,7 @@ public final class AssignMissionAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Journey it = (Journey) obj;
         if (it == null) {
-            Intrinsics.e("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         Fragment closestTruckFragment = this.fragment;

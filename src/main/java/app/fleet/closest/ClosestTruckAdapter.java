@@ -27,7 +27,7 @@ public final class ClosestTruckAdapter extends BaseListAdapter {
     // The base adapter must never receive a null list
     private static List requireData(List data) {
         if (data == null) {
-            Intrinsics.e("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         return data;
@@ -36,12 +36,12 @@ public final class ClosestTruckAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
         if (parent == null) {
-            Intrinsics.e("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         View view = b.b.a.a.a.t(parent, R.layout.closest_truck_item, parent, false, "LayoutInflater.from(pare\u2026ruck_item, parent, false)");
         Context context = parent.getContext();
-        Intrinsics.b(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new ClosestTruckViewHolder(view, context);
     }
 }

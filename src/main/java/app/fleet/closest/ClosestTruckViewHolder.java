@@ -36,13 +36,13 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
     public void bind(Object o) {
         Journey item = (Journey) o;
         if (item == null) {
-            Intrinsics.e("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         super.bind(item);
         Truck truck = (Truck) item.origin;
         TextView textView = (TextView) this.view.findViewById(R.id.tv_truck_name);
-        Intrinsics.b(textView, "view.tv_truck_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.tv_truck_name");
         textView.setText(truck.name);
         ActivityStatus activityStatus = truck.activityStatus;
         // With no activity status, the marker and arrow colours are left untouched.
@@ -50,12 +50,12 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
             int colorFromRes = TruckDataUtilsKt.colorFromRes(this.context, TruckDataUtilsKt.getStatusColorRes(activityStatus));
             ((ImageView) this.view.findViewById(R.id.iv_truck_marker)).setColorFilter(colorFromRes);
             ImageView imageView = (ImageView) this.view.findViewById(R.id.iv_truck_marker);
-            Intrinsics.b(imageView, "view.iv_truck_marker");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.iv_truck_marker");
             imageView.setBackgroundTintList(ColorStateList.valueOf(colorFromRes));
             ((ImageView) this.view.findViewById(R.id.iv_arrow)).setColorFilter(colorFromRes);
         }
         RelativeLayout relativeLayout = (RelativeLayout) this.view.findViewById(R.id.layout_truck_marker_arrow);
-        Intrinsics.b(relativeLayout, "view.layout_truck_marker_arrow");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "view.layout_truck_marker_arrow");
         Float f = truck.heading;
         // A missing heading leaves the marker at rotation 0.
         relativeLayout.setRotation(f != null ? f.floatValue() : 0.0f);
@@ -63,7 +63,7 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
         // Without a driver, the driver name and remaining-time views are not set.
         if (driver != null) {
             TextView textView2 = (TextView) this.view.findViewById(R.id.tv_driver_name);
-            Intrinsics.b(textView2, "view.tv_driver_name");
+            Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_driver_name");
             textView2.setText(driver.getFullName());
             Integer num = driver.remainingDrivingTime;
             if (num != null) {
@@ -74,10 +74,10 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
                 if (num2 != null) {
                     int intValue2 = num2.intValue() % 60;
                     TextView textView3 = (TextView) this.view.findViewById(R.id.tv_driving_remaining_time);
-                    Intrinsics.b(textView3, "view.tv_driving_remaining_time");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "view.tv_driving_remaining_time");
                     b.b.a.a.a.q(new Object[]{Integer.valueOf(intValue), this.context.getString(R.string.hours_unit), Integer.valueOf(intValue2), this.context.getString(R.string.minutes_unit)}, 4, "%02d%s %02d%s", "java.lang.String.format(format, *args)", textView3);
                 } else {
-                    Intrinsics.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -90,7 +90,7 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
             // followed by the unit label.
             Float convertDistanceToUnit = TruckDataUtilsKt.convertDistanceToUnit(unitSystem, l.longValue() / 1000.0f);
             TextView textView4 = (TextView) this.view.findViewById(R.id.tv_journey_distance);
-            Intrinsics.b(textView4, "view.tv_journey_distance");
+            Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_journey_distance");
             b.b.a.a.a.q(new Object[]{convertDistanceToUnit, TruckDataUtilsKt.getDistanceUnitLabel(unitSystem, this.context)}, 2, "%.1f %s", "java.lang.String.format(format, *args)", textView4);
         }
         // Duration is given in seconds
@@ -104,10 +104,10 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
                 long sixty = 60;
                 long minutes = seconds / sixty % sixty;
                 TextView textView5 = (TextView) this.view.findViewById(R.id.tv_journey_duration);
-                Intrinsics.b(textView5, "view.tv_journey_duration");
+                Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_journey_duration");
                 b.b.a.a.a.q(new Object[]{Long.valueOf(longValue), this.context.getString(R.string.hours_unit), Long.valueOf(minutes), this.context.getString(R.string.minutes_unit)}, 4, "%02d%s %02d%s", "java.lang.String.format(format, *args)", textView5);
             } else {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

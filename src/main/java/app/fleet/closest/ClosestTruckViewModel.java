@@ -41,11 +41,11 @@ public final class ClosestTruckViewModel extends ViewModel {
 
     public ClosestTruckViewModel(Context context, FleetJourneyUseCase getClosestTrucksInteractor) {
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (getClosestTrucksInteractor == null) {
-            Intrinsics.e("getClosestTrucksInteractor");
+            Intrinsics.checkNotNullParameter(getClosestTrucksInteractor, "getClosestTrucksInteractor");
             throw null;
         }
         this.context = context;

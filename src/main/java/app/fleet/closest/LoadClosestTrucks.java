@@ -43,7 +43,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.e("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         LoadClosestTrucks load = new LoadClosestTrucks(this.viewModel, this.destination, this.showProgress, continuation);
@@ -68,7 +68,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             public Object invoke(Object o) {
                 List list = (List) o;
                 if (list == null) {
-                    Intrinsics.e("it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     throw null;
                 }
                 // Appends without clearing, so results from an earlier load stay in the list.
@@ -89,7 +89,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
                 ClosestTruckViewModel model = LoadClosestTrucks.this.viewModel;
                 MutableLiveData<SingleEvent<String>> errorMessage = model.errorMessage;
                 String string = model.context.getString(R.string.find_closest_truck_error);
-                Intrinsics.b(string, "context.getString(R.stri\u2026find_closest_truck_error)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026find_closest_truck_error)");
                 // The message string takes one format argument, here 500. The same value is used
                 // below for the error and the header.
                 String message = b.b.a.a.a.l(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
@@ -101,7 +101,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
 
         // Checked only after both callbacks are built, but before any route is requested.
         if (truckData == null) {
-            Intrinsics.e("destination");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             throw null;
         }
         RouteLoader routeLoader = fleetJourneyUseCase.routeLoader;
@@ -127,7 +127,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             ClosestTruckViewModel closestTruckViewModel = this.viewModel;
             mutableLiveData = closestTruckViewModel.errorMessage;
             String string = closestTruckViewModel.context.getString(R.string.find_closest_truck_error);
-            Intrinsics.b(string, "context.getString(R.stri\u2026find_closest_truck_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026find_closest_truck_error)");
             String format = b.b.a.a.a.l(new Object[]{new Integer(500)}, 1, string, "java.lang.String.format(format, *args)");
             event = new SingleEvent<>(format);
         } else {
@@ -135,7 +135,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             ClosestTruckViewModel closestTruckViewModel2 = this.viewModel;
             mutableLiveData = closestTruckViewModel2.headerMessage;
             String string2 = closestTruckViewModel2.context.getString(R.string.find_closest_truck_header);
-            Intrinsics.b(string2, "context.getString(R.stri\u2026ind_closest_truck_header)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026ind_closest_truck_header)");
             String format2 = b.b.a.a.a.l(new Object[]{new Integer(500)}, 1, string2, "java.lang.String.format(format, *args)");
             event = new SingleEvent<>(format2);
         }

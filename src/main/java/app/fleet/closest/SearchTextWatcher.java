@@ -54,15 +54,15 @@ public final class SearchTextWatcher implements TextWatcher {
             boolean z = true;
             // A truck matches on its own name first. Only when that fails is the driver's full
             // name tried, and a truck without a driver then drops out.
-            if (!j0.s.g.a(((Truck) journey.origin).name, query, true)) {
+            if (!kotlin.text.StringsKt.a(((Truck) journey.origin).name, query, true)) {
                 Driver driver = ((Truck) journey.origin).driver;
                 if (driver != null) {
                     // Cannot trip, because the enclosing check already excludes null.
                     if (driver == null) {
-                        Intrinsics.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    z = j0.s.g.a(driver.getFullName(), query, true);
+                    z = kotlin.text.StringsKt.a(driver.getFullName(), query, true);
                 } else {
                     z = false;
                 }

@@ -24,10 +24,10 @@ public final class Alert implements Serializable, Locatable {
 
     public Alert(String uuid, AlertType alertType, Date date, String message, boolean isRead, Truck parentTruck, Driver parentDriver, String name, String address, RunState eventType, Double latitude, Double longitude) {
         if (uuid == null) {
-            Intrinsics.throwParameterIsNullNPE("uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             throw null;
         } else if (alertType == null) {
-            Intrinsics.throwParameterIsNullNPE("alertType");
+            Intrinsics.checkNotNullParameter(alertType, "alertType");
             throw null;
         } else if (date != null) {
             this.uuid = uuid;
@@ -43,7 +43,7 @@ public final class Alert implements Serializable, Locatable {
             this.latitude = latitude;
             this.longitude = longitude;
         } else {
-            Intrinsics.throwParameterIsNullNPE("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
     }

@@ -18,7 +18,7 @@ public final class Dealer implements TruckData, Serializable {
         String newUuid;
         if ((i & 1) != 0) {
             newUuid = UUID.randomUUID().toString();
-            Intrinsics.checkExpressionValueIsNotNull(newUuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(newUuid, "UUID.randomUUID().toString()");
         } else {
             newUuid = null;
         }
@@ -31,7 +31,7 @@ public final class Dealer implements TruckData, Serializable {
             this.phoneNumber = phoneNumber;
             return;
         }
-        Intrinsics.throwParameterIsNullNPE("uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         throw null;
     }
 

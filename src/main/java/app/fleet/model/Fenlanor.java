@@ -68,16 +68,16 @@ public final class Fenlanor implements Serializable {
       if(uuid == null) {
          // The Intrinsics call raises the null-parameter error naming the argument. The throw null
          // after it keeps this branch from ever reaching the assignments.
-         Intrinsics.throwParameterIsNullException("uuid");
+         Intrinsics.checkNotNullParameter(uuid, "uuid");
          throw null;
       } else if(beginDate == null) {
-         Intrinsics.throwParameterIsNullException("beginDate");
+         Intrinsics.checkNotNullParameter(beginDate, "beginDate");
          throw null;
       } else if(endDate == null) {
-         Intrinsics.throwParameterIsNullException("endDate");
+         Intrinsics.checkNotNullParameter(endDate, "endDate");
          throw null;
       } else if(measurementUnit == null) {
-         Intrinsics.throwParameterIsNullException("measurementUnit");
+         Intrinsics.checkNotNullParameter(measurementUnit, "measurementUnit");
          throw null;
       } else {
          this.uuid = uuid;

@@ -21,7 +21,7 @@ public final class HistoricalPosition implements Serializable, Locatable {
    public HistoricalPosition(String uuid, Double latitude, Double longitude, Long positionDate, int defaultArguments) {
       if((defaultArguments & 1) != 0) {
          uuid = UUID.randomUUID().toString();
-         Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
+         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
       }
 
       if((defaultArguments & 8) != 0) {
@@ -31,7 +31,7 @@ public final class HistoricalPosition implements Serializable, Locatable {
       // This branch can be reached only when bit value 1 is clear and the caller passed a null
       // uuid.
       if(uuid == null) {
-         Intrinsics.throwParameterIsNullException("uuid");
+         Intrinsics.checkNotNullParameter(uuid, "uuid");
          throw null;
       } else {
          this.uuid = uuid;

@@ -24,7 +24,7 @@ public final class Poi implements Serializable, Locatable {
     */
    public Poi(String uuid, Double latitude, Double longitude, String name, String description) {
       if(uuid == null) {
-         Intrinsics.throwParameterIsNullException("uuid");
+         Intrinsics.checkNotNullParameter(uuid, "uuid");
          throw null;
       } else {
          this.uuid = uuid;

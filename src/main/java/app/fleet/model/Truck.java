@@ -61,13 +61,13 @@ public final class Truck implements Serializable, Locatable {
       // The checks run uuid, then name, then measurementUnit. The first null one throws before any
       // field is assigned.
       if(uuid == null) {
-         Intrinsics.throwParameterIsNullException("uuid");
+         Intrinsics.checkNotNullParameter(uuid, "uuid");
          throw null;
       } else if(name == null) {
-         Intrinsics.throwParameterIsNullException("name");
+         Intrinsics.checkNotNullParameter(name, "name");
          throw null;
       } else if(measurementUnit == null) {
-         Intrinsics.throwParameterIsNullException("measurementUnit");
+         Intrinsics.checkNotNullParameter(measurementUnit, "measurementUnit");
          throw null;
       } else {
          this.uuid = uuid;

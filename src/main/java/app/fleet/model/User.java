@@ -27,7 +27,7 @@ public final class User implements Serializable {
    String lastName, String email, boolean demoUser, boolean
    isAuthorized) {
       if(uuid == null) {
-         Intrinsics.throwParameterIsNullException("uuid");
+         Intrinsics.checkNotNullParameter(uuid, "uuid");
          throw null;
       } else {
          this.uuid = uuid;

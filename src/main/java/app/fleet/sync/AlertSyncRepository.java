@@ -28,7 +28,7 @@ import com.daldator.optifleet.api.data.new_.net.common.NewApiGnssPositionDTO;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteAlert;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteTruck;
 
-import j0.j;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,10 +41,10 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import k0.x;
+import okhttp3.OkHttpClient;
 
-import n0.b0;
-import n0.c0;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Fetches the alert notifications for a window ending now. Each notification is filtered by a
@@ -64,16 +64,16 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         this.geocodingRepository = geocodingRepository;
         this.preferences = optifleetPreferences;
         LoggerFactory.getLogger(AlertSyncRepository.class.getSimpleName());
-        x.b_2 clientBuilder = new x.b_2();
+        OkHttpClient.b_2 clientBuilder = new OkHttpClient.b_2();
         clientBuilder.a(new AuthInterceptor(sessionRepository));
         clientBuilder.b(new StethoInterceptor());
         // Both timeouts are set to 60 seconds.
         clientBuilder.c(60, TimeUnit.SECONDS);
         clientBuilder.d(60, TimeUnit.SECONDS);
-        x okHttpClient = new x(clientBuilder);
-        c0.b_2 builder = new c0.b_2();
+        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
+        Retrofit.b_2 builder = new Retrofit.b_2();
         builder.a(apiUrl);
-        n0.h0.a.a converterFactory = n0.h0.a.a.c();
+        retrofit2.h0.a.a converterFactory = retrofit2.h0.a.a.c();
         builder.d.add(converterFactory);
         builder.c(okHttpClient);
         Object endpoint = builder.b().b(NewApiAlertEndpoint.class);
@@ -85,7 +85,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
      * once, from the response or the failure callback.
      */
     @Override
-    public void observe(j0.n.b.b_2<? super AuthResult, j> onResult) {
+    public void observe(kotlin.jvm.functions.Function1<? super AuthResult, Unit> onResult) {
         long currentDateLong = Calendar.getInstance().getTimeInMillis();
         // Stored alerts are cleared when the last update happened before today
         Long lastUpdate = this.preferences.getUserIdNumber();
@@ -153,10 +153,10 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         String startTimeText = dateTimeFormatWithZone.format(new Date(startTime));
         Calendar now = Calendar.getInstance();
         String endTimeText = dateTimeFormatWithZone.format(now.getTime());
-        newApiAlertEndpoint.getAlerts(startTimeText, endTimeText).y(new n0.d<NewApiAlertResponseDto>() {
+        newApiAlertEndpoint.getAlerts(startTimeText, endTimeText).y(new retrofit2.Callback<NewApiAlertResponseDto>() {
 
             @Override
-            public void a(n0.b_2<NewApiAlertResponseDto> call, b0<NewApiAlertResponseDto> response) {
+            public void a(retrofit2.Call<NewApiAlertResponseDto> call, Response<NewApiAlertResponseDto> response) {
                 AuthResult result;
                 if (response.a()) {
                     NewApiAlertResponseDto body = response.b;
@@ -319,7 +319,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
             }
 
             @Override
-            public void b(n0.b_2<NewApiAlertResponseDto> call, Throwable t) {
+            public void b(retrofit2.Call<NewApiAlertResponseDto> call, Throwable t) {
                 AuthResult result = AuthResult.UNKNOWN_ERROR;
                 onResult.i(result);
             }

@@ -4,7 +4,7 @@ import app.fleet.model.Driver;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriverSuggestion implements Suggestion {
     public final Driver driver;
@@ -13,7 +13,7 @@ public final class DriverSuggestion implements Suggestion {
         if (driver != null) {
             this.driver = driver;
         } else {
-            h.e("driver");
+            Intrinsics.checkNotNullParameter(driver, "driver");
             throw null;
         }
     }

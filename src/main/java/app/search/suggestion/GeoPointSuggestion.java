@@ -4,7 +4,7 @@ import app.model.NamedPosition;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggestion for a named position, whose coordinates are returned straight from it.
@@ -16,7 +16,7 @@ public final class GeoPointSuggestion implements Suggestion, Coordinates {
         if (namedPosition != null) {
             this.geoPoint = namedPosition;
         } else {
-            h.e("geoPoint");
+            Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class GeoPointSuggestion implements Suggestion, Coordinates {
         if (str != null) {
             return str;
         }
-        h.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 

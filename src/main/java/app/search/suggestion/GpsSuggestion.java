@@ -4,7 +4,7 @@ import app.fleet.model.Locatable;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ public class GpsSuggestion implements Suggestion {
         args[0] = this.location.getLatitude();
         args[1] = this.location.getLongitude();
         String format = String.format("%06f,%06f", Arrays.copyOf(args, 2));
-        h.b(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

@@ -4,7 +4,7 @@ import app.model.HistoricalSearch;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggestion built from a stored past search. It reports the stored coordinates and shows the
@@ -17,7 +17,7 @@ public final class HistoricalSuggestion implements Suggestion, Coordinates {
         if (historicalSearch != null) {
             this.historicalSearch = historicalSearch;
         } else {
-            h.e("historicalSearch");
+            Intrinsics.checkNotNullParameter(historicalSearch, "historicalSearch");
             throw null;
         }
     }

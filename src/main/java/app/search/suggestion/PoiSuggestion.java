@@ -4,7 +4,7 @@ import app.fleet.model.Poi;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PoiSuggestion extends GpsSuggestion {
     public final Poi poi;
@@ -20,7 +20,7 @@ public final class PoiSuggestion extends GpsSuggestion {
         if (poi != null) {
             return poi;
         }
-        h.e("poi");
+        Intrinsics.checkNotNullParameter(poi, "poi");
         throw null;
     }
 

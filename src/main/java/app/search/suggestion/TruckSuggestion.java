@@ -4,7 +4,7 @@ import app.fleet.model.Truck;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TruckSuggestion implements Suggestion {
     public final Truck truck;
@@ -18,7 +18,7 @@ public final class TruckSuggestion implements Suggestion {
         if (truck != null) {
             this.truck = truck;
         } else {
-            h.e("truck");
+            Intrinsics.checkNotNullParameter(truck, "truck");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.search.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final AddressSearchFragment host;
@@ -19,7 +19,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable == null) {
-            h.e("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (charSequence == null) {
-            h.e("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class SearchTextWatcher implements TextWatcher {
             this.host.getViewModel().onQueryChanged(text);
             return;
         }
-        h.e("newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import app.ui.base.BaseListAdapter;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class SuggestionAdapter extends BaseListAdapter {
         if (items != null) {
             return items;
         }
-        h.e("data");
+        Intrinsics.checkNotNullParameter(data, "data");
         throw null;
     }
 
@@ -46,10 +46,10 @@ public final class SuggestionAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_suggestion_item, viewGroup, false);
-            h.b(v, "LayoutInflater.from(pare\u2026tion_item, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(v, "LayoutInflater.from(pare\u2026tion_item, parent, false)");
             return new SuggestionViewHolder(v);
         }
-        h.e("parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         throw null;
     }
 }

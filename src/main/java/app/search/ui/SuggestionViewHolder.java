@@ -10,7 +10,7 @@ import app.ui.base.ItemViewHolder;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestionViewHolder extends ItemViewHolder {
     public final View view;
@@ -27,11 +27,11 @@ public final class SuggestionViewHolder extends ItemViewHolder {
             super.bind(suggestion);
             ((ImageView) this.view.findViewById(R.id.iv_search_suggestion_icon)).setImageResource(suggestion.getIconResource());
             TextView textView = (TextView) this.view.findViewById(R.id.tv_search_suggestion_description);
-            h.b(textView, "view.tv_search_suggestion_description");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.tv_search_suggestion_description");
             textView.setText(suggestion.getValue());
             return;
         }
-        h.e("item");
+        Intrinsics.checkNotNullParameter(item, "item");
         throw null;
     }
 

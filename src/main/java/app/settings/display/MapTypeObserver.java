@@ -4,9 +4,9 @@ import android.widget.RadioButton;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MapTypeObserver<T> implements h0.n.m {
+public final class MapTypeObserver<T> implements androidx.lifecycle.Observer {
     public final MapSettingsFragment mapScreen;
 
     public MapTypeObserver(final MapSettingsFragment mapScreen) {
@@ -34,7 +34,7 @@ public final class MapTypeObserver<T> implements h0.n.m {
             radioButton = (RadioButton) mapScreen.findCachedView(R.id.settings_segmented_satellite_item);
             str = "settings_segmented_satellite_item";
         }
-        h.b(radioButton, str);
+        Intrinsics.checkNotNullExpressionValue(radioButton, str);
         // Only true is set, because the RadioGroup unchecks the other segments.
         radioButton.setChecked(true);
     }

@@ -21,13 +21,13 @@ public final class OfflineSinceMidnightSwitchListener implements CompoundButton.
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+        kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE_SINCE_MIDNIGHT, z, true);
         Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_offline_since_midnight);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+                kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
                 MyFleetNowViewModel.toggleActivityStatus$default(OfflineSinceMidnightSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.OFFLINE_SINCE_MIDNIGHT, z, false, 4);
             }

@@ -21,13 +21,13 @@ public final class OfflineSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+        kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE, z, true);
         Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_offline);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+                kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
                 MyFleetNowViewModel.toggleActivityStatus$default(OfflineSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.OFFLINE, z, false, 4);
             }

@@ -4,9 +4,9 @@ import android.widget.Switch;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PoiObserver<T> implements h0.n.m {
+public final class PoiObserver<T> implements androidx.lifecycle.Observer {
     public final MapSettingsFragment mapScreen;
 
     public PoiObserver(final MapSettingsFragment mapScreen) {
@@ -20,8 +20,8 @@ public final class PoiObserver<T> implements h0.n.m {
         Boolean poiSelected = (Boolean) value;
         ((Switch) mapScreen.findCachedView(R.id.switch_poi)).setOnCheckedChangeListener(null);
         Switch switchR = (Switch) mapScreen.findCachedView(R.id.switch_poi);
-        h.b(switchR, "switch_poi");
-        h.b(poiSelected, "it");
+        Intrinsics.checkNotNullExpressionValue(switchR, "switch_poi");
+        Intrinsics.checkNotNullExpressionValue(poiSelected, "it");
         switchR.setChecked(poiSelected.booleanValue());
         ((Switch) mapScreen.findCachedView(R.id.switch_poi)).setOnCheckedChangeListener(new TrafficToggleListener(this));
     }

@@ -4,9 +4,9 @@ import android.widget.Switch;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TrafficObserver<T> implements h0.n.m {
+public final class TrafficObserver<T> implements androidx.lifecycle.Observer {
     public final MapSettingsFragment mapScreen;
 
     public TrafficObserver(final MapSettingsFragment mapScreen) {
@@ -21,8 +21,8 @@ public final class TrafficObserver<T> implements h0.n.m {
     public void a(Object value) {
         Boolean traffic = (Boolean) value;
         Switch switchR = (Switch) mapScreen.findCachedView(R.id.switch_traffic);
-        h.b(switchR, "switch_traffic");
-        h.b(traffic, "it");
+        Intrinsics.checkNotNullExpressionValue(switchR, "switch_traffic");
+        Intrinsics.checkNotNullExpressionValue(traffic, "it");
         switchR.setChecked(traffic.booleanValue());
     }
 }

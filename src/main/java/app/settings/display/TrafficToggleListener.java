@@ -17,7 +17,7 @@ public final class TrafficToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+        kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         MyFleetNowViewModel viewModel = parent.mapScreen.getViewModel();
         viewModel.settingEnabled.j(Boolean.valueOf(z));
         viewModel.preferences.j(Boolean.valueOf(z));

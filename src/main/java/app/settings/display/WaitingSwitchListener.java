@@ -21,13 +21,13 @@ public final class WaitingSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+        kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.WAITING, z, true);
         Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_waiting);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+                kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
                 MyFleetNowViewModel.toggleActivityStatus$default(WaitingSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.WAITING, z, false, 4);
             }

@@ -21,13 +21,13 @@ public final class WorkingSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+        kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.WORKING, z, true);
         Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_working);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                j0.q.e[] properties = MapSettingsFragment.viewModelProperties;
+                kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
                 MyFleetNowViewModel.toggleActivityStatus$default(WorkingSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.WORKING, z, false, 4);
             }

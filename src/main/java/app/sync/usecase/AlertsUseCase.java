@@ -22,13 +22,13 @@ public final class AlertsUseCase {
 
     public AlertsUseCase(OptifleetPreferences optifleetPreferences2, TripRepository tripRepository) {
         if (optifleetPreferences2 == null) {
-            Intrinsics.e("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         } else if (tripRepository != null) {
             this.optifleetPreferences = optifleetPreferences2;
             this.alertRepository = tripRepository;
         } else {
-            Intrinsics.e("alertRepository");
+            Intrinsics.checkNotNullParameter(alertRepository, "alertRepository");
             throw null;
         }
     }
@@ -44,12 +44,12 @@ public final class AlertsUseCase {
         // 13 is Calendar.SECOND. Milliseconds are left as they were.
         currentDateAtMidnight.set(13, 0);
         TripRepository tripRepository = this.alertRepository;
-        Intrinsics.b(currentDateAtMidnight, "currentDateAtMidnight");
+        Intrinsics.checkNotNullExpressionValue(currentDateAtMidnight, "currentDateAtMidnight");
         Date time = currentDateAtMidnight.getTime();
-        Intrinsics.b(time, "currentDateAtMidnight.time");
-        Intrinsics.b(instance, "currentDateTime");
+        Intrinsics.checkNotNullExpressionValue(time, "currentDateAtMidnight.time");
+        Intrinsics.checkNotNullExpressionValue(instance, "currentDateTime");
         Date time2 = instance.getTime();
-        Intrinsics.b(time2, "currentDateTime.time");
+        Intrinsics.checkNotNullExpressionValue(time2, "currentDateTime.time");
         // The window runs from the start-of-day instant up to the current time taken above.
         Iterable<Alert2> alerts = tripRepository.getAlertsBetween(time, time2);
         ArrayList<Alert2> list = new ArrayList<>();

@@ -16,13 +16,13 @@ public final class DealerJourneyUseCase {
     public DealerJourneyUseCase(DriverRepository driverRepository, RouteLoader routeLoader) {
         // Checks run in order, and both fields are set only when both arguments are non-null.
         if (driverRepository == null) {
-            Intrinsics.e("dealerRepository");
+            Intrinsics.checkNotNullParameter(dealerRepository, "dealerRepository");
             throw null;
         } else if (routeLoader != null) {
             this.dealerRepository = driverRepository;
             this.geoJourneyRepository = routeLoader;
         } else {
-            Intrinsics.e("geoJourneyRepository");
+            Intrinsics.checkNotNullParameter(geoJourneyRepository, "geoJourneyRepository");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class DealerUseCase {
         if (driverRepository != null) {
             this.dealerRepository = driverRepository;
         } else {
-            Intrinsics.e("dealerRepository");
+            Intrinsics.checkNotNullParameter(dealerRepository, "dealerRepository");
             throw null;
         }
     }

@@ -17,16 +17,16 @@ public final class FleetJourneyUseCase extends FleetActivityFilter {
         // they are null-checked here.
         super(optifleetPreferences, vehicleRepository);
         if (optifleetPreferences == null) {
-            Intrinsics.e("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         } else if (vehicleRepository == null) {
             // A null vehicle repository is reported under the name fleetRepository.
-            Intrinsics.e("fleetRepository");
+            Intrinsics.checkNotNullParameter(fleetRepository, "fleetRepository");
             throw null;
         } else if (routeLoader != null) {
             this.geoJourneyRepository = routeLoader;
         } else {
-            Intrinsics.e("geoJourneyRepository");
+            Intrinsics.checkNotNullParameter(geoJourneyRepository, "geoJourneyRepository");
             throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class FleetSearchUseCase {
         if (vehicleRepository != null) {
             this.fleetRepository = vehicleRepository;
         } else {
-            Intrinsics.e("fleetRepository");
+            Intrinsics.checkNotNullParameter(fleetRepository, "fleetRepository");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class FleetSearchUseCase {
             }
             return (Driver) CollectionsKt.c(list);
         }
-        Intrinsics.e("name");
+        Intrinsics.checkNotNullParameter(name, "name");
         throw null;
     }
 }

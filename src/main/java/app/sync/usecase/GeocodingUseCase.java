@@ -14,7 +14,7 @@ public final class GeocodingUseCase {
     public GeocodingUseCase(GeocodingRepository geocodingRepository) {
         // A null argument stops construction, so the field is never null once built.
         if (geocodingRepository == null) {
-            Intrinsics.e("geocodingRepository");
+            Intrinsics.checkNotNullParameter(geocodingRepository, "geocodingRepository");
             throw null;
         }
         this.geocodingRepository = geocodingRepository;

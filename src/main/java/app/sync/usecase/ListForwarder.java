@@ -25,7 +25,7 @@ public final class ListForwarder extends Lambda implements Function1 {
             this.callback.invoke(list);
             return Unit.INSTANCE;
         }
-        Intrinsics.e("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

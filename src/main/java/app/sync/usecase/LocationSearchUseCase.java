@@ -19,17 +19,17 @@ public final class LocationSearchUseCase {
         // Arguments are checked in order, so only the first null one is reported. Nothing is
         // assigned unless all three are non-null.
         if (geocodingRepository == null) {
-            Intrinsics.e("geocodingRepository");
+            Intrinsics.checkNotNullParameter(geocodingRepository, "geocodingRepository");
             throw null;
         } else if (historicalSearchRepository == null) {
-            Intrinsics.e("historicalSearchRepository");
+            Intrinsics.checkNotNullParameter(historicalSearchRepository, "historicalSearchRepository");
             throw null;
         } else if (alertRepository != null) {
             this.geocodingRepository = geocodingRepository;
             this.historicalSearchRepository = historicalSearchRepository;
             this.poiRepository = alertRepository;
         } else {
-            Intrinsics.e("poiRepository");
+            Intrinsics.checkNotNullParameter(poiRepository, "poiRepository");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class UserUseCase {
         if (configRepository != null) {
             this.userRepository = configRepository;
         } else {
-            Intrinsics.e("userRepository");
+            Intrinsics.checkNotNullParameter(userRepository, "userRepository");
             throw null;
         }
     }

@@ -6,9 +6,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.daldator.optifleet.R;
 
 import app.fleet.model.TruckDataUtilsKt;
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity extends h0.b.c.f {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     public BaseActivity() { getClass().getSimpleName(); }
 
     public final void showErrorSnackbar(final String message) {
@@ -19,7 +19,7 @@ public abstract class BaseActivity extends h0.b.c.f {
         // Duration 0 is Snackbar.LENGTH_LONG. The bar is anchored to the activity's content view.
         final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, 0);
         snackbar.k(TruckDataUtilsKt.colorFromRes(this, R.color.white));
-        Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(findViewBy…orFromRes(R.color.white))");
+        Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(findViewBy…orFromRes(R.color.white))");
         TruckDataUtilsKt.setSnackbarBackgroundColor(snackbar, TruckDataUtilsKt.getThemeColor(this, R.attr.colorError));
         snackbar.show();
     }
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends h0.b.c.f {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // The home/up button acts like back and consumes the event.

@@ -12,10 +12,10 @@ import com.daldator.optifleet.R;
 import app.event.DefaultEvent;
 import app.event.EventBusHelper;
 import app.fleet.model.TruckDataUtilsKt;
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m0.b.a.EventBus;
-import m0.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFragment extends Fragment
 {
@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment
     @Subscribe
     public final void onNeverCalledEvent(DefaultEvent defaultEvent) {
         if (defaultEvent == null) {
-            Intrinsics.throwParameterIsNullException("neverCalledEvent");
+            Intrinsics.checkNotNullParameter(neverCalledEvent, "neverCalledEvent");
             throw null;
         }
     }
@@ -69,11 +69,11 @@ public abstract class BaseFragment extends Fragment
                 // -1 is Snackbar.LENGTH_SHORT.
                 Snackbar snackbar = Snackbar.make(view, text, -1);
                 Context context = requireContext();
-                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 snackbar.k(TruckDataUtilsKt.colorFromRes(context, R.color.white));
-                Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
+                Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
                 Context colorContext = requireContext();
-                Intrinsics.checkExpressionValueIsNotNull(colorContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(colorContext, "requireContext()");
                 TruckDataUtilsKt.setSnackbarBackgroundColor(snackbar, TruckDataUtilsKt.getThemeColor(colorContext, R.attr.colorError));
                 snackbar.show();
             } else {
@@ -93,11 +93,11 @@ public abstract class BaseFragment extends Fragment
                 // replaced.
                 Snackbar snackbar = Snackbar.make(view, text, -2);
                 Context context = requireContext();
-                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 snackbar.k(TruckDataUtilsKt.colorFromRes(context, R.color.white));
-                Intrinsics.checkExpressionValueIsNotNull(snackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
+                Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
                 Context colorContext = requireContext();
-                Intrinsics.checkExpressionValueIsNotNull(colorContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(colorContext, "requireContext()");
                 TruckDataUtilsKt.setSnackbarBackgroundColor(snackbar, TruckDataUtilsKt.getThemeColor(colorContext, R.attr.colorError));
                 snackbar.show();
             } else {

@@ -2,9 +2,9 @@ package app.ui.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.Unit;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final ItemViewHolder<T> itemViewHolder = (ItemViewHolder<T>)viewHolder;
         if (itemViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         itemViewHolder.bind(this.items.get(n));

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-public abstract class BaseViewFragment extends h0.l.a.c {
+public abstract class BaseViewFragment extends androidx.fragment.app.DialogFragment {
     public BaseViewFragment() { getClass().getSimpleName(); }
 
     @Override

@@ -10,8 +10,8 @@ import app.ui.keyboard.SectionHeaderViewHolder;
 
 import com.daldator.optifleet.R;
 
-import j0.k.CollectionsKt;
-import j0.n.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ItemViewHolder itemViewHolder = (ItemViewHolder)viewHolder;
         if (itemViewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // Rows lose both listeners on every bind; headers keep whatever their holder already had.
@@ -60,7 +60,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         if (n == 0) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.Unit;
-import j0.n.b.Function1;
-import j0.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     public Function1<? super T, Unit> clickListener;
@@ -17,7 +17,7 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     public void bind(final T item) {
         // A null item throws before any listener is attached.
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         this.itemView.setOnClickListener(new View.OnClickListener() {

@@ -13,19 +13,19 @@ import app.ui.base.BaseActivity;
 
 import com.daldator.optifleet.R;
 
-import h0.n.Observer;
+import androidx.lifecycle.Observer;
 
-import j0.Lazy;
-import j0.n.c.Intrinsics;
-import j0.n.c.PropertyReference1Impl;
-import j0.n.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import j0.q.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
-import m0.b.a.EventBus;
-import m0.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for screens that handle call, SMS and mail requests from the event bus and show view-model
@@ -37,7 +37,7 @@ public abstract class ContactActivity extends BaseActivity {
 
     static {
         // getViewModel reads entry 0, so this property must stay first in the array.
-        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.a(ContactActivity.class), "viewModel", "getViewModel()Lcom/daldator/optifleet/ui/global/BaseOptifleetViewModel;");
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContactActivity.class), "viewModel", "getViewModel()Lcom/daldator/optifleet/ui/global/BaseOptifleetViewModel;");
         Objects.requireNonNull(Reflection.a);
         delegatedProperties = new KProperty[]{viewModelProperty};
     }
@@ -58,7 +58,7 @@ public abstract class ContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so the @Subscribe handlers run only
         // between the two.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         getViewModel().messages.observe(this, new Observer<SingleEvent<? extends String>>() {
             /**
              * Called when the data is changed.
@@ -83,7 +83,7 @@ public abstract class ContactActivity extends BaseActivity {
     @Subscribe
     public final void onCallRequestEvent(PhoneCallRequest event) {
         if (event == null) {
-            Intrinsics.e("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         ContactViewModel viewModel = getViewModel();
@@ -102,7 +102,7 @@ public abstract class ContactActivity extends BaseActivity {
     @Subscribe
     public final void onSendMailRequestEvent(EmailRequest event) {
         if (event == null) {
-            Intrinsics.e("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         // sendMail does its own null checks and the demo restriction check.
@@ -112,7 +112,7 @@ public abstract class ContactActivity extends BaseActivity {
     @Subscribe
     public final void onSendSmsRequestEvent(SmsRequest event) {
         if (event == null) {
-            Intrinsics.e("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         ContactViewModel viewModel = getViewModel();
@@ -120,7 +120,7 @@ public abstract class ContactActivity extends BaseActivity {
         String content = event.content;
         // A null content throws, unlike a missing number, which only posts a message.
         if (content == null) {
-            Intrinsics.e("content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
         // The same order as for calls: demo restriction first, then the number check.
@@ -136,18 +136,18 @@ public abstract class ContactActivity extends BaseActivity {
     @Subscribe
     public final void onSendReminderRequestEvent(SubjectMessage event) {
         if (event == null) {
-            Intrinsics.e("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         ContactViewModel viewModel = getViewModel();
         String subject = event.subject;
         String detail = event.detail;
         if (subject == null) {
-            Intrinsics.e("subject");
+            Intrinsics.checkNotNullParameter(subject, "subject");
             throw null;
         }
         if (detail == null) {
-            Intrinsics.e("content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
         String dealerName = viewModel.preferences.getDealerName();

@@ -8,10 +8,10 @@ import app.repository2.OptifleetPreferences;
 
 import com.daldator.optifleet.R;
 
-import h0.n.MutableLiveData;
-import h0.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context and preferences used for mail, and the messages the activity shows.
@@ -29,13 +29,13 @@ public final class ContactViewModel extends ViewModel {
      */
     public ContactViewModel(Context context, OptifleetPreferences optifleetPreferences) {
         if (context == null) {
-            Intrinsics.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (optifleetPreferences != null) {
             this.context = context;
             this.preferences = optifleetPreferences;
         } else {
-            Intrinsics.e("optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
             throw null;
         }
     }
@@ -46,13 +46,13 @@ public final class ContactViewModel extends ViewModel {
      */
     public final void sendMail(String emailAddress, String subject, String content) {
         if (emailAddress == null) {
-            Intrinsics.e("address");
+            Intrinsics.checkNotNullParameter(address, "address");
             throw null;
         } else if (subject == null) {
-            Intrinsics.e("subject");
+            Intrinsics.checkNotNullParameter(subject, "subject");
             throw null;
         } else if (content == null) {
-            Intrinsics.e("content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         } else if (this.preferences.isNotificationsEnabled()) {
             this.messages.j(new SingleEvent<>(this.context.getString(R.string.demo_restriction_text)));

@@ -57,7 +57,7 @@ public final class InformationFragment extends BaseFragment {
             // container itself.
             return layoutInflater.inflate(R.layout.information_layout, viewGroup, false);
         }
-        Intrinsics.throwParameterIsNullException("inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 
@@ -104,22 +104,22 @@ public final class InformationFragment extends BaseFragment {
                     }
                     // In demo mode the support mail is blocked and a restriction message is shown instead.
                     if (optifleetPreferences == null) {
-                        Intrinsics.throwParameterIsNullException("optifleetPreferences");
+                        Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
                         throw null;
                     } else if (optifleetPreferences.isNotificationsEnabled()) {
                         informationFragment.showErrorMessage(informationFragment.getString(R.string.demo_restriction_text));
                     }
                     if (!optifleetPreferences.isNotificationsEnabled()) {
                         Context requireContext = InformationFragment.this.requireContext();
-                        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         String string = InformationFragment.this.getString(R.string.legal_customer_support_address);
-                        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.legal_customer_support_address)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.legal_customer_support_address)");
                         TruckDataUtilsKt.sendMail(requireContext, string, "", "");
                     }
                 }
             });
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }

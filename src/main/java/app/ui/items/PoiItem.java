@@ -4,7 +4,7 @@ import app.event.BaseEvent;
 
 import app.fleet.model.Poi;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one Poi; a null poi throws at construction.
@@ -14,7 +14,7 @@ public final class PoiItem extends BaseEvent {
 
     public PoiItem(Poi poi) {
         if (poi == null) {
-            Intrinsics.e("poi");
+            Intrinsics.checkNotNullParameter(poi, "poi");
             throw null;
         }
         this.poi = poi;

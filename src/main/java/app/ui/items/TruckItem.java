@@ -4,7 +4,7 @@ import app.event.BaseEvent;
 
 import app.fleet.model.Truck;
 
-import j0.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one Truck; a null truck throws at construction.
@@ -14,7 +14,7 @@ public final class TruckItem extends BaseEvent {
 
     public TruckItem(Truck truck) {
         if (truck == null) {
-            Intrinsics.e("truck");
+            Intrinsics.checkNotNullParameter(truck, "truck");
             throw null;
         }
         this.truck = truck;

@@ -159,10 +159,10 @@ public final class AlertSettingsFragment extends BaseFragment
       {
         SettingsViewModel localSettingsViewModel = getViewModel();
         TextInputEditText localTextInputEditText = (TextInputEditText)getViewById(R.id.et_mail_address);
-        Intrinsics.checkExpressionValueIsNotNull(localTextInputEditText, "et_mail_address");
+        Intrinsics.checkNotNullExpressionValue(localTextInputEditText, "et_mail_address");
         String str1 = String.valueOf(localTextInputEditText.getText());
         RadioButton localRadioButton = (RadioButton)getViewById(R.id.radio_metric);
-        Intrinsics.checkExpressionValueIsNotNull(localRadioButton, "radio_metric");
+        Intrinsics.checkNotNullExpressionValue(localRadioButton, "radio_metric");
         UnitSystem localUnitSystem;
         // When metric is unchecked the saved unit is always IMPERIAL_GB. IMPERIAL_US is never
         // written here.
@@ -221,11 +221,11 @@ public final class AlertSettingsFragment extends BaseFragment
       TextInputEditText localTextInputEditText = (TextInputEditText)getViewById(R.id.et_mail_address);
       localTextInputEditText.setOnFocusChangeListener(new SoftKeyboardFocusListener(this));
       RecyclerView localRecyclerView1 = (RecyclerView)getViewById(R.id.alert_settings_layout);
-      Intrinsics.checkExpressionValueIsNotNull(localRecyclerView1, "alert_settings_layout");
+      Intrinsics.checkNotNullExpressionValue(localRecyclerView1, "alert_settings_layout");
       LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(getContext());
       localRecyclerView1.setLayoutManager(localLinearLayoutManager);
       RecyclerView localRecyclerView2 = (RecyclerView)getViewById(R.id.alert_settings_layout);
-      Intrinsics.checkExpressionValueIsNotNull(localRecyclerView2, "alert_settings_layout");
+      Intrinsics.checkNotNullExpressionValue(localRecyclerView2, "alert_settings_layout");
       AlertSectionAdapter localAlertSectionAdapter = this.alertAdapter;
       localRecyclerView2.setAdapter(localAlertSectionAdapter);
       // Each new view reloads every value from preferences, so unsaved edits are dropped when the

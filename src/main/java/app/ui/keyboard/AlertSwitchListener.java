@@ -21,6 +21,6 @@ public final class AlertSwitchListener
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     this.item.selected = paramBoolean;
-    m0.b.a.c.b().f(new AlertTypeEvent(this.item.alert, paramBoolean));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new AlertTypeEvent(this.item.alert, paramBoolean));
   }
 }

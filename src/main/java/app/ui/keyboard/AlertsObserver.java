@@ -24,7 +24,7 @@ public final class AlertsObserver<T>
   {
     Map localMap = (Map)paramObject;
     AlertSectionAdapter localAlertSectionAdapter = this.fragment.alertAdapter;
-    Intrinsics.checkExpressionValueIsNotNull(localMap, "it");
+    Intrinsics.checkNotNullExpressionValue(localMap, "it");
     localAlertSectionAdapter.setGroups(localMap);
     this.fragment.alertAdapter.notifyDataSetChanged();
   }

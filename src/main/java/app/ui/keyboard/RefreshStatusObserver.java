@@ -51,11 +51,11 @@ public final class RefreshStatusObserver<T>
           // -1 is Snackbar.LENGTH_SHORT.
           Snackbar localSnackbar = Snackbar.make(localView, str, -1);
           Context localContext = this.fragment.requireContext();
-          Intrinsics.checkExpressionValueIsNotNull(localContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(localContext, "requireContext()");
           localSnackbar.k(TruckDataUtilsKt.colorFromRes(localContext, R.color.white));
-          Intrinsics.checkExpressionValueIsNotNull(localSnackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
+          Intrinsics.checkNotNullExpressionValue(localSnackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
           Context localContext2 = this.fragment.requireContext();
-          Intrinsics.checkExpressionValueIsNotNull(localContext2, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(localContext2, "requireContext()");
           // The background comes from the theme's colorSuccess attribute, resolved against the
           // fragment's context.
           TruckDataUtilsKt.setSnackbarBackgroundColor(localSnackbar, TruckDataUtilsKt.getThemeColor(localContext2, R.attr.colorSuccess));

@@ -28,10 +28,10 @@ public final class UnitSystemObserver<T>
   {
     UnitSystem localUnitSystem = (UnitSystem)paramObject;
     RadioButton localRadioButton1 = (RadioButton)this.fragment.getViewById(R.id.radio_metric);
-    Intrinsics.checkExpressionValueIsNotNull(localRadioButton1, "radio_metric");
+    Intrinsics.checkNotNullExpressionValue(localRadioButton1, "radio_metric");
     localRadioButton1.setChecked(localUnitSystem == UnitSystem.METRIC);
     RadioButton localRadioButton2 = (RadioButton)this.fragment.getViewById(R.id.radio_imperial);
-    Intrinsics.checkExpressionValueIsNotNull(localRadioButton2, "radio_imperial");
+    Intrinsics.checkNotNullExpressionValue(localRadioButton2, "radio_imperial");
     boolean bool = true;
     if ((localUnitSystem != UnitSystem.IMPERIAL_GB) && (localUnitSystem != UnitSystem.IMPERIAL_US))
       bool = false;

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelInitializer extends Lambda
   implements Function0
 {
-  public final h0.n.g owner;
+  public final androidx.lifecycle.LifecycleOwner owner;
 
-  public ViewModelInitializer(h0.n.g paramOwner, m0.c.c.m.a paramQualifier, Function0 paramFunction0)
+  public ViewModelInitializer(androidx.lifecycle.LifecycleOwner paramOwner, m0.c.c.m.a paramQualifier, Function0 paramFunction0)
   {
     super(0);
     this.owner = paramOwner;

@@ -27,7 +27,7 @@ public final class LexiconAdapter extends BaseListAdapter {
         if (list != null) {
             return list;
         }
-        Intrinsics.throwParameterIsNullException("list");
+        Intrinsics.checkNotNullParameter(list, "list");
         throw null;
     }
 
@@ -37,7 +37,7 @@ public final class LexiconAdapter extends BaseListAdapter {
             View inflate = Outlines.inflateView(viewGroup, R.layout.lexicon_item_layout, viewGroup, false, "LayoutInflater.from(pare…em_layout, parent, false)");
             return new LexiconViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         throw null;
     }
 }

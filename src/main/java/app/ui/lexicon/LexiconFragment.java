@@ -86,7 +86,7 @@ public final class LexiconFragment extends BaseFragment {
                 List list = (List) value;
                 BaseListAdapter listAdapter = LexiconFragment.this.adapter;
                 // A null list from the LiveData fails here instead of reaching the adapter.
-                Intrinsics.checkExpressionValueIsNotNull(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 listAdapter.items = list;
                 LexiconFragment.this.adapter.notifyDataSetChanged();
             }
@@ -98,7 +98,7 @@ public final class LexiconFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.lexicon_layout, viewGroup, false);
         }
-        Intrinsics.throwParameterIsNullException("inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 
@@ -120,12 +120,12 @@ public final class LexiconFragment extends BaseFragment {
             // lv_information must exist in lexicon_layout. A null from the lookup fails the check
             // below.
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.lv_information);
-            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "lv_information");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "lv_information");
             Context requireContext = requireContext();
             // LinearLayoutManager defaults to a vertical list.
             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.lv_information);
-            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "lv_information");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "lv_information");
             recyclerView2.setAdapter(this.adapter);
             Lazy lazy = this.viewModel$delegate;
             KProperty property = viewModelProperties[0];
@@ -136,72 +136,72 @@ public final class LexiconFragment extends BaseFragment {
             // now.
             ArrayList<LexiconItem> arrayList = new ArrayList<>();
             String string = viewModel.context.getString(R.string.legend_distance_to_destination);
-            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…_distance_to_destination)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…_distance_to_destination)");
             arrayList.add(new LexiconItem(string, R.drawable.ic_distance_to_destination, 0, 4));
             String string2 = viewModel.context.getString(R.string.legend_time_to_destination);
-            Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(R.stri…gend_time_to_destination)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…gend_time_to_destination)");
             arrayList.add(new LexiconItem(string2, R.drawable.ic_time_to_destination, 0, 4));
             String string3 = viewModel.context.getString(R.string.legend_current_speed);
-            Intrinsics.checkExpressionValueIsNotNull(string3, "context.getString(R.string.legend_current_speed)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.legend_current_speed)");
             arrayList.add(new LexiconItem(string3, R.drawable.ic_speed, 0, 4));
             String string4 = viewModel.context.getString(R.string.legend_refresh);
-            Intrinsics.checkExpressionValueIsNotNull(string4, "context.getString(R.string.legend_refresh)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.legend_refresh)");
             // The refresh and assign-to-address icons are tinted with the primary colour.
             arrayList.add(new LexiconItem(string4, R.drawable.ic_refresh, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.colorPrimary)));
             String string5 = viewModel.context.getString(R.string.legend_fuel_level);
-            Intrinsics.checkExpressionValueIsNotNull(string5, "context.getString(R.string.legend_fuel_level)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.legend_fuel_level)");
             arrayList.add(new LexiconItem(string5, R.drawable.ic_fuel, 0, 4));
             String string6 = viewModel.context.getString(R.string.legend_assign_a_mission_truck);
-            Intrinsics.checkExpressionValueIsNotNull(string6, "context.getString(R.stri…d_assign_a_mission_truck)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.stri…d_assign_a_mission_truck)");
             arrayList.add(new LexiconItem(string6, R.drawable.ic_go_to_destination, 0, 4));
             String string7 = viewModel.context.getString(R.string.legend_assign_a_mission_address);
-            Intrinsics.checkExpressionValueIsNotNull(string7, "context.getString(R.stri…assign_a_mission_address)");
+            Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.stri…assign_a_mission_address)");
             arrayList.add(new LexiconItem(string7, R.drawable.ic_assign_mission, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.colorPrimary)));
             String string8 = viewModel.context.getString(R.string.legend_historical_position);
-            Intrinsics.checkExpressionValueIsNotNull(string8, "context.getString(R.stri…gend_historical_position)");
+            Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.stri…gend_historical_position)");
             arrayList.add(new LexiconItem(string8, R.drawable.ic_show_historical_position, 0, 4));
             String string9 = viewModel.context.getString(R.string.legend_send_note);
-            Intrinsics.checkExpressionValueIsNotNull(string9, "context.getString(R.string.legend_send_note)");
+            Intrinsics.checkNotNullExpressionValue(string9, "context.getString(R.string.legend_send_note)");
             arrayList.add(new LexiconItem(string9, R.drawable.ic_mail_reminder, 0, 4));
             String string10 = viewModel.context.getString(R.string.legend_alert_read);
-            Intrinsics.checkExpressionValueIsNotNull(string10, "context.getString(R.string.legend_alert_read)");
+            Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.string.legend_alert_read)");
             // The read and unread alert entries share one icon; only the green or red tint tells
             // them apart.
             arrayList.add(new LexiconItem(string10, R.drawable.ic_mark_as_read, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.green)));
             String string11 = viewModel.context.getString(R.string.legend_alert_unread);
-            Intrinsics.checkExpressionValueIsNotNull(string11, "context.getString(R.string.legend_alert_unread)");
+            Intrinsics.checkNotNullExpressionValue(string11, "context.getString(R.string.legend_alert_unread)");
             arrayList.add(new LexiconItem(string11, R.drawable.ic_mark_as_read, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.red)));
             String string12 = viewModel.context.getString(R.string.legend_poi_marker);
-            Intrinsics.checkExpressionValueIsNotNull(string12, "context.getString(R.string.legend_poi_marker)");
+            Intrinsics.checkNotNullExpressionValue(string12, "context.getString(R.string.legend_poi_marker)");
             arrayList.add(new LexiconItem(string12, R.drawable.ic_poi_marker, 0, 4));
             String string13 = viewModel.context.getString(R.string.legend_waiting_status);
-            Intrinsics.checkExpressionValueIsNotNull(string13, "context.getString(R.string.legend_waiting_status)");
+            Intrinsics.checkNotNullExpressionValue(string13, "context.getString(R.string.legend_waiting_status)");
             // The status entries all share ic_truck_marker and differ only by tint. The cluster
             // entry at the end has no tint.
             arrayList.add(new LexiconItem(string13, R.drawable.ic_truck_marker, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.truck_waiting)));
             String string14 = viewModel.context.getString(R.string.legend_resting_status);
-            Intrinsics.checkExpressionValueIsNotNull(string14, "context.getString(R.string.legend_resting_status)");
+            Intrinsics.checkNotNullExpressionValue(string14, "context.getString(R.string.legend_resting_status)");
             arrayList.add(new LexiconItem(string14, R.drawable.ic_truck_marker, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.truck_resting)));
             String string15 = viewModel.context.getString(R.string.legend_driving_status);
-            Intrinsics.checkExpressionValueIsNotNull(string15, "context.getString(R.string.legend_driving_status)");
+            Intrinsics.checkNotNullExpressionValue(string15, "context.getString(R.string.legend_driving_status)");
             arrayList.add(new LexiconItem(string15, R.drawable.ic_truck_marker, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.truck_driving)));
             String string16 = viewModel.context.getString(R.string.legend_working_status);
-            Intrinsics.checkExpressionValueIsNotNull(string16, "context.getString(R.string.legend_working_status)");
+            Intrinsics.checkNotNullExpressionValue(string16, "context.getString(R.string.legend_working_status)");
             arrayList.add(new LexiconItem(string16, R.drawable.ic_truck_marker, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.truck_working)));
             String string17 = viewModel.context.getString(R.string.legend_offline_status);
-            Intrinsics.checkExpressionValueIsNotNull(string17, "context.getString(R.string.legend_offline_status)");
+            Intrinsics.checkNotNullExpressionValue(string17, "context.getString(R.string.legend_offline_status)");
             arrayList.add(new LexiconItem(string17, R.drawable.ic_truck_marker, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.truck_offline)));
             String string18 = viewModel.context.getString(R.string.legend_offline_since_midnight_status);
-            Intrinsics.checkExpressionValueIsNotNull(string18, "context.getString(R.stri…ne_since_midnight_status)");
+            Intrinsics.checkNotNullExpressionValue(string18, "context.getString(R.stri…ne_since_midnight_status)");
             arrayList.add(new LexiconItem(string18, R.drawable.ic_truck_marker, TruckDataUtilsKt.colorFromRes(viewModel.context, R.color.truck_offline_since_midnight)));
             String string19 = viewModel.context.getString(R.string.legend_cluster_status);
-            Intrinsics.checkExpressionValueIsNotNull(string19, "context.getString(R.string.legend_cluster_status)");
+            Intrinsics.checkNotNullExpressionValue(string19, "context.getString(R.string.legend_cluster_status)");
             arrayList.add(new LexiconItem(string19, R.drawable.ic_truck_marker, 0, 4));
             // Publishes the legend entries to the observing adapter.
             viewModel.items.j(arrayList);
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(view, "view");
         throw null;
     }
 

@@ -23,7 +23,7 @@ public final class LexiconViewHolder extends ItemViewHolder {
         if (lexiconItem != null) {
             super.bind(lexiconItem);
             TextView tv_description = (TextView) this.itemView.findViewById(R.id.tv_description);
-            Intrinsics.checkExpressionValueIsNotNull(tv_description, "view.tv_description");
+            Intrinsics.checkNotNullExpressionValue(tv_description, "view.tv_description");
             tv_description.setText(lexiconItem.description);
             ((ImageView) this.itemView.findViewById(R.id.iv_left)).setImageResource(lexiconItem.iconRes);
             // A tint of 0 means untinted, so a colour whose value is 0 cannot be requested. The
@@ -35,7 +35,7 @@ public final class LexiconViewHolder extends ItemViewHolder {
                 ((ImageView) this.itemView.findViewById(R.id.iv_left)).clearColorFilter();
             }
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
     }

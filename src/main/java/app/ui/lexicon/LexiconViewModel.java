@@ -21,7 +21,7 @@ public final class LexiconViewModel extends ViewModel {
         if (context != null) {
             this.context = context;
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

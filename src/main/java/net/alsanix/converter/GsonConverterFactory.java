@@ -7,17 +7,17 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k0.d0_2;
-import k0.f0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import n0.c0;
-import n0.j;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * Every converter from this factory shares one Gson, so all adapters come from the same
  * configuration.
  */
-public final class GsonConverterFactory extends j.a {
+public final class GsonConverterFactory extends Converter.a {
     public static GsonConverterFactory create() {
         Gson gson = new Gson();
         return new GsonConverterFactory(gson);
@@ -33,13 +33,13 @@ public final class GsonConverterFactory extends j.a {
      * Only the type picks the adapter; parameter and method annotations are ignored.
      */
     @Override
-    public j<?, d0_2> a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, c0 retrofit) {
+    public Converter<?, RequestBody> a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public j<f0_2, ?> b(Type type, Annotation[] annotations, c0 retrofit) {
+    public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The adapter is resolved when the converter is created, not on each body read.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);

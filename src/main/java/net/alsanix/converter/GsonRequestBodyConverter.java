@@ -8,16 +8,16 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import k0.b0;
-import k0.v;
+import okhttp3.b0;
+import okhttp3.MediaType;
 
-import l0.e;
-import l0.f;
+import okio.e;
+import okio.Buffer;
 
-import n0.j;
+import retrofit2.Converter;
 
 public final class GsonRequestBodyConverter<T> implements j {
-    public static final v MEDIA_TYPE = v.a("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -30,7 +30,7 @@ public final class GsonRequestBodyConverter<T> implements j {
 
     @Override
     public Object a(Object value) throws IOException {
-        f buffer = new f();
+        Buffer buffer = new Buffer();
         // Text is encoded as UTF-8 to match the charset declared in MEDIA_TYPE; changing one
         // without the other mislabels the body.
         OutputStreamWriter writer = new OutputStreamWriter(new e(buffer), UTF_8);

@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import k0.f0_2;
+import okhttp3.ResponseBody;
 
-import n0.j;
+import retrofit2.Converter;
 
 public final class GsonResponseBodyConverter<T> implements j {
     public final Gson gson;
@@ -23,7 +23,7 @@ public final class GsonResponseBodyConverter<T> implements j {
 
     @Override
     public Object a(Object o) throws IOException {
-        f0_2 value = (f0_2) o;
+        ResponseBody value = (ResponseBody) o;
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);

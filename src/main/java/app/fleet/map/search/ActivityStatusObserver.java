@@ -23,7 +23,7 @@ public final class ActivityStatusObserver<T> implements Observer {
     public void onChanged(Object o) {
         List it = (List) o;
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
-        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // An empty list makes first throw NoSuchElementException.
         viewModel.toggleActivityStatus((ActivityStatus) CollectionsKt.first(it), true, true);
     }

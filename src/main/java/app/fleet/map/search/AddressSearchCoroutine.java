@@ -78,7 +78,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
                 addressGeopointInteractor.geocoder.geocode(address, new TruckInfoCallback(geopointCallback, address));
                 mutableLiveData = this.this$0.loading;
             } else {
-                Intrinsics.throwParameterIsNullException("address");
+                Intrinsics.checkNotNullParameter(address, "address");
                 throw null;
             }
         }
@@ -94,7 +94,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         AddressSearchCoroutine coroutine = new AddressSearchCoroutine(this.this$0, this.$suggestion, continuation);

@@ -44,13 +44,13 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
             HistoricalSearchRepository historicalSearchRepository = addSearchToHistoryInteractor.historicalSearchRepository;
             // The timestamp is the device clock at the moment of saving.
             Calendar instance = Calendar.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
             Date time = instance.getTime();
-            Intrinsics.checkExpressionValueIsNotNull(time, "Calendar.getInstance().time");
+            Intrinsics.checkNotNullExpressionValue(time, "Calendar.getInstance().time");
             historicalSearchRepository.saveSearch(new HistoricalSearch(value, time, latitude, longitude));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("searchValue");
+        Intrinsics.checkNotNullParameter(searchValue, "searchValue");
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         MyFleetNowViewModel viewModel = this.this$0;
@@ -73,14 +73,14 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
         Double latitude = ((Coordinates) suggestion).getLatitude();
         Double longitude = ((Coordinates) suggestion).getLongitude();
         if (value == null) {
-            Intrinsics.throwParameterIsNullException("searchValue");
+            Intrinsics.checkNotNullParameter(searchValue, "searchValue");
             throw null;
         }
         HistoricalSearchRepository historicalSearchRepository = addSearchToHistoryInteractor.historicalSearchRepository;
         Calendar instance = Calendar.getInstance();
-        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         Date time = instance.getTime();
-        Intrinsics.checkExpressionValueIsNotNull(time, "Calendar.getInstance().time");
+        Intrinsics.checkNotNullExpressionValue(time, "Calendar.getInstance().time");
         historicalSearchRepository.saveSearch(new HistoricalSearch(value, time, latitude, longitude));
         return unit;
     }

@@ -58,7 +58,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         // The map markers are restored from missionItems before that list is cleared at the end.
         MyFleetNowFragment.getMapManager(this.this$0).setMarkerItems(this.this$0.getViewModel().missionItems);
         LinearLayout layout_historical_position_info = (LinearLayout) this.this$0.findViewCached(R.id.layout_historical_position_info);
-        Intrinsics.checkExpressionValueIsNotNull(layout_historical_position_info, "layout_historical_position_info");
+        Intrinsics.checkNotNullExpressionValue(layout_historical_position_info, "layout_historical_position_info");
         // 8 is View.GONE, so the info panel is hidden.
         layout_historical_position_info.setVisibility(8);
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
@@ -82,7 +82,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         }
         MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
         Context context = this.this$0.requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The positions are shown with the primary colour, and then the same list is passed to
         // updateMarkers.
         mapManager.showMarkersPage(this.truckList, 10, TruckData.Utils.getColor(context, R.color.colorPrimary));

@@ -21,7 +21,7 @@ public final class IntegerObserver<T> implements Observer {
     public void onChanged(Object o) {
         Integer mapType = (Integer) o;
         MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
-        Intrinsics.checkExpressionValueIsNotNull(mapType, "it");
+        Intrinsics.checkNotNullExpressionValue(mapType, "it");
         mapManager.setMapType(mapType);
     }
 }

@@ -27,7 +27,7 @@ public final class MarkerListObserver<T> implements Observer {
         // previous type.
         MyFleetNowFragment.getMapManager(this.this$0).setMarkerType(DealerMarker.class);
         MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
-        Intrinsics.checkExpressionValueIsNotNull(t, "it");
+        Intrinsics.checkNotNullExpressionValue(t, "it");
         mapManager.showMarkers(t, false);
     }
 }

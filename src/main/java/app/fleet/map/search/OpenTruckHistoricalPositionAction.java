@@ -49,7 +49,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull(selectedTruck, "selectedTruck.value!!");
+        Intrinsics.checkNotNullExpressionValue(selectedTruck, "selectedTruck.value!!");
         Pair historyResult = historicalPositionsInteractor.repository.getHistoricalPositions((Truck) selectedTruck);
         // Status ordinal 0 builds the markers, 3 shows the no-connection toast, and any other
         // value shows the generic history error.
@@ -122,7 +122,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         OpenTruckHistoricalPositionAction action = new OpenTruckHistoricalPositionAction(this.this$0, continuation);

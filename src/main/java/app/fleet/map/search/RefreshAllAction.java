@@ -32,7 +32,7 @@ public final class RefreshAllAction extends SuspendLambda implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         MyFleetNowViewModel viewModel;

@@ -27,7 +27,7 @@ public final class RouteListObserver<T> implements Observer {
         // previous type.
         MyFleetNowFragment.getMapManager(this.this$0).setMarkerType(PoiMarker.class);
         MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
-        Intrinsics.checkExpressionValueIsNotNull(t, "it");
+        Intrinsics.checkNotNullExpressionValue(t, "it");
         mapManager.showMarkers(t, false);
     }
 }

@@ -36,7 +36,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.e("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         SearchOnMapInputUpdate update = new SearchOnMapInputUpdate(this.viewModel, this.query, continuation);
@@ -56,20 +56,20 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             // The POI marker list must already hold a value; a missing one ends in an exception.
             Object poiMarkers = this.viewModel.poiMarkerList.d();
             if (poiMarkers == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.b(poiMarkers, "poiMarkerList.value!!");
+            Intrinsics.checkNotNullExpressionValue(poiMarkers, "poiMarkerList.value!!");
             ArrayList arrayList2 = new ArrayList();
             for (Object obj2 : (Iterable) poiMarkers) {
                 String str2 = ((PoiMarker) obj2).poi.name;
                 // Every POI marker must carry a name. One without a name aborts the whole search
                 // rather than being skipped.
                 if (str2 == null) {
-                    Intrinsics.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                if (j0.s.g.a(str2, str, true)) {
+                if (kotlin.text.StringsKt.a(str2, str, true)) {
                     arrayList2.add(obj2);
                 }
             }
@@ -84,13 +84,13 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             arrayList.addAll(arrayList3);
             Object truckState = this.viewModel.truckList.d();
             if (truckState == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ArrayList trucks = new ArrayList();
             // Only the first element of the pair is searched.
             for (Object obj3 : (Iterable) ((Pair) truckState).getFirst()) {
-                if (j0.s.g.a(((Truck) obj3).name, str, true)) {
+                if (kotlin.text.StringsKt.a(((Truck) obj3).name, str, true)) {
                     trucks.add(obj3);
                 }
             }
@@ -104,13 +104,13 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             // suggestion and a driver suggestion.
             Object driverState = this.viewModel.truckList.d();
             if (driverState == null) {
-                Intrinsics.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ArrayList arrayList5 = new ArrayList();
             for (Object obj4 : (Iterable) ((Pair) driverState).getFirst()) {
                 Driver driver = ((Truck) obj4).driver;
-                if (driver != null && j0.s.g.a(driver.getFullName(), str, true)) {
+                if (driver != null && kotlin.text.StringsKt.a(driver.getFullName(), str, true)) {
                     arrayList5.add(obj4);
                 }
             }
@@ -120,7 +120,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
                 Driver driver2 = ((Truck) it3.next()).driver;
                 // Cannot trip, because the loop above kept only trucks with a driver.
                 if (driver2 == null) {
-                    Intrinsics.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 arrayList6.add(new DriverSuggestion(driver2));

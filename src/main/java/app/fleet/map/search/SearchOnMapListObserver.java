@@ -29,7 +29,7 @@ public final class SearchOnMapListObserver<T> implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("searchOnMapAdapter");
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         searchOnMapAdapter.items = it;
         RecyclerView.Adapter adapter = this.this$0.searchOnMapAdapter;
         if (adapter != null) {

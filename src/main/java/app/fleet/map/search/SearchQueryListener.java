@@ -19,7 +19,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextSubmit(String query) {
         // Returning true marks the submit as handled, so nothing further happens for it.
         if (query == null) {
-            Intrinsics.throwParameterIsNullException("query");
+            Intrinsics.checkNotNullParameter(query, "query");
             throw null;
         }
         return true;
@@ -32,14 +32,14 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String newText) {
         if (newText == null) {
-            Intrinsics.throwParameterIsNullException("newText");
+            Intrinsics.checkNotNullParameter(newText, "newText");
             throw null;
         }
         // Each change launches a new coroutine running SearchInputUpdateAction. Nothing here
         // cancels an earlier launch.
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
         SearchInputUpdateAction action = new SearchInputUpdateAction(viewModel, newText, null);
-        TruckData.Utils.launch(TruckData.Utils.coroutineScope(Dispatchers.b), null, 0, new IoCoroutine(action, null), 3, null);
+        TruckData.Utils.launch(TruckData.Utils.coroutineScope(Dispatchers.IO), null, 0, new IoCoroutine(action, null), 3, null);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daldator.optifleet.ui.my_fleet_now.melbetro.FleetStatActivity;
 
-import h0.l.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FleetStatOpenListener implements View.OnClickListener {
     public final MapDashboardFragment fragment;

@@ -18,12 +18,12 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
-            Intrinsics.throwParameterIsNullException("outRect");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
             throw null;
         } else if (state != null) {
             rect.bottom = this.bottomSpacing;
         } else {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.checkNotNullParameter(state, "state");
             throw null;
         }
     }

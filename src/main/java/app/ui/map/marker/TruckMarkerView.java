@@ -33,7 +33,7 @@ public final class TruckMarkerView extends RelativeLayout {
             // inflated into this view itself.
             inflate(getContext(), R.layout.truck_marker_layout, this);
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -50,29 +50,29 @@ public final class TruckMarkerView extends RelativeLayout {
             if (status != null) {
                 ((ImageView) findCachedView(R.id.iv_truck_marker)).setImageResource(R.drawable.ic_truck_black);
                 Context context = getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // This one status colour is used for the arrow, the circle and one of the icon's
                 // two tints below.
                 int color = TruckDataUtilsKt.colorFromRes(context, TruckDataUtilsKt.getStatusColorRes(status));
                 ((ImageView) findCachedView(R.id.iv_arrow)).setColorFilter(color);
                 ImageView iv_circle = (ImageView) findCachedView(R.id.iv_circle);
-                Intrinsics.checkExpressionValueIsNotNull(iv_circle, "iv_circle");
+                Intrinsics.checkNotNullExpressionValue(iv_circle, "iv_circle");
                 iv_circle.setBackgroundTintList(ColorStateList.valueOf(color));
                 // A pressed marker swaps the colours: white icon on a status-coloured background.
                 if (pressed) {
                     ImageView iv_truck_marker2 = (ImageView) findCachedView(R.id.iv_truck_marker);
                     Context context2 = getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "context");
                     iv_truck_marker2.setColorFilter(TruckDataUtilsKt.colorFromRes(context2, R.color.white));
                     ImageView iv_truck_marker3 = (ImageView) findCachedView(R.id.iv_truck_marker);
-                    Intrinsics.checkExpressionValueIsNotNull(iv_truck_marker3, "iv_truck_marker");
+                    Intrinsics.checkNotNullExpressionValue(iv_truck_marker3, "iv_truck_marker");
                     iv_truck_marker3.setBackgroundTintList(ColorStateList.valueOf(color));
                 } else {
                     ((ImageView) findCachedView(R.id.iv_truck_marker)).setColorFilter(color);
                     ImageView iv_truck_marker4 = (ImageView) findCachedView(R.id.iv_truck_marker);
-                    Intrinsics.checkExpressionValueIsNotNull(iv_truck_marker4, "iv_truck_marker");
+                    Intrinsics.checkNotNullExpressionValue(iv_truck_marker4, "iv_truck_marker");
                     Context context3 = getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context3, "context");
+                    Intrinsics.checkNotNullExpressionValue(context3, "context");
                     iv_truck_marker4.setBackgroundTintList(ColorStateList.valueOf(TruckDataUtilsKt.colorFromRes(context3, R.color.white)));
                 }
             }
@@ -82,19 +82,19 @@ public final class TruckMarkerView extends RelativeLayout {
             if (orientation != null) {
                 float rotation = orientation.floatValue();
                 RelativeLayout layout_truck_marker_arrow = (RelativeLayout) findCachedView(R.id.layout_truck_marker_arrow);
-                Intrinsics.checkExpressionValueIsNotNull(layout_truck_marker_arrow, "layout_truck_marker_arrow");
+                Intrinsics.checkNotNullExpressionValue(layout_truck_marker_arrow, "layout_truck_marker_arrow");
                 layout_truck_marker_arrow.setVisibility(View.VISIBLE);
                 RelativeLayout layout_truck_marker_arrow2 = (RelativeLayout) findCachedView(R.id.layout_truck_marker_arrow);
-                Intrinsics.checkExpressionValueIsNotNull(layout_truck_marker_arrow2, "layout_truck_marker_arrow");
+                Intrinsics.checkNotNullExpressionValue(layout_truck_marker_arrow2, "layout_truck_marker_arrow");
                 layout_truck_marker_arrow2.setRotation(rotation);
                 return;
             }
             RelativeLayout layout_truck_marker_arrow3 = (RelativeLayout) findCachedView(R.id.layout_truck_marker_arrow);
-            Intrinsics.checkExpressionValueIsNotNull(layout_truck_marker_arrow3, "layout_truck_marker_arrow");
+            Intrinsics.checkNotNullExpressionValue(layout_truck_marker_arrow3, "layout_truck_marker_arrow");
             layout_truck_marker_arrow3.setVisibility(View.GONE);
             return;
         }
-        Intrinsics.throwParameterIsNullException("truck");
+        Intrinsics.checkNotNullParameter(truck, "truck");
         throw null;
     }
 

@@ -26,7 +26,7 @@ public final class TruckMarkerModel implements Locatable {
             this.speed = truck.longitude;
             return;
         }
-        Intrinsics.throwParameterIsNullException("truck");
+        Intrinsics.checkNotNullParameter(truck, "truck");
         throw null;
     }
 

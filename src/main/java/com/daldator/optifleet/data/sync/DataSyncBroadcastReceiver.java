@@ -8,14 +8,14 @@ import app.core.coroutines.IoCoroutine;
 import app.core.util.Jdk8Intrinsics;
 import app.sync.usecase.DataSyncManager;
 
-import d0.a.l0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import j0.b_2;
-import j0.j;
-import j0.l.c;
-import j0.l.i.a.h;
-import j0.n.c.k;
-import j0.n.c.n;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -27,16 +27,16 @@ import m0.c.c.o.a;
  * the Koin instance returned by g().
  */
 public final class DataSyncBroadcastReceiver extends BroadcastReceiver implements e {
-    public static final j0.q.e[] $$delegatedProperties;
-    public final b_2 fetchAndSaveDataInteractor$delegate;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
+    public final Lazy fetchAndSaveDataInteractor$delegate;
 
     static {
         // One-entry property table; index 0 describes the lazy interactor delegate and is read
         // before each getValue call.
-        j0.q.e[] properties = new j0.q.e[1];
-        k property = new k(n.a(DataSyncBroadcastReceiver.class), "fetchAndSaveDataInteractor",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DataSyncBroadcastReceiver.class), "fetchAndSaveDataInteractor",
                 "getFetchAndSaveDataInteractor()Lcom/daldator/optifleet/domain/interactors/FetchAndSaveDataInteractor;");
-        Objects.requireNonNull(n.a);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
@@ -51,26 +51,26 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
     // Runs a full synchronization in a coroutine whenever the broadcast arrives.
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        @j0.l.i.a.e(c = "com.daldator.optifleet.data.sync.DataSyncBroadcastReceiver$onReceive$1", f = "DataSyncBroadcastReceiver.kt", l = {}, m = "invokeSuspend")
-        final class SyncLambda extends h implements j0.n.b.b_2 {
-            public SyncLambda(c completion) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.data.sync.DataSyncBroadcastReceiver$onReceive$1", f = "DataSyncBroadcastReceiver.kt", l = {}, m = "invokeSuspend")
+        final class SyncLambda extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+            public SyncLambda(Continuation completion) {
                 super(1, completion);
             }
 
             @Override
             public final Object i(Object o1) {
-                c completion = (c) o1;
+                Continuation completion = (Continuation) o1;
                 // A null completion throws rather than starting a sync.
                 if (completion == null) {
-                    j0.n.c.h.e("completion");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
                     throw null;
                 }
                 DataSyncBroadcastReceiver receiver = DataSyncBroadcastReceiver.this;
                 completion.c();
-                j unit = j.a;
+                Unit unit = Unit.INSTANCE;
                 Jdk8Intrinsics.throwIfFailed(unit);
-                b_2 delegate = receiver.fetchAndSaveDataInteractor$delegate;
-                j0.q.e property = DataSyncBroadcastReceiver.$$delegatedProperties[0];
+                Lazy delegate = receiver.fetchAndSaveDataInteractor$delegate;
+                kotlin.reflect.KProperty property = DataSyncBroadcastReceiver.$$delegatedProperties[0];
                 ((DataSyncManager) delegate.getValue()).synchronizeAll(EmptyCallback.INSTANCE, ResultObserver.INSTANCE, false);
                 return unit;
             }
@@ -78,15 +78,15 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
             @Override
             public final Object l(Object obj) {
                 Jdk8Intrinsics.throwIfFailed(obj);
-                b_2 delegate = DataSyncBroadcastReceiver.this.fetchAndSaveDataInteractor$delegate;
-                j0.q.e property = DataSyncBroadcastReceiver.$$delegatedProperties[0];
+                Lazy delegate = DataSyncBroadcastReceiver.this.fetchAndSaveDataInteractor$delegate;
+                kotlin.reflect.KProperty property = DataSyncBroadcastReceiver.$$delegatedProperties[0];
                 ((DataSyncManager) delegate.getValue()).synchronizeAll(EmptyCallback.INSTANCE, ResultObserver.INSTANCE, false);
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         SyncLambda syncLambda = new SyncLambda(null);
         // The sync is launched and onReceive returns without waiting for it to finish.
-        Jdk8Intrinsics.launch(Jdk8Intrinsics.createScope(l0_2.b), null, 0, new IoCoroutine(syncLambda, null), 3, null);
+        Jdk8Intrinsics.launch(Jdk8Intrinsics.createScope(Dispatchers.IO), null, 0, new IoCoroutine(syncLambda, null), 3, null);
     }
 
     @Override // m0.c.c.e

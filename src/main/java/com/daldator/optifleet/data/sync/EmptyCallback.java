@@ -1,11 +1,11 @@
 package com.daldator.optifleet.data.sync;
 
-import j0.j;
-import j0.n.b.a;
-import j0.n.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Callback that does nothing.
-public final class EmptyCallback extends i implements a {
+public final class EmptyCallback extends Lambda implements a {
     /**
      * One shared instance, since the callback holds no state.
      */
@@ -17,6 +17,6 @@ public final class EmptyCallback extends i implements a {
 
     @Override
     public Object invoke() {
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import app.ui.base.BaseActivity;
 import com.daldator.optifleet.R;
 import app.fleet.model.TruckDataUtilsKt;
 
-import d0.a.l0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import j0.n.c.h;
-import j0.n.c.k;
-import j0.n.c.n;
-import j0.q.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -26,30 +26,30 @@ import unnamed.ProgressMessageObserver;
  * Startup screen showing the app version while {@link StartupViewModel} prepares the app.
  */
 public class SplashscreenActivity extends BaseActivity {
-    public static final e[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     /**
      * The view model is resolved on the first getViewModel call, not when the activity is
      * constructed.
      */
-    public final j0.b_2 viewModel$delegate = TruckDataUtilsKt.lazyValue(
-            () -> TruckDataUtilsKt.resolveDependency(this, n.a(StartupViewModel.class), null, null));
+    public final kotlin.Lazy viewModel$delegate = TruckDataUtilsKt.lazyValue(
+            () -> TruckDataUtilsKt.resolveDependency(this, Reflection.getOrCreateKotlinClass(StartupViewModel.class), null, null));
 
     public HashMap _$_findViewCache;
 
     static {
         // Metadata for the delegated viewModel property. Slot 0 is the index getViewModel reads.
-        e[] properties = new e[1];
-        k viewModelProperty = new k(n.a(SplashscreenActivity.class), "viewModel",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashscreenActivity.class), "viewModel",
                 "getViewModel()Lcom/daldator/optifleet/ui/start/StartupViewModel;");
-        Objects.requireNonNull(n.a);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = viewModelProperty;
         $$delegatedProperties = properties;
     }
 
     public final StartupViewModel getViewModel() {
-       j0.b_2 lazy = this.viewModel$delegate;
-       e property = $$delegatedProperties[0];
+       kotlin.Lazy lazy = this.viewModel$delegate;
+       KProperty property = $$delegatedProperties[0];
        return (StartupViewModel) lazy.getValue();
     }
 
@@ -73,14 +73,14 @@ public class SplashscreenActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.splashscreen_layout);
         TextView tvAppVersion = (TextView) findViewCached(R.id.tv_app_version);
-        h.b(tvAppVersion, "tv_app_version");
-        // Joins the version label and version name with one space, e.g. "Version" and "3.1.0" give
+        Intrinsics.checkNotNullExpressionValue(tvAppVersion, "tv_app_version");
+        // Joins the version label and version name with one space, KProperty.g. "Version" and "3.1.0" give
         // "Version 3.1.0".
         StringBuilder sb = new StringBuilder();
        sb.append(getString(R.string.version));
         sb.append(" ");
         Context applicationContext = getApplicationContext();
-        h.b(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         sb.append(TruckDataUtilsKt.getAppVersionName(applicationContext));
         tvAppVersion.setText(sb.toString());
         // The navigation observer and both message observers (ids 0 and 1) are attached before
@@ -93,6 +93,6 @@ public class SplashscreenActivity extends BaseActivity {
         Objects.requireNonNull(viewModel);
         // The previous-user fetch runs in a coroutine launched here, so onCreate returns without
         // waiting for it.
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(l0_2.b), null, 0, new IoCoroutine(new FetchPreviousUserJob(viewModel, null), null), 3, null);
+        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new FetchPreviousUserJob(viewModel, null), null), 3, null);
     }
 }

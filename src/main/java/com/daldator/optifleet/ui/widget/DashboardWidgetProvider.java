@@ -18,14 +18,14 @@ import com.daldator.optifleet.domain.interactors.GetSavedFenlanorInteractor;
 import com.daldator.optifleet.domain.interactors.GetTrucksInteractor;
 import com.daldator.optifleet.ui.start.SplashscreenActivity;
 
-import j0.b_2;
-import j0.j;
-import j0.l.c;
-import j0.l.i.a.h;
-import j0.n.c.i;
-import j0.n.c.k;
-import j0.n.c.n;
-import j0.n.c.o;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.o;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,10 +45,10 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
      * Interactors are resolved lazily from the Koin container. Their property slots are 0 for
      * trucks, 1 for alerts and 2 for the saved fenlanor.
      */
-    public final b_2 trucksInteractor;
-    public final b_2 alertsInteractor;
-    public final b_2 savedFenlanorInteractor;
-    public static final j0.q.e[] delegatedProperties;
+    public final Lazy trucksInteractor;
+    public final Lazy alertsInteractor;
+    public final Lazy savedFenlanorInteractor;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     @Override // m0.c.c.e
     public m0.c.c.a g() {
@@ -69,11 +69,11 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
         // Each lazy value captures the container scope now, but the interactor is resolved only on
         // first getValue inside the loader.
         a scope = TruckDataUtilsKt.getKoinInstance().b;
-        this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.b(n.a(GetTrucksInteractor.class), null, null));
+        this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.b(Reflection.getOrCreateKotlinClass(GetTrucksInteractor.class), null, null));
         a scope2 = TruckDataUtilsKt.getKoinInstance().b;
-        this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.b(n.a(GetAlertsInteractor.class), null, null));
+        this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.b(Reflection.getOrCreateKotlinClass(GetAlertsInteractor.class), null, null));
         a scope3 = TruckDataUtilsKt.getKoinInstance().b;
-        this.savedFenlanorInteractor = TruckDataUtilsKt.lazyValue(() -> scope3.b(n.a(GetSavedFenlanorInteractor.class), null, null));
+        this.savedFenlanorInteractor = TruckDataUtilsKt.lazyValue(() -> scope3.b(Reflection.getOrCreateKotlinClass(GetSavedFenlanorInteractor.class), null, null));
     }
 
     /**
@@ -82,16 +82,16 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
      */
     public final void loadDashboard(Context context, RemoteViews remoteViews) {
         // Reads the dashboard figures in the background
-        @j0.l.i.a.e(c = "com.daldator.optifleet.ui.widget.DashboardWidgetProvider$loadDashboard$1", f = "DashboardWidgetProvider.kt", l = {}, m = "invokeSuspend")
-        final class DashboardLoader extends h implements j0.n.b.b_2 {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.widget.DashboardWidgetProvider$loadDashboard$1", f = "DashboardWidgetProvider.kt", l = {}, m = "invokeSuspend")
+        final class DashboardLoader extends SuspendLambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public final Object i(Object obj) {
-                c continuation = (c) obj;
+            public final Object Lambda(Object obj) {
+                Continuation continuation = (Continuation) obj;
                 if (continuation != null) {
                     // A null completion never starts the job; the name check ends in an exception.
-                    return new DashboardLoader(continuation).l(j.a);
+                    return new DashboardLoader(continuation).l(Unit.INSTANCE);
                 }
-                j0.n.c.h.e("completion");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
                 throw null;
             }
 
@@ -101,48 +101,48 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 // overwritten.
                 TruckDataUtilsKt.throwIfFailed(obj);
                 DashboardWidgetProvider dashboardWidgetProvider = DashboardWidgetProvider.this;
-                b_2 trucksInteractor = dashboardWidgetProvider.trucksInteractor;
-                j0.q.e[] delegatedProperties = DashboardWidgetProvider.delegatedProperties;
-                j0.q.e trucksProperty = delegatedProperties[0];
+                Lazy trucksInteractor = dashboardWidgetProvider.trucksInteractor;
+                kotlin.reflect.KProperty[] delegatedProperties = DashboardWidgetProvider.delegatedProperties;
+                kotlin.reflect.KProperty trucksProperty = delegatedProperties[0];
                 int activePercentage = ((GetTrucksInteractor) trucksInteractor.getValue()).getActivePercentage();
                 Integer num = new Integer(activePercentage);
                 dashboardWidgetProvider.offlineTrucks = num;
-                b_2 alertsInteractor = dashboardWidgetProvider.alertsInteractor;
-                j0.q.e alertsProperty = delegatedProperties[1];
+                Lazy alertsInteractor = dashboardWidgetProvider.alertsInteractor;
+                kotlin.reflect.KProperty alertsProperty = delegatedProperties[1];
                 // Counts active alerts by list size. The result must be an ArrayList or the cast
                 // throws.
                 int size = ((ArrayList) ((GetAlertsInteractor) alertsInteractor.getValue()).getActiveAlerts()).size();
                 Integer num2 = new Integer(size);
                 dashboardWidgetProvider.alertCount = num2;
-                b_2 savedFenlanorInteractor = dashboardWidgetProvider.savedFenlanorInteractor;
-                j0.q.e fenlanorProperty = delegatedProperties[2];
+                Lazy savedFenlanorInteractor = dashboardWidgetProvider.savedFenlanorInteractor;
+                kotlin.reflect.KProperty fenlanorProperty = delegatedProperties[2];
                 Fenlanor fenlaNor = ((GetSavedFenlanorInteractor) savedFenlanorInteractor.getValue()).getFenlaNor();
                 // With no saved fenlanor, fleetFenlanor becomes null, and the renderer then shows
                 // the "not communicated" text.
                 Float fenlanorTotal = fenlaNor != null ? fenlaNor.fenlanorTotal : null;
                 dashboardWidgetProvider.fleetFenlanor = fenlanorTotal;
-                return j.a;
+                return Unit.INSTANCE;
             }
 
-            public DashboardLoader(c continuation) {
+            public DashboardLoader(Continuation continuation) {
                 super(1, continuation);
             }
         }
         // Shows the loaded figures on the widget
-        final class DashboardRenderer extends i implements j0.n.b.b_2 {
+        final class DashboardRenderer extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object i(Object obj) {
-                j unit = (j) obj;
+            public Object Lambda(Object obj) {
+                Unit unit = (Unit) obj;
                 DashboardWidgetProvider dashboardWidgetProvider = DashboardWidgetProvider.this;
                 Context widgetContext = context;
                 RemoteViews views = remoteViews;
-                j0.q.e[] delegatedProperties = DashboardWidgetProvider.delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = DashboardWidgetProvider.delegatedProperties;
                 Objects.requireNonNull(dashboardWidgetProvider);
                 // The pattern comes from a string resource and uses the default locale. The widget
                 // shows the time of this render.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(widgetContext.getString(R.string.date_time_format), Locale.getDefault());
                 Calendar instance = Calendar.getInstance();
-                j0.n.c.h.b(instance, "Calendar.getInstance()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
                 views.setTextViewText(R.id.tv_date, simpleDateFormat.format(instance.getTime()));
                 Float f = dashboardWidgetProvider.fleetFenlanor;
                 // Rounds to one decimal, e.g. 72.46 is shown as "72.5".
@@ -153,31 +153,31 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 views.setTextViewText(R.id.tv_alerts, String.valueOf(num));
                 // "%d %%" prints the value and a literal percent sign, e.g. 40 gives "40 %".
                 String format = String.format("%d %%", Arrays.copyOf(new Object[]{dashboardWidgetProvider.offlineTrucks}, 1));
-                j0.n.c.h.b(format, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 views.setTextViewText(R.id.tv_offline_trucks, format);
                 // Updating by component pushes the same views to every placed instance of this
                 // widget, not only to the ids given to onUpdate.
                 ComponentName btnTrucks = new ComponentName(widgetContext, DashboardWidgetProvider.class);
                 AppWidgetManager.getInstance(widgetContext).updateAppWidget(btnTrucks, views);
-                return j.a;
+                return Unit.INSTANCE;
             }
 
             public DashboardRenderer() {
                 super(1);
             }
         }
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(d0.a.a.n.b_4), null, 0, new IoThenMainCoroutine(new DashboardLoader(null), new DashboardRenderer(), null), 3, null);
+        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(kotlinx.coroutines.a.n.b_4), null, 0, new IoThenMainCoroutine(new DashboardLoader(null), new DashboardRenderer(), null), 3, null);
     }
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         // Null arguments throw before any views are built.
         if (context == null) {
-            j0.n.c.h.e("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (intent == null) {
-            j0.n.c.h.e("intent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
         // Every broadcast this receiver gets, not only widget updates, goes on to rebuild the
@@ -192,15 +192,15 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
     @Override // android.appwidget.AppWidgetProvider
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         if (context == null) {
-            j0.n.c.h.e("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (appWidgetManager == null) {
-            j0.n.c.h.e("appWidgetManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
             throw null;
         }
         if (appWidgetIds == null) {
-            j0.n.c.h.e("appWidgetIds");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
             throw null;
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
@@ -212,15 +212,15 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
     static {
         // The order of this array must match the slot indexes the loader reads: 0 trucks, 1
         // alerts, 2 fenlanor.
-        k kVar = new k(n.a(DashboardWidgetProvider.class), "getTrucksInteractor", "getGetTrucksInteractor()Lcom/daldator/optifleet/domain/interactors/GetTrucksInteractor;");
-        o factory = n.a;
-        j0.q.e[] properties = new j0.q.e[3];
+        PropertyReference1Impl kVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getTrucksInteractor", "getGetTrucksInteractor()Lcom/daldator/optifleet/domain/interactors/GetTrucksInteractor;");
+        o factory = Reflection.a;
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[3];
         Objects.requireNonNull(factory);
         properties[0] = kVar;
-        k kVar2 = new k(n.a(DashboardWidgetProvider.class), "getAlertsInteractor", "getGetAlertsInteractor()Lcom/daldator/optifleet/domain/interactors/GetAlertsInteractor;");
+        PropertyReference1Impl kVar2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getAlertsInteractor", "getGetAlertsInteractor()Lcom/daldator/optifleet/domain/interactors/GetAlertsInteractor;");
         Objects.requireNonNull(factory);
         properties[1] = kVar2;
-        k kVar3 = new k(n.a(DashboardWidgetProvider.class), "getSavedFenlanorInteractor", "getGetSavedFenlanorInteractor()Lcom/daldator/optifleet/domain/interactors/GetSavedFenlanorInteractor;");
+        PropertyReference1Impl kVar3 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getSavedFenlanorInteractor", "getGetSavedFenlanorInteractor()Lcom/daldator/optifleet/domain/interactors/GetSavedFenlanorInteractor;");
         Objects.requireNonNull(factory);
         properties[2] = kVar3;
         delegatedProperties = properties;

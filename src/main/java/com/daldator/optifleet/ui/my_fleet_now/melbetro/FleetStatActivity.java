@@ -9,8 +9,8 @@ import com.daldator.optifleet.R;
 import app.ui.contact.ContactActivity;
 import melbetro.FleetStatFragment;
 
-import h0.l.a.j;
-import h0.l.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -46,23 +46,23 @@ public final class FleetStatActivity extends ContactActivity {
         Toolbar toolbar = (Toolbar) toolbarView;
         w(toolbar);
         setTitle(R.string.dashboard_diagram_title);
-        h0.b.c.a actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = r();
         if (actionBar != null) {
             actionBar.q(true);
         }
-        h0.b.c.a actionBar2 = r();
+        androidx.appcompat.app.ActionBar actionBar2 = r();
         if (actionBar2 != null) {
             actionBar2.n(true);
         }
-        h0.b.c.a actionBar3 = r();
+        androidx.appcompat.app.ActionBar actionBar3 = r();
         if (actionBar3 != null) {
             actionBar3.m(true);
         }
         // Slides in from the bottom over a still screen; onBackPressed plays the reverse.
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay);
-        j supportFragmentManager = (j) l();
+        FragmentManager supportFragmentManager = (FragmentManager) l();
         Objects.requireNonNull(supportFragmentManager);
-        r transaction = new h0.l.a.a(supportFragmentManager);
+        r transaction = new androidx.fragment.app.a(supportFragmentManager);
         // Runs on every onCreate, whether or not a saved-state bundle was passed in.
         transaction.f(R.id.content, new FleetStatFragment(), "FleetStat");
         transaction.c();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteHistoricalSearch;
 
-import j0.k.c;
+import kotlin.collections.CollectionsKt;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class OrmLiteHistoricalSearchDao extends OrmLiteBaseDao<OrmLiteHist
         OrmLiteHistoricalSearch ormLiteHistoricalSearch = null;
         try {
             List<OrmLiteHistoricalSearch> query = getOrmLiteDao().queryBuilder().where().eq("SearchValue", searchValue).query();
-            ormLiteHistoricalSearch = (OrmLiteHistoricalSearch) c.c(query);
+            ormLiteHistoricalSearch = (OrmLiteHistoricalSearch) CollectionsKt.c(query);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -14,10 +14,10 @@ import app.ui.contact.ContactActivity;
 import com.daldator.optifleet.R;
 
 import h0.h.b.f;
-import h0.l.a.j;
-import h0.l.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r;
 
-import j0.d;
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -51,22 +51,22 @@ public final class TruckDriverAlertListActivity extends ContactActivity implemen
         }
         w((Toolbar) view);
         setTitle(R.string.dashboard_truck_alerts_title);
-        h0.b.c.a actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = r();
         if (actionBar != null) {
             actionBar.q(true);
         }
-        h0.b.c.a actionBar2 = r();
+        androidx.appcompat.app.ActionBar actionBar2 = r();
         if (actionBar2 != null) {
             actionBar2.n(true);
         }
-        h0.b.c.a actionBar3 = r();
+        androidx.appcompat.app.ActionBar actionBar3 = r();
         if (actionBar3 != null) {
             actionBar3.m(true);
         }
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay);
-        j fragmentManager = (j) l();
+        FragmentManager fragmentManager = (FragmentManager) l();
         Objects.requireNonNull(fragmentManager);
-        r transaction = new h0.l.a.a(fragmentManager);
+        r transaction = new androidx.fragment.app.a(fragmentManager);
         AlertListFragment.Companion companion = AlertListFragment.Companion;
         // Either extra may be absent; a null value is passed on to the fragment unchanged.
         String stringExtra = getIntent().getStringExtra("KeyTruck");
@@ -75,7 +75,7 @@ public final class TruckDriverAlertListActivity extends ContactActivity implemen
         Fragment fragment = new AlertListFragment();
         // The intent keys "KeyTruck" and "KeyDriver" become the argument keys "KeyTruckId" and
         // "KeyDriverId".
-        fragment.setArguments(f.d(new d<>("KeyTruckId", stringExtra), new d<>("KeyDriverId", stringExtra2)));
+        fragment.setArguments(f.d(new Pair<>("KeyTruckId", stringExtra), new Pair<>("KeyDriverId", stringExtra2)));
         // This first transaction is never added to the back stack, unlike the ones made in
         // showFragment.
         transaction.f(R.id.content, fragment, "TruckDriverAlertList");
@@ -84,9 +84,9 @@ public final class TruckDriverAlertListActivity extends ContactActivity implemen
 
     @Override
     public void showFragment(Fragment fragment, String tag) {
-        j fragmentManager = (j) l();
+        FragmentManager fragmentManager = (FragmentManager) l();
         Objects.requireNonNull(fragmentManager);
-        h0.l.a.a transaction = new h0.l.a.a(fragmentManager);
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
         transaction.f(R.id.content, fragment, tag);
         // Adds the transaction to the back stack under the tag.
         if (!transaction.i) {

@@ -13,7 +13,7 @@ import app.resources.ResourceIds;
 
 import com.daldator.optifleet.R;
 
-import j0.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Half-ring gauge of three consecutive segments (low, medium, full). Each is drawn as a light
@@ -45,11 +45,11 @@ public final class FenlanorInfoWeightView extends View {
     public FenlanorInfoWeightView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            h.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (attributeSet == null) {
-            h.e("attrs");
+            Intrinsics.checkNotNullParameter(attrs, "attrs");
             throw null;
         }
         this.lowColor = context.getColor(R.color.low_weight_graph_color);
@@ -59,7 +59,7 @@ public final class FenlanorInfoWeightView extends View {
         this.mediumColorDark = context.getColor(R.color.medium_weight_graph_color_dark);
         this.fullColorDark = context.getColor(R.color.full_weight_graph_color_dark);
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ResourceIds.secondaryIds, 0, 0);
-        h.b(obtainStyledAttributes, "context.theme.obtainStyl\u2026           0, 0\n        )");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026           0, 0\n        )");
         try {
             // Falls back to a 20px stroke when the attribute is missing. The finally block
             // recycles the TypedArray even if reading it throws.
@@ -104,7 +104,7 @@ public final class FenlanorInfoWeightView extends View {
         if (fenlanorInfoWeightModel != null) {
             this.model = fenlanorInfoWeightModel;
         } else {
-            h.e("fenlanorInfoWeightModel");
+            Intrinsics.checkNotNullParameter(fenlanorInfoWeightModel, "fenlanorInfoWeightModel");
             throw null;
         }
     }
@@ -124,11 +124,11 @@ public final class FenlanorInfoWeightView extends View {
             if (paint2 != null) {
                 canvas.drawArc(rectF2, startAngle, sweepAngle, false, paint2);
             } else {
-                h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -145,11 +145,11 @@ public final class FenlanorInfoWeightView extends View {
             if (paint2 != null) {
                 canvas.drawArc(rectF2, startAngle, sweep, false, paint2);
             } else {
-                h.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h.d();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -158,7 +158,7 @@ public final class FenlanorInfoWeightView extends View {
     @Override // android.view.View
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            h.e("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         super.onDraw(canvas);
