@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.daldator.optifleet.R;
 
 import app.event.DefaultEvent;
-import app.event.EventBusHelper;
+
 import app.fleet.model.TruckDataUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment
         // A retained instance survives configuration changes, so onCreate and onDestroy run once
         // for its whole life.
         setRetainInstance(true);
-        // Paired with EventBusHelper.unregister in onDestroy.
+        // Paired with EventBus.unregister in onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment
     public void onDestroy() {
         super.onDestroy();
         // Removes the registration made in onCreate, after super.onDestroy.
-        EventBusHelper.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.alert.message.EmailRequest;
 import app.alert.message.PhoneCallRequest;
 import app.alert.message.SmsRequest;
 import app.alert.message.SubjectMessage;
-import app.event.EventBusHelper;
+
 import app.event2.SingleEvent;
 import app.fleet.model.TruckData.TruckDataUtilsKt;
 import app.ui.base.BaseActivity;
@@ -77,7 +77,7 @@ public abstract class ContactActivity extends BaseActivity {
     @Override // app.ui.base.BaseActivity
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -17,7 +17,7 @@ import retrofit2.Converter;
  * Every converter from this factory shares one Gson, so all adapters come from the same
  * configuration.
  */
-public final class GsonConverterFactory extends Converter.a {
+public final class GsonConverterFactory extends Converter.Factory {
     public static GsonConverterFactory create() {
         Gson gson = new Gson();
         return new GsonConverterFactory(gson);
@@ -33,13 +33,13 @@ public final class GsonConverterFactory extends Converter.a {
      * Only the type picks the adapter; parameter and method annotations are ignored.
      */
     @Override
-    public Converter<?, RequestBody> a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The adapter is resolved when the converter is created, not on each body read.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);

@@ -8,16 +8,15 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import okio.e;
 import okio.Buffer;
 
 import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements j {
-    public static final MediaType MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+public final class GsonRequestBodyConverter<T> implements Converter {
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -29,16 +28,16 @@ public final class GsonRequestBodyConverter<T> implements j {
     }
 
     @Override
-    public Object a(Object value) throws IOException {
+    public Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
         // Text is encoded as UTF-8 to match the charset declared in MEDIA_TYPE; changing one
         // without the other mislabels the body.
-        OutputStreamWriter writer = new OutputStreamWriter(new e(buffer), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         // Closing flushes the writer chain into the buffer; reading the buffer before this could
         // give a truncated body.
         jsonWriter.close();
-        return new b0(MEDIA_TYPE, buffer.G());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

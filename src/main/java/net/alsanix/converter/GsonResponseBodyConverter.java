@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-public final class GsonResponseBodyConverter<T> implements j {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -22,7 +22,7 @@ public final class GsonResponseBodyConverter<T> implements j {
     }
 
     @Override
-    public Object a(Object o) throws IOException {
+    public Object convert(Object o) throws IOException {
         ResponseBody value = (ResponseBody) o;
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
