@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.main.domain.api.models.extensions.CommonExtensions;
+import app.fleet.model.TruckDataUtilsKt;
 import app.core.coroutines.IoCoroutine;
 import app.ui.base.BaseFragment;
 import app.event2.SingleEvent;
-import app.support.android.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
@@ -47,7 +47,7 @@ import java.util.Objects;
 public final class FleetStatFragment extends BaseFragment {
     public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
-    public final Lazy viewModelDelegate = CommonExtensions.lazy(new ViewModelResolver(this, null, null));
+    public final Lazy viewModelDelegate = TruckDataUtilsKt.lazyValue(new ViewModelResolver(this, null, null));
     /**
      * Flag bit 1 makes each adapter start with its own empty list, so the null argument is never
      * used.
@@ -113,7 +113,7 @@ public final class FleetStatFragment extends BaseFragment {
                 TextView percentageView = (TextView) FleetStatFragment.this.findCachedViewById(R.id.tv_legend_percentage_online);
                 Intrinsics.checkNotNullExpressionValue(percentageView, "tv_legend_percentage_online");
                 // The value is shown as a percentage, so 75 becomes "75%".
-                CalendarUtils.setFormattedText(new Object[]{percentage}, 1, "%d%%", "java.lang.String.format(format, *args)", percentageView);
+                TruckDataUtilsKt.setFormattedText(new Object[]{percentage}, 1, "%d%%", "java.lang.String.format(format, *args)", percentageView);
             }
         });
         getViewModel().trackingTime.observe(this, new Observer() {
@@ -213,7 +213,7 @@ public final class FleetStatFragment extends BaseFragment {
         FleetStatViewModel viewModel = getViewModel();
         viewModel.loading.j(Boolean.TRUE);
         LoadFleetStatJob job = new LoadFleetStatJob(viewModel, null);
-        CommonExtensions.launch(CommonExtensions.coroutineScope(Dispatchers.IO), null, 0, new IoCoroutine(job, null), 3, null);
+        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(job, null), 3, null);
         getViewModel().loading.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {

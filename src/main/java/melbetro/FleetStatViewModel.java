@@ -54,7 +54,7 @@ public final class FleetStatViewModel extends ViewModel {
      */
     public final void filterByStatus(ActivityStatus activityStatus) {
         if (activityStatus != null) {
-            this.preferences.setActivityStatuses(new ArrayList(new ArrayAsCollection(new ActivityStatus[]{activityStatus}, true)));
+            this.preferences.setEnabledActivities(new ArrayList(new ArrayAsCollection(new ActivityStatus[]{activityStatus}, true)));
             // The event is raised only after the preferences are written, so whatever reacts to it
             // reads the new filter.
             this.messageEvent.j(new SingleEvent<>(Boolean.TRUE));

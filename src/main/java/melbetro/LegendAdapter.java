@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import legend.LegendViewHolder;
 import app.ui.base.BaseListAdapter;
-import app.support.android.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 
@@ -51,7 +51,7 @@ public final class LegendAdapter extends BaseListAdapter {
         }
         // attach is false because RecyclerView adds the row itself. viewType is ignored, so every
         // row uses the legend item layout.
-        View view = CalendarUtils.inflate(parent, R.layout.melbetro_legend_item, parent, false,
+        View view = TruckDataUtilsKt.inflate(parent, R.layout.melbetro_legend_item, parent, false,
                 "LayoutInflater.from(pare\u2026gend_item, parent, false)");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");

@@ -1,4 +1,5 @@
 package melbetro;
+import kotlin.ResultKt;
 
 import app.fleet.model.Truck;
 import app.fleet.model.TruckDataUtilsKt;
@@ -49,7 +50,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object result) {
         // The incoming result is checked before any LiveData is touched.
-        TruckDataUtilsKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         List legendItems = new ArrayList();
         Iterable trucks = this.viewModel.trucksInteractor.fleetRepository2.getTrucks();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -73,7 +74,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function1 
         MutableLiveData<Integer> mutableLiveData = this.viewModel.truckCount;
         mutableLiveData.j(new Integer(this.viewModel.trucksInteractor.getActivePercentage()));
         this.viewModel.legendItems.j(legendItems);
-        this.viewModel.trackingTime.j(new Long(this.viewModel.preferences.getFleetId()));
+        this.viewModel.trackingTime.j(new Long(this.viewModel.preferences.getLastFleetSyncDate()));
         // Loading is cleared last, so observers see it turn false only after the other values have
         // been set.
         this.viewModel.loading.j(Boolean.FALSE);

@@ -1,6 +1,6 @@
 package melbetro;
 
-import app.client.main.domain.api.models.extensions.CommonExtensions;
+import app.fleet.model.TruckDataUtilsKt;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -19,7 +19,7 @@ public final class ViewModelResolver extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return CommonExtensions.getViewModel(owner, Reflection.getOrCreateKotlinClass(FleetStatViewModel.class), null, null);
+        return TruckDataUtilsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(FleetStatViewModel.class), null, null);
     }
 
     public ViewModelResolver(LifecycleOwner owner, a qualifier, Function0 parameters) {

@@ -22,13 +22,13 @@ public final class ActivityStatusToggleListener implements CompoundButton.OnChec
                 MyFleetNowViewModel viewModel = ((MapSettingsFragment) this.host).getViewModel();
                 // Both the view model field and the stored preference receive the new state.
                 viewModel.trafficEnabled.j(isChecked);
-                viewModel.preferences.setTrafficEnabled(isChecked);
+                viewModel.preferences.setMapTrafficOn(isChecked);
                 return;
             }
             case 1: {
                 MyFleetNowViewModel viewModel = ((MapSettingsFragment) this.host).getViewModel();
                 viewModel.settingEnabled.j(isChecked);
-                viewModel.preferences.setSettingEnabled(isChecked);
+                viewModel.preferences.setMapPoiOn(isChecked);
                 // loadPois runs only after both updates are made.
                 viewModel.loadPois();
                 return;

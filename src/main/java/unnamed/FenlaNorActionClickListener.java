@@ -138,7 +138,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 // user e-mail leaves the recipient empty.
                 Context context = viewModel.context;
                 String recipient = "";
-                String userEmail = viewModel.preferences.getUserEmail();
+                String userEmail = viewModel.preferences.getMailAddress();
                 if (userEmail != null) {
                     recipient = userEmail;
                 }

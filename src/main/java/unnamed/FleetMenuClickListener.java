@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.core.coroutines.IoCoroutine;
 import app.fleet.model.Driver;
 import app.fleet.model.Truck;
-import app.fleet.client.data.api.model.util.ModelUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.map.search.MyFleetNowViewModel;
 import app.fleet.map.search.OpenTruckHistoricalPositionAction;
 import app.contact.ui.DriverContactDialog;
@@ -76,7 +76,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                     Truck selectedTruck2 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
                     if (selectedTruck2 != null) {
                         Intrinsics.checkNotNullExpressionValue(selectedTruck2, "viewModel.selectedTruck.value!!");
-                        if (ModelUtils.hasDriveServicePackage(selectedTruck2)) {
+                        if (TruckDataUtilsKt.hasDriveServicePackage(selectedTruck2)) {
                             TruckCardFragment fragment = (TruckCardFragment) this.fragment;
                             // The truck is read again; if it or its current driver is null, the
                             // click does nothing.
@@ -117,7 +117,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
             Truck selectedTruck4 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
             if (selectedTruck4 != null) {
                 Intrinsics.checkNotNullExpressionValue(selectedTruck4, "viewModel.selectedTruck.value!!");
-                if (ModelUtils.hasMapServicePackage(selectedTruck4)) {
+                if (TruckDataUtilsKt.hasMapServicePackage(selectedTruck4)) {
                     Truck it = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
                     if (it != null) {
                         // A truck offline since midnight gets an error dialog instead of a
@@ -136,7 +136,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                             myFleetNowViewModel.refreshing.j(Boolean.TRUE);
                             // The historical position action is wrapped in IoCoroutine before it
                             // is launched.
-                            ModelUtils.launch(ModelUtils.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new OpenTruckHistoricalPositionAction(myFleetNowViewModel, null), null), 3, null);
+                            TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new OpenTruckHistoricalPositionAction(myFleetNowViewModel, null), null), 3, null);
                         }
                     } else {
                         Intrinsics.throwNpe();

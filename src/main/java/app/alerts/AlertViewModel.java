@@ -1,4 +1,5 @@
 package app.alerts;
+import kotlin.ResultKt;
 
 import app.client.fleet.data.local.model.Alert;
 import app.fleet.model.Driver;
@@ -13,7 +14,7 @@ import app.sync.usecase.GetAddressFromLocationInteractor;
 import app.alert.section.AlertCategoryItem;
 import app.alert.section.AlertItem;
 import app.alert.section.AlertTypeItem;
-import app.common.util.time.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import app.event2.SingleEvent;
 import app.shared.core.coroutines.SuspendBlock;
 import kotlinx.coroutines.Dispatchers;
@@ -78,7 +79,7 @@ public final class AlertViewModel extends ViewModel {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                TruckData.TruckDataUtilsKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 Map<AlertCategory, Map<AlertType, List<Alert>>> alertsByCategory;
                 if (truckId != null) {
                     AlertsUseCase interactor = alertsInteractor;
@@ -87,7 +88,7 @@ public final class AlertViewModel extends ViewModel {
                     // days are never shown.
                     Calendar currentDateTime = Calendar.getInstance();
                     // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND
-                    Calendar currentDateAtMidnight = CalendarUtils.calendarWith(11, 0, 12, 0);
+                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
                     currentDateAtMidnight.set(13, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
@@ -121,19 +122,19 @@ public final class AlertViewModel extends ViewModel {
                     // first time one of its types appears, so categories with no alerts get no
                     // entry here.
                     for (AlertType type : nonEmptyAlertsByType.keySet()) {
-                        if (alertsByCategory.get(TruckData.TruckDataUtilsKt.categoryOf(type)) == null) {
-                            alertsByCategory.put(TruckData.TruckDataUtilsKt.categoryOf(type), new LinkedHashMap<>());
+                        if (alertsByCategory.get(TruckDataUtilsKt.getCategory(type)) == null) {
+                            alertsByCategory.put(TruckDataUtilsKt.getCategory(type), new LinkedHashMap<>());
                         }
                         List<Alert> typeAlerts = nonEmptyAlertsByType.get(type);
                         if (typeAlerts != null) {
-                            alertsByCategory.get(TruckData.TruckDataUtilsKt.categoryOf(type)).put(type, typeAlerts);
+                            alertsByCategory.get(TruckDataUtilsKt.getCategory(type)).put(type, typeAlerts);
                         }
                     }
                 } else if (driverId != null) {
                     AlertsUseCase interactor = alertsInteractor;
                     Objects.requireNonNull(interactor);
                     Calendar currentDateTime = Calendar.getInstance();
-                    Calendar currentDateAtMidnight = CalendarUtils.calendarWith(11, 0, 12, 0);
+                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
                     currentDateAtMidnight.set(13, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
@@ -162,19 +163,19 @@ public final class AlertViewModel extends ViewModel {
                         }
                     }
                     for (AlertType type : nonEmptyAlertsByType.keySet()) {
-                        if (alertsByCategory.get(TruckData.TruckDataUtilsKt.categoryOf(type)) == null) {
-                            alertsByCategory.put(TruckData.TruckDataUtilsKt.categoryOf(type), new LinkedHashMap<>());
+                        if (alertsByCategory.get(TruckDataUtilsKt.getCategory(type)) == null) {
+                            alertsByCategory.put(TruckDataUtilsKt.getCategory(type), new LinkedHashMap<>());
                         }
                         List<Alert> typeAlerts = nonEmptyAlertsByType.get(type);
                         if (typeAlerts != null) {
-                            alertsByCategory.get(TruckData.TruckDataUtilsKt.categoryOf(type)).put(type, typeAlerts);
+                            alertsByCategory.get(TruckDataUtilsKt.getCategory(type)).put(type, typeAlerts);
                         }
                     }
                 } else {
                     AlertsUseCase interactor = alertsInteractor;
                     Objects.requireNonNull(interactor);
                     Calendar currentDateTime = Calendar.getInstance();
-                    Calendar currentDateAtMidnight = CalendarUtils.calendarWith(11, 0, 12, 0);
+                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
                     currentDateAtMidnight.set(13, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
@@ -182,7 +183,7 @@ public final class AlertViewModel extends ViewModel {
                     for (Alert alert : repository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime())) {
                         // Here the preferences decide which alerts are kept. The filter is not
                         // tied to a truck or driver.
-                        if (interactor.preferences.getSelectedAlertTypes().contains(alert.alertType)) {
+                        if (interactor.preferences.getEnabledAlerts().contains(alert.alertType)) {
                             selectedAlerts.add(alert);
                         }
                     }
@@ -199,21 +200,21 @@ public final class AlertViewModel extends ViewModel {
                     // Selected types are taken in AlertType declaration order, not the order the
                     // alerts arrived in.
                     for (AlertType type : AlertType.values()) {
-                        if (interactor.preferences.getSelectedAlertTypes().contains(type)) {
+                        if (interactor.preferences.getEnabledAlerts().contains(type)) {
                             selectedTypes.add(type);
                         }
                     }
                     // Every selected type is listed, with an empty list when it has no alerts
                     for (AlertType type : selectedTypes) {
-                        if (alertsByCategory.get(TruckData.TruckDataUtilsKt.categoryOf(type)) == null) {
-                            alertsByCategory.put(TruckData.TruckDataUtilsKt.categoryOf(type), new LinkedHashMap<>());
+                        if (alertsByCategory.get(TruckDataUtilsKt.getCategory(type)) == null) {
+                            alertsByCategory.put(TruckDataUtilsKt.getCategory(type), new LinkedHashMap<>());
                         }
                         List<Alert> typeAlerts = alertsByType.get(type);
                         if (typeAlerts != null) {
-                            alertsByCategory.get(TruckData.TruckDataUtilsKt.categoryOf(type)).put(type, typeAlerts);
+                            alertsByCategory.get(TruckDataUtilsKt.getCategory(type)).put(type, typeAlerts);
                             continue;
                         }
-                        alertsByCategory.get(TruckData.TruckDataUtilsKt.categoryOf(type)).put(type, (List) EmptyList.a_4);
+                        alertsByCategory.get(TruckDataUtilsKt.getCategory(type)).put(type, (List) EmptyList.a_4);
                     }
                 }
 
@@ -272,7 +273,7 @@ public final class AlertViewModel extends ViewModel {
         }
 
         LoadAlertsCoroutine coroutine = new LoadAlertsCoroutine(null);
-        TruckData.TruckDataUtilsKt.launch(TruckData.TruckDataUtilsKt.coroutineScope(Dispatchers.IO), null, 0, new SuspendBlock(coroutine, null), 3, null);
+        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new SuspendBlock(coroutine, null), 3, null);
     }
 
     /**

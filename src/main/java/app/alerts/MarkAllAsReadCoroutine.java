@@ -1,4 +1,5 @@
 package app.alerts;
+import kotlin.ResultKt;
 
 import app.client.fleet.data.local.model.Alert;
 import app.fleet.model.Driver;
@@ -6,7 +7,7 @@ import app.fleet.model.Truck;
 import app.fleet.model.TruckData;
 import app.alert.message.AlertUpdatedEvent;
 import app.sync.usecase.AlertPreferences;
-import app.common.util.time.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -43,7 +44,7 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TruckData.TruckDataUtilsKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         AlertPreferences interactor = viewModel.toggleAlertReadInteractor;
         // alertId is used as the truck id and alertTypeId as the driver id. The truck-first
         // precedence matches loadAlerts.
@@ -52,14 +53,14 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
         Objects.requireNonNull(interactor);
         Calendar currentDateTime = Calendar.getInstance();
         // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND
-        Calendar currentDateAtMidnight = CalendarUtils.calendarWith(11, 0, 12, 0);
+        Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
         currentDateAtMidnight.set(13, 0);
         List<Alert> alerts;
         if (truckId != null) {
             Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());
             alerts = new ArrayList<>();
             for (Alert alert : listAllAlertsBetween) {
-                final boolean isTypeSelected = interactor.preferences.getSelectedAlertTypes().contains(alert.alertType);
+                final boolean isTypeSelected = interactor.preferences.getEnabledAlerts().contains(alert.alertType);
                 Truck truck = alert.parentTruck;
                 // Unlike loadAlerts, the truck and driver filters here also require the alert type
                 // to be selected. Alerts of unselected types stay unread even though the truck or
@@ -74,7 +75,7 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
                 Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());
                 alerts = new ArrayList<>();
                 for (Alert alert : listAllAlertsBetween) {
-                    final boolean isTypeSelected = interactor.preferences.getSelectedAlertTypes().contains(alert.alertType);
+                    final boolean isTypeSelected = interactor.preferences.getEnabledAlerts().contains(alert.alertType);
                     Driver driver = alert.parentDriver;
                     final boolean cond = isTypeSelected && driver != null && Intrinsics.areEqual(driver.uuid, driverId);
                     if (cond) {
@@ -85,7 +86,7 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
                 Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());
                 alerts = new ArrayList<>();
                 for (Alert alert : listAllAlertsBetween) {
-                    final boolean isTypeSelected = interactor.preferences.getSelectedAlertTypes().contains(alert.alertType);
+                    final boolean isTypeSelected = interactor.preferences.getEnabledAlerts().contains(alert.alertType);
                     if (isTypeSelected) {
                         alerts.add(alert);
                     }

@@ -42,11 +42,11 @@ public final class ApiClientDefinition extends Lambda implements Function2 {
         } else if (parameters == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
-        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNotificationsEnabled()) {
+        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
             return new DemoPoiSource(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
             // The implementation and its base URL depend on the stored preference flags
-            if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isLoggedIn()) {
+            if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet()) {
                 Context context = TruckDataUtilsKt.getAndroidContext(scope);
                 SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
                 // Both network sources take the same context and session but different base URLs.

@@ -31,12 +31,12 @@ public final class BackendSelector extends Lambda<FenlanorStore> implements Func
       FenlanorStore store;
       // This branch is tested first, so when notifications are enabled FenlaNorGenerator wins even
       // for a logged-in user. AppPreferences is resolved again on each check.
-      if (((AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)).isNotificationsEnabled()) {
+      if (((AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)).isDemoMode()) {
          store = new FenlaNorGenerator(
             TruckDataUtilsKt.getAndroidContext(scope),
             (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
          );
-      } else if (((AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)).isLoggedIn()) {
+      } else if (((AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)).isNewOptifleet()) {
          // This branch is reached only when notifications are disabled and the user is logged in.
          store = new FenlanorSync(
             TruckDataUtilsKt.getAndroidContext(scope),

@@ -38,12 +38,12 @@ public final class ClientDefinition extends Lambda implements Function2 {
         } else if (parameters == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
-        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNotificationsEnabled()) {
+        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
             GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
             OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AlertGenerator(context, geocodingRepository, optifleetPreferences);
-        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isLoggedIn()) {
+        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet()) {
             // The remaining implementations differ by class and base URL
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
             SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);

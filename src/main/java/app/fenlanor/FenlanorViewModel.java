@@ -70,7 +70,7 @@ public final class FenlanorViewModel extends p {
      * dates, driver header and ranking, truck header and ranking.
      */
     public static final void refreshData(FenlanorViewModel viewModel) {
-        viewModel.periodSelection.j(viewModel.preferences.getSelectedFleet());
+        viewModel.periodSelection.j(viewModel.preferences.getFenlanorPeriod());
 
         viewModel.beginDate.j(TruckDataUtilsKt.getFenlanorBeginDate(viewModel.preferences));
         viewModel.endDate.j(TruckDataUtilsKt.getFenlanorEndDate(viewModel.preferences));
@@ -137,13 +137,13 @@ public final class FenlanorViewModel extends p {
         MutableLiveData<FenlanorItemViewModel> truckHeader = viewModel.truckHeader;
         FenlaNorSynchronizer savedFenlanorInteractor = viewModel.savedFenlanorInteractor;
         // The header score is only looked up when a truck id is saved
-        String truckId = savedFenlanorInteractor.preferences.getSelectedTruckId();
+        String truckId = savedFenlanorInteractor.preferences.getFleetTrucksFenlanorId();
         Fenlanor truckFenlanor;
         // An empty id counts as unset, giving a header with a null score.
         if (truckId == null || truckId.length() == 0) {
             truckFenlanor = null;
         } else {
-            String selectedTruckId = savedFenlanorInteractor.preferences.getSelectedTruckId();
+            String selectedTruckId = savedFenlanorInteractor.preferences.getFleetTrucksFenlanorId();
             if (selectedTruckId == null) {
                 Intrinsics.throwNpe();
                 throw null;

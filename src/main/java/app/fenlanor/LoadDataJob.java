@@ -1,4 +1,5 @@
 package app.fenlanor;
+import kotlin.ResultKt;
 
 import app.fleet.model.TruckDataUtilsKt;
 
@@ -22,7 +23,7 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
             // continuation ends in an exception.
             continuation.c();
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            TruckDataUtilsKt.throwIfFailed(unit);
+            ResultKt.throwOnFailure(unit);
             viewModel.loading.j(Boolean.TRUE);
             FenlanorViewModel.refreshData(viewModel);
             viewModel.loading.j(Boolean.FALSE);
@@ -34,7 +35,7 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object l(Object result) {
-        TruckDataUtilsKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // Loading is set around a synchronous refresh; if refresh throws, loading stays true.
         this.viewModel.loading.j(Boolean.TRUE);
         FenlanorViewModel.refreshData(this.viewModel);

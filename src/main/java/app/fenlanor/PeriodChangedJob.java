@@ -1,4 +1,5 @@
 package app.fenlanor;
+import kotlin.ResultKt;
 
 import app.alerts.model.DateRange;
 import app.fleet.model.TruckDataUtilsKt;
@@ -44,7 +45,7 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
     public final Object l(Object result) {
         // A failed incoming result stops the job here, before loading is shown or anything is
         // stored.
-        TruckDataUtilsKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // Loading stays true until one of the callbacks below sets it back to false.
         this.viewModel.loading.j(Boolean.TRUE);
         FenlaNorPreferences updatePeriodInteractor = this.viewModel.updatePeriodInteractor;
@@ -57,7 +58,7 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
             // The setter names differ from the values passed: the period goes to
             // setDefaultFleetFilter, the begin time to setFleetId and the end time to
             // setUserIdNumber.
-            updatePeriodInteractor.optifleetPreferences.setDefaultFleetFilter(periodSelection);
+            updatePeriodInteractor.optifleetPreferences.setFenlanorPeriod(periodSelection);
             // Begin and end dates are only stored for a custom period, otherwise 0
             long beginTime = 0L;
             if (periodSelection == DateRange.CUSTOM) {
@@ -69,7 +70,7 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
                 }
                 beginTime = beginDate.getTime();
             }
-            updatePeriodInteractor.optifleetPreferences.setFleetId(beginTime);
+            updatePeriodInteractor.optifleetPreferences.setFenlanorCustomBeginDate(beginTime);
             long endTime = 0L;
             if (periodSelection == DateRange.CUSTOM) {
                 if (endDate == null) {
@@ -78,7 +79,7 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
                 }
                 endTime = endDate.getTime();
             }
-            updatePeriodInteractor.optifleetPreferences.setUserIdNumber(endTime);
+            updatePeriodInteractor.optifleetPreferences.setFenlanorCustomEndDate(endTime);
             // Callback 0 refreshes the screen data and callback 1 posts the sync error; the sync
             // starts only after all three values are stored.
             updatePeriodInteractor.fenlanorRepository.observe(new FenlaNorCallback(onSuccess, onFailure));

@@ -1,7 +1,8 @@
 package app.geocode;
+import kotlin.ResultKt;
 
 import app.fleet.model.Locatable;
-import app.domain.fleet.model.util.StdlibUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.search.Address;
@@ -52,7 +53,7 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        StdlibUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both coordinates must be present. If either is null, callback receives null at once and
         // no request is made.
         if (this.location.getLatitude() != null && this.location.getLongitude() != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseListAdapter;
-import app.support.android.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 
@@ -50,7 +50,7 @@ public final class ClosestDealerAdapter extends BaseListAdapter {
         }
         // Inflated with attach set to false because RecyclerView adds the row itself. viewType is
         // ignored, so every row uses the same layout.
-        View view = CalendarUtils.inflate(parent, R.layout.closest_dealer_item, parent, false,
+        View view = TruckDataUtilsKt.inflate(parent, R.layout.closest_dealer_item, parent, false,
                 "LayoutInflater.from(pare\u2026aler_item, parent, false)");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import app.model.Journey;
 import app.fleet.model.Dealer;
 import app.fleet.model.Truck;
-import app.client.main.domain.api.models.extensions.CommonExtensions;
+import app.fleet.model.TruckDataUtilsKt;
 import app.alerts.model.UnitSystem;
 import app.ui.base.ItemViewHolder;
-import app.support.android.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 
@@ -55,11 +55,11 @@ public final class DealerViewHolder extends ItemViewHolder {
         Long meters = item.arrivalTime;
         if (meters != null) {
             UnitSystem measurementUnit = ((Truck) item.origin).measurementUnit;
-            Float distance = CommonExtensions.convertDistanceToUnit(measurementUnit, meters.longValue() / 1000.0F);
+            Float distance = TruckDataUtilsKt.convertDistanceToUnit(measurementUnit, meters.longValue() / 1000.0F);
             TextView distanceView = (TextView) view.findViewById(R.id.tv_journey_distance);
             Intrinsics.checkNotNullExpressionValue(distanceView, "view.tv_journey_distance");
-            CalendarUtils.setFormattedText(
-                    new Object[]{distance, CommonExtensions.getDistanceUnitLabel(measurementUnit, context)}, 2,
+            TruckDataUtilsKt.setFormattedText(
+                    new Object[]{distance, TruckDataUtilsKt.getDistanceUnitLabel(measurementUnit, context)}, 2,
                     "%.1f %s", "java.lang.String.format(format, *args)", distanceView);
         }
         // departureTime is read as seconds. For example, 5430 gives hour 1 and minute 30, padded
@@ -77,7 +77,7 @@ public final class DealerViewHolder extends ItemViewHolder {
             long minute = totalSeconds / sixty % sixty;
             TextView durationView = (TextView) view.findViewById(R.id.tv_journey_duration);
             Intrinsics.checkNotNullExpressionValue(durationView, "view.tv_journey_duration");
-            CalendarUtils.setFormattedText(
+            TruckDataUtilsKt.setFormattedText(
                     new Object[]{hour, context.getString(R.string.hours_unit), minute,
                             context.getString(R.string.minutes_unit)}, 4,
                     "%02d%s %02d%s", "java.lang.String.format(format, *args)", durationView);

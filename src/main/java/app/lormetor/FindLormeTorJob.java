@@ -1,4 +1,5 @@
 package app.lormetor;
+import kotlin.ResultKt;
 
 import app.model.Journey;
 import app.model.NamedPosition;
@@ -6,9 +7,9 @@ import app.sync.usecase.DealerJourneyUseCase;
 import app.sync.usecase.FirstTenListForwarder;
 import app.sync.usecase.UnitActionForwarder;
 import app.fleet.model.Truck;
-import app.client.main.domain.api.models.extensions.CommonExtensions;
+import app.fleet.model.TruckDataUtilsKt;
 import app.event2.SingleEvent;
-import app.support.android.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 
@@ -51,7 +52,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CommonExtensions.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DealerJourneyUseCase lormeTorInteractor = viewModel.lormeTorInteractor;
         Truck currentTruck = truck;
         final class ResultHandler extends Lambda implements Function1 {
@@ -80,7 +81,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026nd_closest_dealer_header)");
                     // The header and error strings each take one format argument, the fixed value
                     // 500.
-                    String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
+                    String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
                     headerMessage.j(new SingleEvent<>(message));
                     ClosestDealerViewModel items = FindLormeTorJob.this.viewModel;
                     items.dealerItems.j(items.dealerList);
@@ -89,7 +90,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
                     MutableLiveData errorMessage = model.errorMessage;
                     String string = model.context.getString(R.string.find_closest_dealer_error);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
-                    String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
+                    String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
                     errorMessage.j(new SingleEvent<>(message));
                 }
                 // Both the success path and the error path finish by giving Boolean.FALSE to the
@@ -112,7 +113,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
                 MutableLiveData errorMessage = model.errorMessage;
                 String string = model.context.getString(R.string.find_closest_dealer_error);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
-                String message = CalendarUtils.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
+                String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
                 errorMessage.j(new SingleEvent<>(message));
                 FindLormeTorJob job = FindLormeTorJob.this;
                 ClosestDealerViewModel loadingModel = job.viewModel;
@@ -132,7 +133,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
         }
         // A truck without a position never reaches the repository. The error handler runs at once,
         // so the screen shows the same message and loading reset as for a failed request.
-        if (CommonExtensions.hasPosition(currentTruck)) {
+        if (TruckDataUtilsKt.hasLocation(currentTruck)) {
             NamedPosition position = new NamedPosition(currentTruck.name, currentTruck.latitude, currentTruck.longitude);
             // The first argument is always true here, and the session is read at the moment of the
             // call.

@@ -1,6 +1,7 @@
 package app.main;
+import kotlin.ResultKt;
 
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +21,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm
     @Override
     public final Object l(Object result) {
         // The resumed result is checked before the user is read.
-        TruckDataUtilsKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.user.j(this.viewModel.currentUserInteractor.userRepository.getCurrentUser());
         return Unit.INSTANCE;
     }
@@ -37,7 +38,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm
         MainViewModel viewModel = this.viewModel;
         continuation.c();
         Unit unit = Unit.INSTANCE;
-        TruckDataUtilsKt.throwIfFailed(unit);
+        ResultKt.throwOnFailure(unit);
         viewModel.user.j(viewModel.currentUserInteractor.userRepository.getCurrentUser());
         return unit;
     }

@@ -1,7 +1,8 @@
 package app.main;
+import kotlin.ResultKt;
 
 import app.core.coroutines.IoCoroutine;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.model.User;
 import app.sync.usecase.AllDataSync;
 import app.sync.usecase.UserUseCase;
@@ -45,7 +46,7 @@ public final class MainViewModel extends p {
                 MainViewModel mainViewModel = MainViewModel.this;
                 Unit unit = Unit.INSTANCE;
                 continuation.c();
-                TruckDataUtilsKt.throwIfFailed(unit);
+                ResultKt.throwOnFailure(unit);
                 // logoutState receives false after logout. LogoutObserver reacts to any value, so
                 // false still leads to the login screen.
                 mainViewModel.logoutInteractor.logout();
@@ -55,14 +56,14 @@ public final class MainViewModel extends p {
 
             @Override
             public final Object MutableLiveData(Object result) {
-                TruckDataUtilsKt.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 MainViewModel.this.logoutInteractor.logout();
                 MainViewModel.this.logoutState.j(false);
                 return Unit.INSTANCE;
             }
         }
 
-        TruckDataUtilsKt.launch(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new LogoutCoroutine(null), null), 3, null);
+        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new LogoutCoroutine(null), null), 3, null);
     }
 
     public MainViewModel(UserUseCase getCurrentUserInteractor, AllDataSync logoutInteractor) {

@@ -3,7 +3,7 @@ package app.main;
 import android.view.View;
 import android.widget.TextView;
 
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.model.User;
 
 import com.google.android.material.navigation.NavigationView;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +78,7 @@ public final class HistoricalSearch {
     }
 
     public String toString() {
-        StringBuilder n = CalendarUtils.newStringBuilder("HistoricalSearch(searchValue=");
+        StringBuilder n = TruckDataUtilsKt.newStringBuilder("HistoricalSearch(searchValue=");
         n.append(this.searchValue);
         n.append(", searchDate=");
         n.append(this.searchDate);

@@ -1,6 +1,7 @@
 package app.poi;
+import kotlin.ResultKt;
 
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +17,7 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
 
     @Override
     public final Object l(Object result) {
-        TruckDataUtilsKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         PoiViewModel poiViewModel = this.viewModel;
         // POIs are sorted with PoiNameComparator, and the sorted list replaces pois before it is
         // published.
@@ -36,7 +37,7 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
         }
         // Repeats l's steps directly, using the unit value as the result.
         continuation.c();
-        TruckDataUtilsKt.throwIfFailed(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         this.viewModel.pois = kotlin.collections.CollectionsKt.h(this.viewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
         this.viewModel.poisState.j(this.viewModel.pois);
         this.viewModel.loadingState.j(false);

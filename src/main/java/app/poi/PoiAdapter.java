@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseListAdapter;
-import app.util.ViewInflater;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 
@@ -35,7 +35,7 @@ public final class PoiAdapter extends BaseListAdapter {
     public RecyclerView.d0_2 f(ViewGroup parent, int viewType) {
         if (parent != null) {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            View itemView = ViewInflater.inflate(parent, R.layout.poi_item_layout, parent, false, "LayoutInflater.from(pare…em_layout, parent, false)");
+            View itemView = TruckDataUtilsKt.inflate(parent, R.layout.poi_item_layout, parent, false, "LayoutInflater.from(pare…em_layout, parent, false)");
             return new PoiViewHolder(itemView);
         }
         Intrinsics.checkNotNullParameter(parent, "parent");

@@ -1,7 +1,7 @@
 package app.poi;
 
 import app.fleet.model.Poi;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.text.StringsKt;
 

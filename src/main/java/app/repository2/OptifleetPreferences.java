@@ -10,49 +10,46 @@ import java.util.List;
 
 /**
  * Preferences for user, dealer, fleet, units, alerts and sync. AlertsUseCase filters visible
- * alerts by getAlertTypes.
+ * alerts by getEnabledAlerts.
  */
 public interface OptifleetPreferences {
-    DateRange getDefaultFleetFilter();
-    boolean isNotificationsEnabled();
-    List<ActivityStatus> getActivityStatuses();
+    boolean isDemoMode();
+    void setDemoMode(boolean value);
+    boolean isNewOptifleet();
+    void setNewOptifleet(boolean value);
     /**
      * Alert types missing from this list are hidden from active alerts. An empty list hides them
      * all.
      */
-    List<AlertType> getAlertTypes();
-    void setDealerName(String s);
-    void setFleetId(long j);
-    void setActivityStatuses(List<? extends ActivityStatus> list);
-    void setUserName(String s);
-    void setUserId(String id);
-    UnitSystem getSelectedFleet();
-    boolean isMetricUnits();
-    void setAlertTypes(List<? extends AlertType> list);
-    long getFleetId();
-    long getLastSyncTime();
-    void setMetricUnits(boolean metricUnits);
-    void setLastSyncTime(long time);
-    void setUserIdNumber(long id);
-    boolean isDarkMode();
-    void setDealerIdNumber(long id);
-    void setNotificationsEnabled(boolean enabled);
-    /**
-     * Kept separate from getUserIdNumber. Which value a caller reads matters.
-     */
-    long getUserIdNumberCache();
-    void setFleetIdNumber(long id);
-    void setSelectedFleet(UnitSystem fleet);
-    void setDarkMode(boolean enabled);
-    String getDealerName();
-    String getUserName();
-    String getDealerId();
-    void setDefaultFleetFilter(DateRange dateRange);
-    boolean isTrackingEnabled();
-    void setDealerId(String id);
-    void setTrackingEnabled(boolean enabled);
-    String getUserId();
-    void setRefreshInterval(int interval);
-    long getUserIdNumber();
-    int getRefreshInterval();
+    List<AlertType> getEnabledAlerts();
+    void setEnabledAlerts(List<? extends AlertType> alertTypes);
+    List<ActivityStatus> getEnabledActivities();
+    void setEnabledActivities(List<? extends ActivityStatus> activityStatuses);
+    UnitSystem getMeasurementUnit();
+    void setMeasurementUnit(UnitSystem unitSystem);
+    String getMailAddress();
+    void setMailAddress(String value);
+    String getUsersAgreeingTerms();
+    void setUsersAgreeingTerms(String value);
+    DateRange getFenlanorPeriod();
+    void setFenlanorPeriod(DateRange dateRange);
+    long getFenlanorCustomBeginDate();
+    void setFenlanorCustomBeginDate(long date);
+    long getFenlanorCustomEndDate();
+    void setFenlanorCustomEndDate(long date);
+    String getFleetDriversFenlanorId();
+    void setFleetDriversFenlanorId(String value);
+    String getFleetTrucksFenlanorId();
+    void setFleetTrucksFenlanorId(String value);
+    long getLastFleetSyncDate();
+    void setLastFleetSyncDate(long date);
+    long getLastAlertSyncDate();
+    void setLastAlertSyncDate(long date);
+    void setLastFenlanorSyncDate(long date);
+    boolean isMapPoiOn();
+    void setMapPoiOn(boolean value);
+    boolean isMapTrafficOn();
+    void setMapTrafficOn(boolean value);
+    int getMapStyle();
+    void setMapStyle(int value);
 }

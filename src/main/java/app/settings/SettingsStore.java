@@ -7,7 +7,7 @@ import app.repository2.OptifleetPreferences;
 import app.alerts.model.AlertType;
 import app.alerts.model.DateRange;
 import app.alerts.model.UnitSystem;
-import app.domain.fleet.model.util.StdlibUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
 
@@ -68,7 +68,7 @@ public final class SettingsStore implements OptifleetPreferences {
                     filterActivitiesPrefs.add(activity);
                 }
             }
-            List<ActivityStatus> activitiesList = new ArrayList<>(StdlibUtils.collectionSizeOrDefault(filterActivitiesPrefs, 10));
+            List<ActivityStatus> activitiesList = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(filterActivitiesPrefs, 10));
             for (String activityStatus : filterActivitiesPrefs) {
                 // valueOf throws IllegalArgumentException for a name that matches no
                 // ActivityStatus constant, so one stale entry fails the whole read.

@@ -1,4 +1,5 @@
 package app.startup;
+import kotlin.ResultKt;
 
 import app.fleet.model.User;
 import app.sync.usecase.LoginStateChecker;
@@ -32,7 +33,7 @@ public final class FetchPreviousUserJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TruckDataUtilsKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             // lets the IOException handler compile, as the callee declares no checked exception

@@ -11,7 +11,7 @@ public final class LoginTabListener implements TabLayout.d {
         StartupViewModel viewModel = activity.getViewModel();
         boolean isMiles = tab != null && tab.d == 1;
 
-        viewModel.optifleetPreferences.setTrackingEnabled(isMiles);
+        viewModel.optifleetPreferences.setNewOptifleet(isMiles);
         viewModel.injectDependencies();
     }
 

@@ -1,4 +1,5 @@
 package app.startup;
+import kotlin.ResultKt;
 
 import android.content.Context;
 
@@ -76,7 +77,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                TruckDataUtilsKt.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 final class SyncSuccessCallback extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
@@ -139,16 +140,16 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
         if (handler.userRepository.getCurrentUser() != null) {
             OptifleetPreferences preferences = handler.preferences;
             Locale locale = Locale.getDefault();
-            preferences.setSelectedFleet(TruckDataUtilsKt.getDistanceUnitFromLocale(locale));
+            preferences.setMeasurementUnit(TruckDataUtilsKt.getDistanceUnitFromLocale(locale));
         }
 
-        this.initialLoginVisible.postValue(this.optifleetPreferences.isLoggedIn());
+        this.initialLoginVisible.postValue(this.optifleetPreferences.isNewOptifleet());
     }
 
     public final void login(final boolean metricUnits, final String username, final String password) {
         this.username = username;
         this.loading.postValue(Boolean.TRUE);
-        this.optifleetPreferences.setMetricUnits(metricUnits);
+        this.optifleetPreferences.setDemoMode(metricUnits);
         this.injectDependencies();
         @DebugMetadata(c = "com.daldator.optifleet.ui.start.StartupViewModel$login$1", f = "StartupViewModel.kt", l = {}, m = "invokeSuspend")
         final class LoginJob extends SuspendLambda implements Function1 {
@@ -162,10 +163,10 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                TruckDataUtilsKt.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 TruckDataUtilsKt.resetSession(optifleetPreferences);
                 SessionInitializer interactor = loginInteractor;
-                interactor.preferences.setMetricUnits(metricUnits);
+                interactor.preferences.setDemoMode(metricUnits);
                 boolean agreedTerms = false;
                 // Outcome code of the login attempt; 1 lets the user continue, the others select the error below
                 int loginResult = 2;
@@ -241,7 +242,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                 }
                 switch (loginResult) {
                     case 1: {
-                        String agreedUsers = checkTermsInteractor.preferences.getDealerId();
+                        String agreedUsers = checkTermsInteractor.preferences.getUsersAgreeingTerms();
                         if (agreedUsers != null) {
                             agreedTerms = StringsKt.contains(agreedUsers.toUpperCase(), username.toUpperCase(), false);
                         }
@@ -298,7 +299,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                TruckDataUtilsKt.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 logoutInteractor.logout();
                 dataReady.postValue(Boolean.FALSE);
                 loading.postValue(Boolean.FALSE);
@@ -333,16 +334,16 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                 Intrinsics.throwNpe();
             }
 
-            String storedUsers = holder.preferences.getDealerId();
+            String storedUsers = holder.preferences.getUsersAgreeingTerms();
             OptifleetPreferences preferences = holder.preferences;
             String users;
             if (storedUsers == null) {
                 users = name.toUpperCase();
             } else {
-                users = preferences.getDealerId() + ";" + name;
+                users = preferences.getUsersAgreeingTerms() + ";" + name;
             }
 
-            preferences.setUserId(users);
+            preferences.setUsersAgreeingTerms(users);
             this.fetchAndSaveData(true);
         } else {
             this.termsStatus.postValue(new SingleEvent<>(StartupViewModel.TermsStatus.DECLINED));

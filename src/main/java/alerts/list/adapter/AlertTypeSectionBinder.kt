@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daldator.optifleet.R
 import app.alerts.model.AlertType
-import com.daldator.optifleet.data.model.fleet.extensions.colorFromRes
-import com.daldator.optifleet.data.model.fleet.extensions.getAlertDescriptionRes
+import app.fleet.model.colorFromRes
+import app.fleet.model.getDescriptionRes
 import com.daldator.optifleet.ui.alerts.list.models.AlertTypeHeaderItemViewModel
 import ui.tree.b
 import ui.tree.d

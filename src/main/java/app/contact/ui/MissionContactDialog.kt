@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.fleet.model.Truck
 import app.fleet.model.TruckData
-import app.fleet.model.TruckData.Companion.convertDistanceToUnit
-import app.fleet.model.TruckData.Companion.getDistanceUnitLabel
+import app.fleet.model.convertDistanceToUnit
+import app.fleet.model.getDistanceUnitLabel
 import app.model.Journey
 import app.ui.base.BaseViewFragment
 import com.daldator.optifleet.R

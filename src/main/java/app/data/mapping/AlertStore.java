@@ -1,4 +1,5 @@
 package app.data.mapping;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 
@@ -38,9 +39,9 @@ public abstract class AlertStore {
     public final List<Alert> getAlertsBetween(Date fromDate, Date toDate) {
         List<OrmLiteAlert> entities = alertDao.getBetweenDates(fromDate, toDate);
         // The second argument only sizes the list's starting capacity.
-        ArrayList<Alert> alerts = new ArrayList<>(TruckData.collectionSizeOrDefault(entities, 10));
+        ArrayList<Alert> alerts = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(entities, 10));
         for (OrmLiteAlert ormLiteAlert : entities) {
-            alerts.add(TruckData.toAlert(ormLiteAlert, preferences));
+            alerts.add(TruckDataUtilsKt.toAlert(ormLiteAlert, preferences));
         }
         return alerts;
     }
@@ -58,6 +59,6 @@ public abstract class AlertStore {
         // Reads the row back after saving, so the caller gets the stored state rather than the
         // alert it passed in.
         OrmLiteAlert saveEntity = alertDao.getById(callbackAlert.uuid);
-        return saveEntity != null ? TruckData.toAlert(saveEntity, preferences) : null;
+        return saveEntity != null ? TruckDataUtilsKt.toAlert(saveEntity, preferences) : null;
     }
 }

@@ -1,4 +1,5 @@
 package app.data.mapping;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 
@@ -25,12 +26,12 @@ public abstract class FenlanorStore {
     }
 
     /**
-     * Besides deleting all ecoscores, this also clears the dealer id and user name in preferences.
+     * Besides deleting all ecoscores, this also clears the fleet score ids in preferences.
      * Callers get both side effects.
      */
     public final void clearAll() {
-        preferences.setDealerId(null);
-        preferences.setUserName(null);
+        preferences.setFleetDriversFenlanorId(null);
+        preferences.setFleetTrucksFenlanorId(null);
         fenlanorDao.deleteAll();
     }
 
@@ -39,6 +40,6 @@ public abstract class FenlanorStore {
      */
     public final Fenlanor getFenlanor(String id) {
         OrmLiteFenlanor entity = fenlanorDao.getById(id);
-        return entity != null ? TruckData.toFenlaNor(entity, preferences) : null;
+        return entity != null ? TruckDataUtilsKt.toFenlaNor(entity, preferences) : null;
     }
 }

@@ -1,4 +1,5 @@
 package app.data.mapping;
+import app.fleet.model.TruckDataUtilsKt;
 
 import app.fleet.model.Driver;
 import app.fleet.model.Truck;
@@ -27,14 +28,14 @@ public final class FleetMappers {
             boolean includeDriver,
             boolean includeFenlanor) {
 
-        UnitSystem fleetFilter = optifleetPreferences.getDefaultFleetFilter();
+        UnitSystem fleetFilter = optifleetPreferences.getMeasurementUnit();
         Integer speed = toTruck.getSpeed();
         // A null speed stays null. Otherwise it is converted to the unit system chosen in
         // preferences and rounded to an Integer further down.
         Float convertedSpeed =
-                TruckData.convertSpeedToUnit(
+                TruckDataUtilsKt.convertSpeedToUnit(
                         fleetFilter, speed != null ? Float.valueOf(speed.intValue()) : null);
-        UnitSystem units = optifleetPreferences.getDefaultFleetFilter();
+        UnitSystem units = optifleetPreferences.getMeasurementUnit();
 
         // A false flag skips fetching the related entity entirely, so the field is null in the
         // result.
@@ -57,12 +58,12 @@ public final class FleetMappers {
                         ? toDriver(currentDriver, optifleetPreferences, false, includeFenlanor)
                         : null,
                 convertedSpeed != null
-                        ? Integer.valueOf(TruckData.roundFloatToInt(convertedSpeed.floatValue()))
+                        ? Integer.valueOf(TruckDataUtilsKt.roundFloatToInt(convertedSpeed.floatValue()))
                         : null,
                 toTruck.getFuel(),
                 units,
                 toTruck.getPositionDate(),
-                lastFenlanor != null ? TruckData.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
+                lastFenlanor != null ? TruckDataUtilsKt.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
                 toTruck.getGroups() != null ? CollectionsKt.m(toTruck.getGroups()) : new ArrayList<>(),
                 toTruck.getAlerts().size(),
                 toTruck.getServicePackages() != null
@@ -87,7 +88,7 @@ public final class FleetMappers {
                 toDriver.getLastName(),
                 toDriver.getFirstName(),
                 toDriver.getRemainingDrivingTime(),
-                lastFenlanor != null ? TruckData.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
+                lastFenlanor != null ? TruckDataUtilsKt.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
                 toDriver.getPhoneNumber(),
                 toDriver.getEmail(),
                 toDriver.getGroups() != null ? CollectionsKt.m(toDriver.getGroups()) : new ArrayList<>(),

@@ -1,4 +1,5 @@
 package app.data.mapping;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 
@@ -40,7 +41,7 @@ public abstract class FleetStore {
      */
     public final List<Truck> getTrucks() {
         List<OrmLiteTruck> entities = truckDao.getAll();
-        ArrayList<Truck> trucks = new ArrayList<>(TruckData.collectionSizeOrDefault(entities, 10));
+        ArrayList<Truck> trucks = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(entities, 10));
         for (OrmLiteTruck mapped : entities) {
             trucks.add(FleetMappers.toTruck(mapped, preferences, true, true));
         }
@@ -53,7 +54,7 @@ public abstract class FleetStore {
      */
     public final List<Driver> getDrivers() {
         List<OrmLiteDriver> entities = driverDao.getAll();
-        ArrayList<Driver> drivers = new ArrayList<>(TruckData.collectionSizeOrDefault(entities, 10));
+        ArrayList<Driver> drivers = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(entities, 10));
         for (OrmLiteDriver mapped : entities) {
             drivers.add(FleetMappers.toDriver(mapped, preferences, true, true));
         }

@@ -1,4 +1,5 @@
 package app.data.mapping;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 
@@ -28,7 +29,7 @@ public abstract class PoiStore {
      */
     public final List<Poi> getPois() {
         List<OrmLitePoi> entities = poiDao.getAll();
-        ArrayList<Poi> pois = new ArrayList<>(TruckData.collectionSizeOrDefault(entities, 10));
+        ArrayList<Poi> pois = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(entities, 10));
         for (OrmLitePoi entity : entities) {
             pois.add(
                     new Poi(

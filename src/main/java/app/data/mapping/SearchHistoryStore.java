@@ -1,4 +1,5 @@
 package app.data.mapping;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 
@@ -48,7 +49,7 @@ public final class SearchHistoryStore implements HistoricalSearchRepository {
     public List<HistoricalSearch> getSearches(String searchFilter) {
         List<OrmLiteHistoricalSearch> searches = this.historicalSearchDao.getMatchingListOrderedByDate(searchFilter);
         // The second argument only sizes the list's starting capacity.
-        List<HistoricalSearch> list = new ArrayList<>(TruckData.collectionSizeOrDefault(searches, 10));
+        List<HistoricalSearch> list = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(searches, 10));
 
         for (OrmLiteHistoricalSearch ormLiteHistoricalSearch : searches) {
             String value = ormLiteHistoricalSearch.getSearchValue();

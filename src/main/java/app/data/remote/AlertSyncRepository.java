@@ -28,7 +28,7 @@ import app.repository2.OptifleetPreferences;
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
 import app.sdk.session.SessionRepository;
-import app.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,13 +108,13 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         long timeInMillis = instance.getTimeInMillis();
-        Long l = optifleetPreferences.getUserIdNumber();
+        Long l = optifleetPreferences.getLastAlertSyncDate();
         boolean clearAlerts = false;
         boolean before;
         if (l != null) {
             // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is
             // today's midnight. A null stored value counts as before midnight.
-            Calendar c = CalendarUtils.currentCalendarWith(11, 0, 12, 0);
+            Calendar c = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
             c.set(13, 0);
             c.set(14, 0);
             Intrinsics.checkNotNullExpressionValue(c, "c");
@@ -129,7 +129,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
             Long timeOfLastCompleteSync = Long.valueOf(timeInMillis);
             boolean before2;
             if (timeOfLastCompleteSync != null) {
-                Calendar c2 = CalendarUtils.currentCalendarWith(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+                Calendar c2 = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
                 c2.set(Calendar.SECOND, 0);
                 c2.set(Calendar.MILLISECOND, 0);
                 Intrinsics.checkNotNullExpressionValue(c2, "c");
@@ -148,7 +148,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         }
         // Unboxing needs getUserIdNumber() to be non-null here, even though the null case was
         // handled above.
-        final long internalUserId = optifleetPreferences.getUserIdNumber();
+        final long internalUserId = optifleetPreferences.getLastAlertSyncDate();
         alertEndpoint.getAlerts(internalUserId).enqueue(new Callback<List<OldApiAlertDto>>() {
             @Override
             public void onResponse(Call<List<OldApiAlertDto>> call, Response<List<OldApiAlertDto>> response) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
 import app.data.mapping.FenlanorStore;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository.LocationRepository;
 import app.repository2.OptifleetPreferences;
 import app.session.SessionRepository;

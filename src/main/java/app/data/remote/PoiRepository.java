@@ -1,4 +1,5 @@
 package app.data.remote;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 
@@ -92,7 +93,7 @@ public final class PoiRepository extends PoiStore implements AlertRepository {
                 List<OldApiPoiDto> list = (List) response.body();
                 if (list != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    ArrayList arrayList = new ArrayList(TruckData.TruckDataUtilsKt.collectionSizeOrDefault(list, 10));
+                    ArrayList arrayList = new ArrayList(TruckDataUtilsKt.collectionSizeOrDefault(list, 10));
                     for (OldApiPoiDto oldApiPoiDto : list) {
                         OrmLitePoi ormLitePoi = new OrmLitePoi();
                         OldApiPositionDto position = oldApiPoiDto.getPosition();

@@ -1,7 +1,7 @@
 package app.data.remote;
 
 import app.fleet.model.HistoricalPosition;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import java.util.Comparator;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package app.data.remote;
 
 import app.auth.AuthResult;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.api.data.old.net.common.OldApiPositionDto;
 import com.daldator.optifleet.api.data.old.net.fleet.OldApiDriverResponseDto;

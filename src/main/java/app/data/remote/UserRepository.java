@@ -1,4 +1,5 @@
 package app.data.remote;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 
@@ -56,7 +57,7 @@ public final class UserRepository extends UserStore implements ConfigRepository 
         AuthResult authResult = AuthResult.SUCCESS;
         AuthResult authResult2 = AuthResult.UNAUTHORIZED;
         if (username != null) {
-            if (!TruckData.TruckDataUtilsKt.isOnline(this.context)) {
+            if (!TruckDataUtilsKt.isOnline(this.context)) {
                 return new Pair<AuthResult, User>(AuthResult.NO_INTERNET, getCurrentUser());
             }
             Response<OldApiUserInfoDto> responseUser = this.userEndpoint.getUserInfo().execute();

@@ -7,7 +7,7 @@ import app.auth2.AuthInterceptor;
 import app.data.mapping.FleetStore;
 import app.fleet.model.HistoricalPosition;
 import app.fleet.model.Truck;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository2.OptifleetPreferences;
 import app.session.SessionRepository;
 

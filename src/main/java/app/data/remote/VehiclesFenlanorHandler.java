@@ -103,7 +103,7 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
             OrmLiteBaseEntity fleetFenlanor = repository2.mapFenlanor(fleetReportData, this.state.startDate, this.state.endDate);
             repository2.fenlanorDao.createOrUpdate(fleetFenlanor);
             // The uuid is kept in preferences so the fleet-wide vehicle score can be found later.
-            repository2.preferences.setFleetVehiclesFenlanorUuid(fleetFenlanor.getUuid());
+            repository2.preferences.setFleetTrucksFenlanorId(fleetFenlanor.getUuid());
 
             // driver ecoscores
             FenlanorRepository repository3 = this.state.fenlanorStore;
@@ -146,7 +146,7 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
             }
             OrmLiteBaseEntity fleetFenlanor2 = repository4.mapFenlanor(fleetReportData2, this.state.startDate, this.state.endDate);
             repository4.fenlanorDao.createOrUpdate(fleetFenlanor2);
-            repository4.preferences.setFleetDriversFenlanorUuid(fleetFenlanor2.getUuid());
+            repository4.preferences.setFleetDriversFenlanorId(fleetFenlanor2.getUuid());
             // SUCCESS is reported only after all writes. A null field above throws before this,
             // and the continuation is then not called.
             this.state.continuation.invoke(success);

@@ -1,4 +1,5 @@
 package app.fleet.closest;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class ClosestTruckAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
-        View view = b.b.a.a.a.t(parent, R.layout.closest_truck_item, parent, false, "LayoutInflater.from(pare\u2026ruck_item, parent, false)");
+        View view = TruckDataUtilsKt.inflate(parent, R.layout.closest_truck_item, parent, false, "LayoutInflater.from(pare\u2026ruck_item, parent, false)");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new ClosestTruckViewHolder(view, context);

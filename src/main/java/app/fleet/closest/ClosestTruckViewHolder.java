@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.alerts.model.UnitSystem;
 import app.fleet.model.Driver;
 import app.fleet.model.Truck;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.model.Journey;
 import app.ui.base.ItemViewHolder;
 
@@ -75,7 +75,7 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
                     int intValue2 = num2.intValue() % 60;
                     TextView textView3 = (TextView) this.view.findViewById(R.id.tv_driving_remaining_time);
                     Intrinsics.checkNotNullExpressionValue(textView3, "view.tv_driving_remaining_time");
-                    b.b.a.a.a.q(new Object[]{Integer.valueOf(intValue), this.context.getString(R.string.hours_unit), Integer.valueOf(intValue2), this.context.getString(R.string.minutes_unit)}, 4, "%02d%s %02d%s", "java.lang.String.format(format, *args)", textView3);
+                    TruckDataUtilsKt.setFormattedText(new Object[]{Integer.valueOf(intValue), this.context.getString(R.string.hours_unit), Integer.valueOf(intValue2), this.context.getString(R.string.minutes_unit)}, 4, "%02d%s %02d%s", "java.lang.String.format(format, *args)", textView3);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -91,7 +91,7 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
             Float convertDistanceToUnit = TruckDataUtilsKt.convertDistanceToUnit(unitSystem, l.longValue() / 1000.0f);
             TextView textView4 = (TextView) this.view.findViewById(R.id.tv_journey_distance);
             Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_journey_distance");
-            b.b.a.a.a.q(new Object[]{convertDistanceToUnit, TruckDataUtilsKt.getDistanceUnitLabel(unitSystem, this.context)}, 2, "%.1f %s", "java.lang.String.format(format, *args)", textView4);
+            TruckDataUtilsKt.setFormattedText(new Object[]{convertDistanceToUnit, TruckDataUtilsKt.getDistanceUnitLabel(unitSystem, this.context)}, 2, "%.1f %s", "java.lang.String.format(format, *args)", textView4);
         }
         // Duration is given in seconds
         Long l2 = item.departureTime;
@@ -105,7 +105,7 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
                 long minutes = seconds / sixty % sixty;
                 TextView textView5 = (TextView) this.view.findViewById(R.id.tv_journey_duration);
                 Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_journey_duration");
-                b.b.a.a.a.q(new Object[]{Long.valueOf(longValue), this.context.getString(R.string.hours_unit), Long.valueOf(minutes), this.context.getString(R.string.minutes_unit)}, 4, "%02d%s %02d%s", "java.lang.String.format(format, *args)", textView5);
+                TruckDataUtilsKt.setFormattedText(new Object[]{Long.valueOf(longValue), this.context.getString(R.string.hours_unit), Long.valueOf(minutes), this.context.getString(R.string.minutes_unit)}, 4, "%02d%s %02d%s", "java.lang.String.format(format, *args)", textView5);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -1,11 +1,12 @@
 package app.fleet.closest;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.event2.SingleEvent;
 import app.fleet.model.Truck;
 import app.fleet.model.TruckData;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository2.RouteLoader;
 import app.sync.usecase.FleetJourneyUseCase;
 import app.sync.usecase.ListCallbackRelay;
@@ -54,7 +55,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TruckDataUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FleetJourneyUseCase fleetJourneyUseCase = this.viewModel.getClosestTrucksInteractor;
         TruckData truckData = this.destination;
 
@@ -92,7 +93,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026find_closest_truck_error)");
                 // The message string takes one format argument, here 500. The same value is used
                 // below for the error and the header.
-                String message = b.b.a.a.a.l(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
+                String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
                 errorMessage.j(new SingleEvent<>(message));
                 return Unit.INSTANCE;
             }
@@ -128,7 +129,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             mutableLiveData = closestTruckViewModel.errorMessage;
             String string = closestTruckViewModel.context.getString(R.string.find_closest_truck_error);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026find_closest_truck_error)");
-            String format = b.b.a.a.a.l(new Object[]{new Integer(500)}, 1, string, "java.lang.String.format(format, *args)");
+            String format = TruckDataUtilsKt.format(new Object[]{new Integer(500)}, 1, string, "java.lang.String.format(format, *args)");
             event = new SingleEvent<>(format);
         } else {
             this.viewModel.closestTrucks.j(this.viewModel.trucks);
@@ -136,7 +137,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             mutableLiveData = closestTruckViewModel2.headerMessage;
             String string2 = closestTruckViewModel2.context.getString(R.string.find_closest_truck_header);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026ind_closest_truck_header)");
-            String format2 = b.b.a.a.a.l(new Object[]{new Integer(500)}, 1, string2, "java.lang.String.format(format, *args)");
+            String format2 = TruckDataUtilsKt.format(new Object[]{new Integer(500)}, 1, string2, "java.lang.String.format(format, *args)");
             event = new SingleEvent<>(format2);
         }
         mutableLiveData.j(event);

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import app.alerts.model.AlertType;
 import app.alerts.model.RunState;
-import app.support.GeneratedOutlineSupport;
+import app.fleet.model.TruckDataUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Alert implements Serializable, Locatable {
@@ -98,7 +98,7 @@ public final class Alert implements Serializable, Locatable {
 
     @Override
     public String toString() {
-        StringBuilder r = GeneratedOutlineSupport.newBuilder("Alert(uuid=");
+        StringBuilder r = TruckDataUtilsKt.newBuilder("Alert(uuid=");
         r.append(this.uuid);
         r.append(", alertType=");
         r.append(this.alertType);
@@ -138,7 +138,7 @@ public final class Alert implements Serializable, Locatable {
 
     @Override // app.fleet.model.Locatable
     public boolean isValid() {
-        return TruckData.TruckDataUtilsKt.hasLocation(this);
+        return TruckDataUtilsKt.hasLocation(this);
     }
 
     @Override // app.fleet.model.Locatable

@@ -3,7 +3,7 @@ package app.fleet.model;
 import java.io.Serializable;
 import java.util.UUID;
 
-import app.support.GeneratedOutlineSupport;
+import app.fleet.model.TruckDataUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Dealer implements TruckData, Serializable {
@@ -52,7 +52,7 @@ public final class Dealer implements TruckData, Serializable {
 
     @Override // app.fleet.model.Locatable
     public boolean isValid() {
-        return TruckData.TruckDataUtilsKt.hasLocation(this);
+        return TruckDataUtilsKt.hasLocation(this);
     }
 
     @Override // app.fleet.model.TruckData
@@ -96,7 +96,7 @@ public final class Dealer implements TruckData, Serializable {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder r = GeneratedOutlineSupport.newBuilder("Dealer(uuid=");
+        StringBuilder r = TruckDataUtilsKt.newBuilder("Dealer(uuid=");
         r.append(this.uuid);
         r.append(", address=");
         r.append(this.address);
@@ -107,7 +107,7 @@ public final class Dealer implements TruckData, Serializable {
         r.append(", name=");
         r.append(this.name);
         r.append(", phoneNumber=");
-        return GeneratedOutlineSupport.appendAndBuild(r, this.phoneNumber, ")");
+        return TruckDataUtilsKt.appendAndBuild(r, this.phoneNumber, ")");
     }
 
     @Override // app.fleet.model.Locatable

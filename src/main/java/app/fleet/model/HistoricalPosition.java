@@ -112,7 +112,7 @@ public final class HistoricalPosition implements Serializable, Locatable {
     * Validity is decided by the same TruckDataUtilsKt.hasLocation call that Poi and Truck use.
     */
    public boolean isValid() {
-      return TruckDataUtilsKt.INSTANCE.hasLocation(this);
+      return TruckDataUtilsKt.hasLocation(this);
    }
 
    public void setLatitude(Double latitude) {

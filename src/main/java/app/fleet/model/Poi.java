@@ -112,7 +112,7 @@ public final class Poi implements Serializable, Locatable {
    }
 
    public boolean isValid() {
-      return TruckDataUtilsKt.INSTANCE.hasLocation(this);
+      return TruckDataUtilsKt.hasLocation(this);
    }
 
    /**

@@ -247,7 +247,7 @@ public final class Truck implements Serializable, Locatable {
     * HistoricalPosition use.
     */
    public boolean isValid() {
-      return TruckDataUtilsKt.INSTANCE.hasLocation(this);
+      return TruckDataUtilsKt.hasLocation(this);
    }
 
    public void setLatitude(Double latitude) {

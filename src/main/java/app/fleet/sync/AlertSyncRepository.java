@@ -11,7 +11,7 @@ import app.repository.TripRepository;
 import app.repository2.GeocodingRepository;
 import app.repository2.OptifleetPreferences;
 import app.session.SessionRepository;
-import app.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.j256.ormlite.logger.LoggerFactory;
@@ -88,17 +88,17 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
     public void observe(kotlin.jvm.functions.Function1<? super AuthResult, Unit> onResult) {
         long currentDateLong = Calendar.getInstance().getTimeInMillis();
         // Stored alerts are cleared when the last update happened before today
-        Long lastUpdate = this.preferences.getUserIdNumber();
+        Long lastUpdate = this.preferences.getLastAlertSyncDate();
         boolean lastUpdateOutdated = true;
         if (lastUpdate != null) {
-            Calendar startOfDay = CalendarUtils.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+            Calendar startOfDay = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
             startOfDay.set(Calendar.SECOND, 0);
             startOfDay.set(Calendar.MILLISECOND, 0);
             lastUpdateOutdated = lastUpdate < startOfDay.getTimeInMillis();
         }
         boolean clearDb = false;
         if (lastUpdateOutdated) {
-            Calendar startOfDay = CalendarUtils.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+            Calendar startOfDay = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
             startOfDay.set(Calendar.SECOND, 0);
             startOfDay.set(Calendar.MILLISECOND, 0);
             clearDb = currentDateLong >= startOfDay.getTimeInMillis();
@@ -113,15 +113,15 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         SimpleDateFormat dateTimeFormatWithZone = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         dateTimeFormatWithZone.setTimeZone(TimeZone.getTimeZone("GMT"));
         // Alerts are requested from the last update if it happened today, else from the start of today
-        long startTime = this.preferences.getUserIdNumber();
+        long startTime = this.preferences.getLastAlertSyncDate();
         boolean newDate = true;
         // A stored value of 0 means no previous update, so the window starts at the start of
         // today.
         if (startTime != 0L) {
-            Long lastUpdateTime = this.preferences.getUserIdNumber();
+            Long lastUpdateTime = this.preferences.getLastAlertSyncDate();
             boolean lastUpdateToday = false;
             if (lastUpdateTime != null) {
-                Calendar startOfDay = CalendarUtils.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+                Calendar startOfDay = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
                 startOfDay.set(Calendar.SECOND, 0);
                 startOfDay.set(Calendar.MILLISECOND, 0);
                 lastUpdateToday = lastUpdateTime >= startOfDay.getTimeInMillis();
@@ -132,7 +132,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
                 newDate = false;
             } else {
                 long now = Calendar.getInstance().getTime().getTime();
-                Calendar startOfDay = CalendarUtils.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+                Calendar startOfDay = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
                 startOfDay.set(Calendar.SECOND, 0);
                 startOfDay.set(Calendar.MILLISECOND, 0);
                 if (now < startOfDay.getTimeInMillis()) {
@@ -143,7 +143,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         if (newDate) {
             // Milliseconds are not reset here. The request format only has whole seconds, so they
             // never reach the server.
-            Calendar calendar = CalendarUtils.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+            Calendar calendar = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             startTime = calendar.getTime().getTime();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
 import app.data.mapping.FenlanorStore;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository.LocationRepository;
 import app.repository2.OptifleetPreferences;
 import app.session.SessionRepository;
@@ -185,8 +185,8 @@ public final class FenlanorSync extends FenlanorStore implements LocationReposit
         // The fleet score is saved only when every level from response to scoreboard is present.
         if (!(vuScoreResponse == null || (fleet = vuScoreResponse.getFleet()) == null || (scoreboard = fleet.getScoreboard()) == null || (fleetFenlanor = createFenlanor(scoreboard, fenlanorBeginDate, fenlanorEndDate)) == null)) {
             this.fenlanorDao.createOrUpdate(fleetFenlanor);
-            this.optifleetPreferences.setDealerId(fleetFenlanor.getUuid());
-            this.optifleetPreferences.setUserName(fleetFenlanor.getUuid());
+            this.optifleetPreferences.setFleetDriversFenlanorId(fleetFenlanor.getUuid());
+            this.optifleetPreferences.setFleetTrucksFenlanorId(fleetFenlanor.getUuid());
         }
         List<NewApiTrucksFenlanorDto> vehicles = vuScoreResponse != null ? vuScoreResponse.getVehicles() : null;
         if (vehicles != null) {

@@ -1,4 +1,5 @@
 package app.fleet.sync;
+import kotlin.math.MathKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -8,7 +9,7 @@ import app.auth2.AuthInterceptor;
 import app.data.mapping.FleetStore;
 import app.fleet.model.HistoricalPosition;
 import app.fleet.model.Truck;
-import app.fleet.model.util.StdlibUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository.VehicleRepository;
 import app.repository2.OptifleetPreferences;
 import app.session.SessionRepository;
@@ -209,7 +210,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
 
         // Map payload to DB data.
         if (history != null) {
-            final List<OrmLiteDriver> ormLiteDriverDrivers = new ArrayList<>(StdlibUtils.collectionSizeOrDefault(history, 10));
+            final List<OrmLiteDriver> ormLiteDriverDrivers = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(history, 10));
             for (NewApiDriverDto driver : history) {
                 final OrmLiteDriver o = new OrmLiteDriver();
                 // String.valueOf turns a null id into the text "null", not a null uuid.
@@ -304,7 +305,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
             }
 
             // Only vehicles that passed the filter above are mapped.
-            final List<OrmLiteTruck> ormLiteVehicle = new ArrayList<>(StdlibUtils.collectionSizeOrDefault(vehicleDatas, 10));
+            final List<OrmLiteTruck> ormLiteVehicle = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(vehicleDatas, 10));
 
             for (final NewApiVehicleDto iterableDto : vehicleDatas) {
                 final OrmLiteTruck ormLiteVehicleData = new OrmLiteTruck();
@@ -316,7 +317,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
                 Double wheelBasedSpeed = iterableDto.getWheelBasedSpeed();
                 // The speed is rounded to a whole number before it is stored.
                 ormLiteVehicleData.setSpeed(wheelBasedSpeed != null
-                        ? Integer.valueOf(StdlibUtils.roundToInt(wheelBasedSpeed.doubleValue())) : null);
+                        ? Integer.valueOf(MathKt.roundToInt(wheelBasedSpeed.doubleValue())) : null);
                 Double fuelLevel = iterableDto.getFuelLevel1();
                 ormLiteVehicleData.setFuel(fuelLevel != null ? Float.valueOf((float) fuelLevel.doubleValue()) : null);
                 ormLiteVehicleData.setGroups(iterableDto.getVehicleGroups());
@@ -399,7 +400,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
 
                     Double speed = iterableDto.getWheelBasedSpeed();
                     o.setActivityStatus(mapActivityStatus(wS,
-                            speed != null ? Integer.valueOf(StdlibUtils.roundToInt(speed.doubleValue())) : null));
+                            speed != null ? Integer.valueOf(MathKt.roundToInt(speed.doubleValue())) : null));
 
                     // This driver came only from a vehicle, so it is not part of the fleet's own
                     // driver list.
@@ -423,7 +424,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
                 // DRIVING, otherwise OFFLINE.
                 Double speed = iterableDto.getWheelBasedSpeed();
                 o.setActivityStatus(mapActivityStatus(wS,
-                        speed != null ? Integer.valueOf(StdlibUtils.roundToInt(speed.doubleValue())) : null));
+                        speed != null ? Integer.valueOf(MathKt.roundToInt(speed.doubleValue())) : null));
 
                 driverEntity = iterableDto.getLoggedInDriver();
                 NewApiDriverActivityTimesDto dDo;
@@ -556,7 +557,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
             Iterable<NewApiPositionDto> gnssPositions = body.getGnssPositions();
             if (gnssPositions != null) {
                 final ArrayList<HistoricalPosition> historicalPosition =
-                        new ArrayList<>(StdlibUtils.collectionSizeOrDefault(gnssPositions, 10));
+                        new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(gnssPositions, 10));
 
                 for (NewApiPositionDto position : gnssPositions) {
                     Double latitude = position.getLatitude();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
 import app.data.mapping.PoiStore;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository.AlertRepository;
 import app.session.SessionRepository;
 

@@ -1,7 +1,7 @@
 package app.fleet.sync;
 
 import app.fleet.model.HistoricalPosition;
-import app.fleet.model.util.StdlibUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class PositionTimeComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T first, T second) {
-        return StdlibUtils.compareValues(((HistoricalPosition) second).positionDate, ((HistoricalPosition) first).positionDate);
+        return TruckDataUtilsKt.compareNullable(((HistoricalPosition) second).positionDate, ((HistoricalPosition) first).positionDate);
     }
 }

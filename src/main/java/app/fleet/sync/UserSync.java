@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
 import app.data.mapping.UserStore;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.model.User;
 import app.repository.ConfigRepository;
 import app.session.SessionRepository;

@@ -3,7 +3,7 @@ package app.sync.usecase;
 import app.fleet.model.Alert2;
 import app.repository.TripRepository;
 import app.repository2.OptifleetPreferences;
-import app.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class AlertsUseCase {
     public final List<Alert2> getActiveAlerts() {
         Calendar instance = Calendar.getInstance();
         // 11 and 12 equal Calendar.HOUR_OF_DAY and Calendar.MINUTE.
-        Calendar currentDateAtMidnight = CalendarUtils.getCalendarWithFields(11, 0, 12, 0);
+        Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
         // 13 is Calendar.SECOND. Milliseconds are left as they were.
         currentDateAtMidnight.set(13, 0);
         TripRepository tripRepository = this.alertRepository;
@@ -57,7 +57,7 @@ public final class AlertsUseCase {
         for (Alert2 alert : alerts) {
             // The preference list is read again for each alert. A type that is missing from it
             // hides every alert of that type.
-            if (!alert.dismissed && this.optifleetPreferences.getAlertTypes().contains(alert.alertType)) {
+            if (!alert.dismissed && this.optifleetPreferences.getEnabledAlerts().contains(alert.alertType)) {
                 list.add(alert);
             }
         }

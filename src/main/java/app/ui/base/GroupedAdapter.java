@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calendar.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import app.ui.keyboard.AlertSettingViewHolder;
 import app.ui.keyboard.SectionHeaderViewHolder;
 
@@ -65,9 +65,9 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter {
         }
         if (n == 0) {
             // Type 0 inflates a section header; every other type inflates an alert setting row.
-            return new SectionHeaderViewHolder(CalendarUtils.t(viewGroup, R.layout.settings_section_view, viewGroup, false, "LayoutInflater.from(pare…tion_view, parent, false)"));
+            return new SectionHeaderViewHolder(TruckDataUtilsKt.inflate(viewGroup, R.layout.settings_section_view, viewGroup, false, "LayoutInflater.from(pare…tion_view, parent, false)"));
         }
-        return new AlertSettingViewHolder(CalendarUtils.t(viewGroup, R.layout.settings_alert_item_layout, viewGroup, false, "LayoutInflater.from(pare…em_layout, parent, false)"));
+        return new AlertSettingViewHolder(TruckDataUtilsKt.inflate(viewGroup, R.layout.settings_alert_item_layout, viewGroup, false, "LayoutInflater.from(pare…em_layout, parent, false)"));
     }
 
     public final void setGroups(Map<K, ? extends List<? extends V>> map) {

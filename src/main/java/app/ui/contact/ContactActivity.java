@@ -8,7 +8,7 @@ import app.alert.message.SmsRequest;
 import app.alert.message.SubjectMessage;
 
 import app.event2.SingleEvent;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.ui.base.BaseActivity;
 
 import com.daldator.optifleet.R;
@@ -90,7 +90,7 @@ public abstract class ContactActivity extends BaseActivity {
         String phoneNumber = event.phoneNumber;
         // While isNotificationsEnabled() is true, the demo restriction message is posted and no
         // call is placed, whatever the number.
-        if (viewModel.preferences.isNotificationsEnabled()) {
+        if (viewModel.preferences.isDemoMode()) {
             viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
         } else if (phoneNumber == null || phoneNumber.length() == 0) {
             viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
@@ -124,7 +124,7 @@ public abstract class ContactActivity extends BaseActivity {
             throw null;
         }
         // The same order as for calls: demo restriction first, then the number check.
-        if (viewModel.preferences.isNotificationsEnabled()) {
+        if (viewModel.preferences.isDemoMode()) {
             viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
         } else if (phoneNumber == null || phoneNumber.length() == 0) {
             viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
@@ -150,9 +150,9 @@ public abstract class ContactActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
-        String dealerName = viewModel.preferences.getDealerName();
-        // Reminders go to the dealer; a missing dealer name becomes "", which gets past sendMail's
-        // null check.
+        String dealerName = viewModel.preferences.getMailAddress();
+        // Reminders go to the mail address of the settings; a missing one becomes "", which gets
+        // past sendMail's null check.
         viewModel.sendMail(dealerName == null ? "" : dealerName, subject, detail);
     }
 }

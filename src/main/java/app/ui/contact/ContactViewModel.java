@@ -3,7 +3,7 @@ package app.ui.contact;
 import android.content.Context;
 
 import app.event2.SingleEvent;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository2.OptifleetPreferences;
 
 import com.daldator.optifleet.R;
@@ -54,7 +54,7 @@ public final class ContactViewModel extends ViewModel {
         } else if (content == null) {
             Intrinsics.checkNotNullParameter(content, "content");
             throw null;
-        } else if (this.preferences.isNotificationsEnabled()) {
+        } else if (this.preferences.isDemoMode()) {
             this.messages.j(new SingleEvent<>(this.context.getString(R.string.demo_restriction_text)));
         } else {
             TruckDataUtilsKt.sendMail(this.context, emailAddress, subject, content);

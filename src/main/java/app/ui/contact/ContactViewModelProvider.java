@@ -1,6 +1,6 @@
 package app.ui.contact;
 
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import androidx.lifecycle.LifecycleOwner;
 

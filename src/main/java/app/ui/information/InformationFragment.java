@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository2.OptifleetPreferences;
 import app.ui.base.BaseFragment;
 
@@ -106,10 +106,10 @@ public final class InformationFragment extends BaseFragment {
                     if (optifleetPreferences == null) {
                         Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
                         throw null;
-                    } else if (optifleetPreferences.isNotificationsEnabled()) {
+                    } else if (optifleetPreferences.isDemoMode()) {
                         informationFragment.showErrorMessage(informationFragment.getString(R.string.demo_restriction_text));
                     }
-                    if (!optifleetPreferences.isNotificationsEnabled()) {
+                    if (!optifleetPreferences.isDemoMode()) {
                         Context requireContext = InformationFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         String string = InformationFragment.this.getString(R.string.legal_customer_support_address);

@@ -2,7 +2,7 @@ package app.ui.information;
 
 import android.content.ComponentCallbacks;
 
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.repository2.OptifleetPreferences;
 
 import kotlin.jvm.functions.Function0;

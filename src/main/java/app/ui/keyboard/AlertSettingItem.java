@@ -1,7 +1,7 @@
 package app.ui.keyboard;
 
 import app.alerts.model.AlertType;
-import app.util.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +56,7 @@ public final class AlertSettingItem
 
   public final String toString()
   {
-    StringBuilder localStringBuilder = CalendarUtils.stringBuilder("AlertSettingItemViewModel(alert=");
+    StringBuilder localStringBuilder = TruckDataUtilsKt.newStringBuilder("AlertSettingItemViewModel(alert=");
     localStringBuilder.append(this.alert);
     localStringBuilder.append(", isSelected=");
     localStringBuilder.append(this.selected);

@@ -28,7 +28,7 @@ public final class AlertSettingViewHolder extends ItemViewHolder<AlertSettingIte
     {
       super.bind(paramAlertSettingItem);
       TextView localTextView = (TextView)this.itemView.findViewById(R.id.tv_alert_name);
-      localTextView.setText(TruckDataUtilsKt.getAlertDescriptionRes(paramAlertSettingItem.alert));
+      localTextView.setText(TruckDataUtilsKt.getDescriptionRes(paramAlertSettingItem.alert));
       Switch localSwitch = (Switch)this.itemView.findViewById(R.id.switch_alert);
       // Runs before the new listener is attached, so a state change here never reaches a listener
       // bound to this item.

@@ -171,7 +171,7 @@ public final class AlertSettingsFragment extends BaseFragment
         else
           localUnitSystem = UnitSystem.IMPERIAL_GB;
         localSettingsViewModel.preferences.setMailAddress(str1);
-        localSettingsViewModel.preferences.setUnitSystem(localUnitSystem);
+        localSettingsViewModel.preferences.setMeasurementUnit(localUnitSystem);
         // Triggers the success message through RefreshStatusObserver, before the alert selection
         // below is stored.
         localSettingsViewModel.saveEvent.setValue(new SingleEvent(Boolean.TRUE));
@@ -202,7 +202,7 @@ public final class AlertSettingsFragment extends BaseFragment
           }
         }
         // Replaces the stored selection with the alerts of all switched-on items, in map order.
-        localSettingsViewModel.preferences.setSelectedAlerts(localArrayList1);
+        localSettingsViewModel.preferences.setEnabledAlerts(localArrayList1);
         bool2 = true;
       }
       return bool2;
@@ -233,7 +233,7 @@ public final class AlertSettingsFragment extends BaseFragment
       SettingsViewModel localSettingsViewModel = getViewModel();
       String str = localSettingsViewModel.preferences.getMailAddress();
       localSettingsViewModel.mailAddress.setValue(str);
-      UnitSystem localUnitSystem = localSettingsViewModel.preferences.getUnitSystem();
+      UnitSystem localUnitSystem = localSettingsViewModel.preferences.getMeasurementUnit();
       localSettingsViewModel.unitSystem.setValue(localUnitSystem);
       // one list of switch items per alert category
       LinkedHashMap localLinkedHashMap = new LinkedHashMap();
@@ -260,7 +260,7 @@ public final class AlertSettingsFragment extends BaseFragment
           Object localObject1 = localIterator2.next();
           AlertType localAlertType = (AlertType)localObject1;
           // A switch starts on when the stored selection contains this type.
-          localArrayList2.add(new AlertSettingItem(localAlertType, localSettingsViewModel.preferences.getSelectedAlerts().contains(localAlertType)));
+          localArrayList2.add(new AlertSettingItem(localAlertType, localSettingsViewModel.preferences.getEnabledAlerts().contains(localAlertType)));
         }
         localLinkedHashMap.put(localAlertCategory, localArrayList2);
         j++;

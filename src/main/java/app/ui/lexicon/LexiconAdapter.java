@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseListAdapter;
-import app.util.Outlines;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 
@@ -34,7 +34,7 @@ public final class LexiconAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
-            View inflate = Outlines.inflateView(viewGroup, R.layout.lexicon_item_layout, viewGroup, false, "LayoutInflater.from(pare…em_layout, parent, false)");
+            View inflate = TruckDataUtilsKt.inflate(viewGroup, R.layout.lexicon_item_layout, viewGroup, false, "LayoutInflater.from(pare…em_layout, parent, false)");
             return new LexiconViewHolder(inflate);
         }
         Intrinsics.checkNotNullParameter(parent, "parent");

@@ -1,6 +1,6 @@
 package app.ui.lexicon;
 
-import app.util.Outlines;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,12 +43,12 @@ public final class LexiconItem {
 
     @Override
     public String toString() {
-        StringBuilder s = Outlines.builderOf("LexiconItemViewModel(description=");
+        StringBuilder s = TruckDataUtilsKt.newStringBuilder("LexiconItemViewModel(description=");
         s.append(this.description);
         s.append(", icon=");
         s.append(this.iconRes);
         s.append(", tintColor=");
-        return Outlines.finishString(s, this.tintColor, ")");
+        return TruckDataUtilsKt.appendAndBuild(s, this.tintColor, ")");
     }
 
     // Bit 4 of defaults means no tint colour was given.

@@ -2,7 +2,7 @@ package app.ui.lexicon;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

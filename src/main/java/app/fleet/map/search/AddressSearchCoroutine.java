@@ -1,4 +1,5 @@
 package app.fleet.map.search;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -53,7 +54,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        TruckData.Utils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Suggestion suggestion = this.$suggestion;
         MutableLiveData mutableLiveData;
         // A POI missing either coordinate falls through to the later branches and may end up

@@ -1,4 +1,5 @@
 package app.fleet.map.search;
+import kotlin.ResultKt;
 
 import app.fleet.model.TruckData;
 import app.model.HistoricalSearch;
@@ -32,7 +33,7 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        TruckData.Utils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         HistoricalSearchHandler addSearchToHistoryInteractor = this.this$0.addSearchToHistoryInteractor;
         String value = this.$suggestion.getValue();
         // The suggestion must implement Coordinates, or this cast throws ClassCastException. Null
@@ -67,7 +68,7 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
         // be copied to the other. The context read here is unused.
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
-        TruckData.Utils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         HistoricalSearchHandler addSearchToHistoryInteractor = viewModel.addSearchToHistoryInteractor;
         String value = suggestion.getValue();
         Double latitude = ((Coordinates) suggestion).getLatitude();

@@ -1,4 +1,5 @@
 package app.fleet.map.search;
+import app.fleet.model.TruckDataUtilsKt;
 
 import android.content.Context;
 import android.view.Menu;
@@ -85,7 +86,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The positions are shown with the primary colour, and then the same list is passed to
         // updateMarkers.
-        mapManager.showMarkersPage(this.truckList, 10, TruckData.Utils.getColor(context, R.color.colorPrimary));
+        mapManager.showMarkersPage(this.truckList, 10, TruckDataUtilsKt.colorFromRes(context, R.color.colorPrimary));
         MyFleetNowFragment.getMapManager(this.this$0).updateMarkers(this.truckList);
         return true;
     }

@@ -147,7 +147,7 @@ class MyFleetNowViewModel(
     }
 
     fun loadPois() {
-        if (optifleetPreferences.isTrackingEnabled()) {
+        if (optifleetPreferences.isMapPoiOn()) {
             poiListItems.postValue(
                 getPoisInteractor
                     .poiRepository
@@ -179,7 +179,7 @@ class MyFleetNowViewModel(
             }
             loading.postValue(true)
             // The preferences are written before the trucks are reloaded on the IO coroutine.
-            optifleetPreferences.setActivityStatuses(it)
+            optifleetPreferences.setEnabledActivities(it)
             CoroutineScope(Dispatchers.IO).launch {
                 trucksResult.postValue(Pair(getTrucksInteractor.getTrucks(), showResult))
                 loading.postValue(false)
@@ -275,17 +275,17 @@ class MyFleetNowViewModel(
     }
 
     fun resetView() {
-        trafficEnabled.postValue(optifleetPreferences.isDarkMode())
-        settingEnabled.postValue(optifleetPreferences.isTrackingEnabled())
-        zoomLevel.postValue(optifleetPreferences.getRefreshInterval())
+        trafficEnabled.postValue(optifleetPreferences.isMapTrafficOn())
+        settingEnabled.postValue(optifleetPreferences.isMapPoiOn())
+        zoomLevel.postValue(optifleetPreferences.getMapStyle())
         // Copied into a mutable list so toggleActivityStatus can add and remove entries in place.
-        activityStatuses.postValue(optifleetPreferences.getActivityStatuses().toMutableList())
+        activityStatuses.postValue(optifleetPreferences.getEnabledActivities().toMutableList())
     }
 
     fun setZoomLevel(zoom: Int) {
         // The new value is posted to zoomLevel and also stored through setRefreshInterval, the
         // same preference that resetView reads back into zoomLevel.
         zoomLevel.postValue(zoom)
-        optifleetPreferences.setRefreshInterval(zoom)
+        optifleetPreferences.setMapStyle(zoom)
     }
 }

@@ -1,4 +1,6 @@
 package app.fleet.map.search;
+import kotlin.ResultKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import app.auth.AuthResult;
 import app.event2.SingleEvent;
@@ -39,7 +41,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        TruckData.Utils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         MyFleetNowViewModel viewModel = this.this$0;
         HistoricalPositionsUseCase historicalPositionsInteractor = viewModel.historicalPositionsInteractor;
         // A truck must already be selected; a null selection throws before any history request is
@@ -61,7 +63,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
                 ArrayList markerList;
                 if (positionList != null) {
                     // Capacity is the list size, or 10 when the size cannot be known up front.
-                    markerList = new ArrayList<>(TruckData.Utils.collectionSizeOrDefault(positionList, 10));
+                    markerList = new ArrayList<>(TruckDataUtilsKt.collectionSizeOrDefault(positionList, 10));
                     int index = 0;
                     for (Object item : positionList) {
                         int nextIndex = index + 1;

@@ -1,4 +1,5 @@
 package app.fleet.map.search;
+import kotlin.ResultKt;
 
 import app.fleet.model.TruckData;
 
@@ -23,7 +24,7 @@ public final class RefreshAllAction extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        TruckData.Utils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         this.this$0.fetchAndSaveDataInteractor.apply(new RefreshAllCallback(this), null, false);
         return Unit.INSTANCE;
     }
@@ -40,7 +41,7 @@ public final class RefreshAllAction extends SuspendLambda implements Function1 {
         // be copied to the other.
         RefreshAllAction action = new RefreshAllAction(viewModel = this.this$0, continuation);
         Unit unit = Unit.INSTANCE;
-        TruckData.Utils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         viewModel.fetchAndSaveDataInteractor.apply(new RefreshAllCallback(action), null, false);
         return unit;
     }

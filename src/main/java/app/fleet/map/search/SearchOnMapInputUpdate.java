@@ -1,9 +1,10 @@
 package app.fleet.map.search;
+import kotlin.ResultKt;
 
 import app.fleet.model.Driver;
 import app.fleet.model.Poi;
 import app.fleet.model.Truck;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 import app.search.suggestion.DriverSuggestion;
 import app.search.suggestion.PoiSuggestion;
 import app.search.suggestion.TruckSuggestion;
@@ -48,7 +49,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
     // Builds suggestions from the POIs, trucks and drivers whose name contains the query
     @Override
     public final Object invokeSuspend(Object obj) {
-        TruckDataUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         String str = this.query;
         // An empty query skips all matching, so an empty suggestion list is handed over below.

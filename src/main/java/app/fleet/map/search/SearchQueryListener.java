@@ -1,4 +1,5 @@
 package app.fleet.map.search;
+import app.fleet.model.TruckDataUtilsKt;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -39,7 +40,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // cancels an earlier launch.
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
         SearchInputUpdateAction action = new SearchInputUpdateAction(viewModel, newText, null);
-        TruckData.Utils.launch(TruckData.Utils.coroutineScope(Dispatchers.IO), null, 0, new IoCoroutine(action, null), 3, null);
+        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(action, null), 3, null);
         return true;
     }
 }

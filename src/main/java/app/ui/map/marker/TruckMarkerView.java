@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.fleet.model.Truck;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import com.daldator.optifleet.R;
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;

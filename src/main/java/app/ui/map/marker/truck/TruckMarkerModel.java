@@ -2,7 +2,7 @@ package app.ui.map.marker.truck;
 
 import app.fleet.model.Locatable;
 import app.fleet.model.Truck;
-import app.fleet.model.TruckData.TruckDataUtilsKt;
+import app.fleet.model.TruckDataUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

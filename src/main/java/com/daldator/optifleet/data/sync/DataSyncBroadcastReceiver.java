@@ -1,11 +1,12 @@
 package com.daldator.optifleet.data.sync;
+import kotlin.ResultKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import app.core.coroutines.IoCoroutine;
-import app.core.util.Jdk8Intrinsics;
+import app.fleet.model.TruckDataUtilsKt;
 import app.sync.usecase.DataSyncManager;
 
 import kotlinx.coroutines.Dispatchers;
@@ -42,10 +43,10 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
     }
 
     public DataSyncBroadcastReceiver() {
-        a scope = Jdk8Intrinsics.getKoinInstance().b;
+        a scope = TruckDataUtilsKt.getKoinInstance().b;
         // The delegate is lazy, so DataSyncManager is looked up from the scope only on the first
         // sync, not when the receiver is built.
-        this.fetchAndSaveDataInteractor$delegate = Jdk8Intrinsics.lazyValue(new InteractorProvider(scope, null, null));
+        this.fetchAndSaveDataInteractor$delegate = TruckDataUtilsKt.lazyValue(new InteractorProvider(scope, null, null));
     }
 
     // Runs a full synchronization in a coroutine whenever the broadcast arrives.
@@ -68,7 +69,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
                 DataSyncBroadcastReceiver receiver = DataSyncBroadcastReceiver.this;
                 completion.c();
                 Unit unit = Unit.INSTANCE;
-                Jdk8Intrinsics.throwIfFailed(unit);
+                ResultKt.throwOnFailure(unit);
                 Lazy delegate = receiver.fetchAndSaveDataInteractor$delegate;
                 kotlin.reflect.KProperty property = DataSyncBroadcastReceiver.$$delegatedProperties[0];
                 ((DataSyncManager) delegate.getValue()).synchronizeAll(EmptyCallback.INSTANCE, ResultObserver.INSTANCE, false);
@@ -77,7 +78,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
 
             @Override
             public final Object l(Object obj) {
-                Jdk8Intrinsics.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 Lazy delegate = DataSyncBroadcastReceiver.this.fetchAndSaveDataInteractor$delegate;
                 kotlin.reflect.KProperty property = DataSyncBroadcastReceiver.$$delegatedProperties[0];
                 ((DataSyncManager) delegate.getValue()).synchronizeAll(EmptyCallback.INSTANCE, ResultObserver.INSTANCE, false);
@@ -86,11 +87,11 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
         }
         SyncLambda syncLambda = new SyncLambda(null);
         // The sync is launched and onReceive returns without waiting for it to finish.
-        Jdk8Intrinsics.launch(Jdk8Intrinsics.createScope(Dispatchers.IO), null, 0, new IoCoroutine(syncLambda, null), 3, null);
+        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(syncLambda, null), 3, null);
     }
 
     @Override // m0.c.c.e
     public m0.c.c.a g() {
-        return Jdk8Intrinsics.getKoinInstance();
+        return TruckDataUtilsKt.getKoinInstance();
     }
 }

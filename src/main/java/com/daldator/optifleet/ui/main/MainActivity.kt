@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment
 import app.core.coroutines.IoCoroutine
 import app.ui.base.BaseFragment
 import app.ui.base.FragmentHost
-import app.fleet.client.data.api.model.extensions.getAppVersionName
-import app.fleet.client.data.api.model.extensions.getInstance
-import app.fleet.client.data.api.model.extensions.lazyValue
+import app.fleet.model.getAppVersionName
+import app.fleet.model.getInstance
+import app.fleet.model.lazyValue
 import app.alert.message.SyncCompletedEvent
 import alerts.list.fragment.AlertListFragment
 import app.ui.contact.ContactActivity

@@ -1,4 +1,5 @@
 package com.daldator.optifleet.ui.widget;
+import kotlin.ResultKt;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -8,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.common.utils.text.CalendarUtils;
+import app.fleet.model.TruckDataUtilsKt;
 import app.core.coroutines.IoThenMainCoroutine;
 import com.daldator.optifleet.R;
 import app.fleet.model.Fenlanor;
@@ -99,7 +100,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
             public final Object l(Object obj) {
                 // A failed incoming result is rethrown here, before any figure is read or
                 // overwritten.
-                TruckDataUtilsKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 DashboardWidgetProvider dashboardWidgetProvider = DashboardWidgetProvider.this;
                 Lazy trucksInteractor = dashboardWidgetProvider.trucksInteractor;
                 kotlin.reflect.KProperty[] delegatedProperties = DashboardWidgetProvider.delegatedProperties;
@@ -146,7 +147,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 views.setTextViewText(R.id.tv_date, simpleDateFormat.format(instance.getTime()));
                 Float f = dashboardWidgetProvider.fleetFenlanor;
                 // Rounds to one decimal, e.g. 72.46 is shown as "72.5".
-                views.setTextViewText(R.id.tv_fleet_fenlanor, f != null ? CalendarUtils.format(new Object[]{f}, 1, "%.1f", "java.lang.String.format(format, *args)") : widgetContext.getString(R.string.not_communicated));
+                views.setTextViewText(R.id.tv_fleet_fenlanor, f != null ? TruckDataUtilsKt.format(new Object[]{f}, 1, "%.1f", "java.lang.String.format(format, *args)") : widgetContext.getString(R.string.not_communicated));
                 Integer num = dashboardWidgetProvider.alertCount;
                 // 0 is View.VISIBLE, so the alerts block is shown on every render.
                 views.setViewVisibility(R.id.layout_alerts, 0);

@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.ui.base.BaseFragment
-import app.fleet.android.data.model.truck.ext.colorFromRes
-import app.fleet.android.data.model.truck.ext.getFuelUnitLabel
-import app.fleet.android.data.model.truck.ext.getSpeedUnitLabel
-import app.fleet.android.data.model.truck.ext.getStatusColorRes
-import app.fleet.android.data.model.truck.ext.hasMapStatus
+import app.fleet.model.colorFromRes
+import app.fleet.model.getFuelUnitLabel
+import app.fleet.model.getSpeedUnitLabel
+import app.fleet.model.getStatusColorRes
+import app.fleet.model.hasMapStatus
 import app.fleet.android.ui.my_fleet_now.MyFleetNowViewModel
 import com.daldator.optifleet.R
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus

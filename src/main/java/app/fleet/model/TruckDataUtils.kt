@@ -1,0 +1,219 @@
+package app.fleet.model
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import app.alerts.model.AlertCategory
+import app.alerts.model.AlertType
+import app.alerts.model.DateRange
+import app.alerts.model.UnitSystem
+import app.repository2.OptifleetPreferences
+import com.daldator.optifleet.R
+import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
+import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteAlert
+import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteFenlanor
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.roundToInt
+
+/*
+ * The app's shared helpers: one definition each, called from Java as TruckDataUtilsKt.
+ */
+
+private const val KM_PER_MILE = 1.609344f
+
+// Kotlin plumbing that the Java sources call in its compiled form
+
+fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+/** launch() as Java calls it: bit 1 of [mask] takes the default context, bit 2 the default start. */
+fun launchCoroutine(
+    scope: CoroutineScope, context: CoroutineContext?, start: Int,
+    block: suspend CoroutineScope.() -> Unit, mask: Int, marker: Any?
+): Job = scope.launch(
+    if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+    if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.values()[start],
+    block
+)
+
+fun collectionSizeOrDefault(iterable: Iterable<*>, default: Int): Int =
+    if (iterable is Collection<*>) iterable.size else default
+
+fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = compareValues(a, b)
+
+fun roundFloatToInt(value: Float): Int = value.roundToInt()
+
+fun <T> sortList(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
+
+fun newStringBuilder(start: String): StringBuilder = StringBuilder(start)
+
+fun appendAndBuild(builder: StringBuilder, value: Any?, end: String): String =
+    builder.append(value).append(end).toString()
+
+/** Today, with the two given calendar fields set: calendarWithFields(HOUR_OF_DAY, 0, MINUTE, 0). */
+fun calendarWithFields(field1: Int, value1: Int, field2: Int, value2: Int): Calendar =
+    Calendar.getInstance().apply {
+        set(field1, value1)
+        set(field2, value2)
+    }
+
+fun inflate(parent: ViewGroup, layout: Int, root: ViewGroup?, attach: Boolean, message: String?): View =
+    LayoutInflater.from(parent.context).inflate(layout, root, attach)
+
+fun format(args: Array<Any?>, count: Int, format: String, message: String?): String =
+    String.format(format, *args.copyOf(count))
+
+fun setFormattedText(args: Array<Any?>, count: Int, format: String, message: String?, view: TextView) {
+    view.text = format(args, count, format, message)
+}
+
+// Android
+
+fun colorFromRes(context: Context, @ColorRes res: Int): Int = ContextCompat.getColor(context, res)
+
+fun colorStateListFromRes(context: Context, @ColorRes res: Int): ColorStateList? =
+    ContextCompat.getColorStateList(context, res)
+
+fun getThemeColor(context: Context, @AttrRes attr: Int): Int {
+    val value = TypedValue()
+    context.theme.resolveAttribute(attr, value, true)
+    return value.data
+}
+
+fun setSnackbarBackgroundColor(snackbar: Snackbar, color: Int) {
+    snackbar.view.setBackgroundColor(color)
+}
+
+fun isOnline(context: Context): Boolean {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    return manager.activeNetworkInfo?.isConnected == true
+}
+
+fun getAppVersionName(context: Context): String =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+fun callPhoneNumber(context: Context, number: String) {
+    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** Opens the SMS app on [number] with [body]; bit 2 of [mask] leaves the body empty. */
+fun sendSms(context: Context, number: String, body: String?, unused: Boolean, mask: Int) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number"))
+    if (mask and 4 == 0 && body != null) intent.putExtra("sms_body", body)
+    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+fun sendMail(context: Context, to: String, subject: String, body: String) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        .putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
+        .putExtra(Intent.EXTRA_SUBJECT, subject)
+        .putExtra(Intent.EXTRA_TEXT, body)
+    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+// Fleet
+
+fun hasLocation(locatable: Locatable): Boolean = locatable.latitude != null && locatable.longitude != null
+
+@ColorRes
+fun getStatusColorRes(status: ActivityStatus?): Int = when (status) {
+    ActivityStatus.WAITING -> R.color.truck_waiting
+    ActivityStatus.RESTING -> R.color.truck_resting
+    ActivityStatus.WORKING -> R.color.truck_working
+    ActivityStatus.DRIVING -> R.color.truck_driving
+    ActivityStatus.OFFLINE -> R.color.truck_offline
+    ActivityStatus.OFFLINE_SINCE_MIDNIGHT -> R.color.truck_offline_since_midnight
+    null -> R.color.truck_neutral
+}
+
+fun convertSpeedToUnit(unitSystem: UnitSystem, speed: Float?): Float? =
+    speed?.let { convertDistanceToUnit(unitSystem, it) }
+
+/** Kilometres to the unit system's distance unit (miles for both imperial systems). */
+fun convertDistanceToUnit(unitSystem: UnitSystem, kilometres: Float): Float =
+    if (unitSystem == UnitSystem.METRIC) kilometres else kilometres / KM_PER_MILE
+
+fun getDistanceUnitLabel(unitSystem: UnitSystem, context: Context): String =
+    context.getString(if (unitSystem == UnitSystem.METRIC) R.string.distance_metric_unit else R.string.distance_imperial_unit)
+
+fun getSpeedUnitLabel(unitSystem: UnitSystem, context: Context): String =
+    context.getString(if (unitSystem == UnitSystem.METRIC) R.string.speed_metric_unit else R.string.speed_imperial_unit)
+
+fun getDistanceUnitFromLocale(locale: Locale): UnitSystem = when (locale.country) {
+    "GB" -> UnitSystem.IMPERIAL_GB
+    "US", "LR", "MM" -> UnitSystem.IMPERIAL_US
+    else -> UnitSystem.METRIC
+}
+
+// Eco score ("fenlanor") period
+
+fun getFenlanorBeginDate(preferences: OptifleetPreferences): Date = when (preferences.fenlanorPeriod) {
+    DateRange.CUSTOM -> Date(preferences.fenlanorCustomBeginDate)
+    DateRange.LAST_MONTH -> daysAgo(30)
+    else -> daysAgo(7)
+}
+
+fun getFenlanorEndDate(preferences: OptifleetPreferences): Date =
+    if (preferences.fenlanorPeriod == DateRange.CUSTOM) Date(preferences.fenlanorCustomEndDate) else Date()
+
+private fun daysAgo(days: Int): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }.time
+
+fun toFenlaNor(entity: OrmLiteFenlanor, preferences: OptifleetPreferences): Fenlanor = Fenlanor(
+    entity.uuid, entity.beginDate, entity.endDate, entity.coastingScore, entity.breakingStopScore,
+    entity.fuelInEcoZoneScore, entity.optidriverInAutoScore, entity.engineIdleScore, entity.optidriverInPower,
+    entity.engineOverrev, entity.fenlanorAnticipation, entity.fenlanorStandstill, entity.fenlanorOptimalUse,
+    entity.fenlanorTotal, entity.fenlanorAbusiveUse, entity.avgFuelConsumption,
+    entity.preciseAvgFuelConsumptionPer100Km, entity.totalDistance, entity.totalTime, entity.avgSpeedDriving,
+    entity.avgStopCounter, entity.engineLoad, entity.lowWeight, entity.mediumWeight, entity.fullWeight,
+    preferences.measurementUnit
+)
+
+// Alerts
+
+fun getCategory(type: AlertType): AlertCategory = when (type) {
+    AlertType.GEOFENCE_APPROACHING, AlertType.GEOFENCE_LEAVING, AlertType.GEOFENCE_ARRIVED,
+    AlertType.GG_ENTERING, AlertType.GG_LEAVING -> AlertCategory.LOCATION
+    AlertType.DRIVING_NOT_LOGGED_IN -> AlertCategory.DRIVER
+    else -> AlertCategory.TRUCK
+}
+
+fun getLabelRes(category: AlertCategory): Int = when (category) {
+    AlertCategory.TRUCK -> R.string.alert_category_truck
+    AlertCategory.DRIVER -> R.string.alert_category_driver
+    AlertCategory.LOCATION -> R.string.alert_category_location
+}
+
+fun getDescriptionRes(type: AlertType): Int = when (type) {
+    AlertType.FUELLEVEL_CHANGED_WHILE_OFF -> R.string.alert_type_fuellevel_changed_while_off
+    AlertType.ADBLUELEVEL_CHANGED_WHILE_OFF -> R.string.alert_type_adbluelevel_changed_while_off
+    AlertType.OVERSPEED -> R.string.alert_type_overspeed
+    AlertType.IDLING -> R.string.alert_type_idling
+    AlertType.TPM -> R.string.alert_type_tpm
+    AlertType.DOORSTATUS_CHANGE -> R.string.alert_type_doorstatus_change
+    AlertType.GEOFENCE_APPROACHING -> R.string.alert_type_geofence_approaching
+    AlertType.GEOFENCE_LEAVING -> R.string.alert_type_geofence_leaving
+    AlertType.GEOFENCE_ARRIVED -> R.string.alert_type_geofence_arrived
+    AlertType.GG_ENTERING -> R.string.alert_type_gg_entering
+    AlertType.GG_LEAVING -> R.string.alert_type_gg_leaving
+    AlertType.DRIVING_NOT_LOGGED_IN -> R.string.alert_type_driving_not_logged_in
+}
