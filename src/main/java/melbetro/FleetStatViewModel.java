@@ -33,7 +33,7 @@ public final class FleetStatViewModel extends ViewModel {
      */
     public FleetStatViewModel(OptifleetPreferences preferences, ActiveTruckCounter trucksInteractor) {
         if (preferences == null) {
-            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
+            Intrinsics.checkNotNullParameter(preferences, "optifleetPreferences");
             throw null;
         } else if (trucksInteractor != null) {
             this.preferences = preferences;

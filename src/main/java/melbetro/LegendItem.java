@@ -13,7 +13,7 @@ public final class LegendItem {
 
     public LegendItem(int legendIndex, ActivityStatus status) {
         if (status == null) {
-            Intrinsics.checkNotNullParameter(activityStatus, "activityStatus");
+            Intrinsics.checkNotNullParameter(status, "activityStatus");
             throw null;
         }
         this.legendIndex = legendIndex;

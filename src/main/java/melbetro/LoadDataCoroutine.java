@@ -36,7 +36,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function1 
     public final Object invoke(Object completion) {
         Continuation continuation = (Continuation) completion;
         if (continuation == null) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         // Every invocation runs on a fresh instance bound to the given completion, so no state is

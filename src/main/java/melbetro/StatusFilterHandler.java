@@ -24,7 +24,7 @@ public final class StatusFilterHandler extends Lambda implements Function1 {
             // receiver must be a FleetStatFragment, and a null item throws.
             LegendItem legendItem = (LegendItem) o;
             if (legendItem == null) {
-                Intrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(legendItem, "it");
                 throw null;
             }
             ((FleetStatFragment) receiver).getViewModel().filterByStatus(legendItem.status);
@@ -32,7 +32,7 @@ public final class StatusFilterHandler extends Lambda implements Function1 {
         }
         LegendItem legendItem = (LegendItem) o;
         if (legendItem == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(legendItem, "it");
             throw null;
         }
         ((FleetStatFragment) receiver).getViewModel().filterByStatus(legendItem.status);

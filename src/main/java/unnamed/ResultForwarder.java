@@ -27,7 +27,7 @@ public final class ResultForwarder extends Lambda implements b_2 {
             if (i == 1) {
                 retrofit2.Response response = (retrofit2.Response) obj;
                 if (response == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter(response, "it");
                     throw null;
                 }
                 Function1 callback = (Function1) this.target;

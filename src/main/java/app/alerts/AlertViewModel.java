@@ -68,7 +68,7 @@ public final class AlertViewModel extends ViewModel {
             public final Object invoke(Object obj) {
                 Continuation continuation = (Continuation) obj;
                 if (continuation == null) {
-                    Intrinsics.checkNotNullParameter(completion, "completion");
+                    Intrinsics.checkNotNullParameter(continuation, "completion");
                     throw null;
                 }
                 LoadAlertsCoroutine coroutine = new LoadAlertsCoroutine(continuation);
@@ -282,7 +282,7 @@ public final class AlertViewModel extends ViewModel {
      */
     public AlertViewModel(AlertsUseCase alertsInteractor, AlertPreferences toggleAlertReadInteractor, GetAddressFromLocationInteractor addressFromLocationInteractor) {
         if (alertsInteractor == null) {
-            Intrinsics.checkNotNullParameter(getAlertsInteractor, "getAlertsInteractor");
+            Intrinsics.checkNotNullParameter(alertsInteractor, "getAlertsInteractor");
             throw null;
         } else if (toggleAlertReadInteractor == null) {
             Intrinsics.checkNotNullParameter(toggleAlertReadInteractor, "toggleAlertReadInteractor");

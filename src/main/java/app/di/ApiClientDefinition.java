@@ -40,7 +40,7 @@ public final class ApiClientDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
             return new DemoPoiSource(TruckDataUtilsKt.getAndroidContext(scope));

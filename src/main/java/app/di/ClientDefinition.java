@@ -36,7 +36,7 @@ public final class ClientDefinition extends Lambda implements Function2 {
             Intrinsics.e("$receiver");
             throw null;
         } else if (parameters == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);

@@ -36,7 +36,7 @@ public final class ClosestDealerViewModel extends ViewModel {
     public ClosestDealerViewModel(DealerJourneyUseCase lormeTorInteractor, Context context) {
         // Both dependencies are required. A null value throws before any field is set.
         if (lormeTorInteractor == null) {
-            Intrinsics.checkNotNullParameter(getLormeTorInteractor, "getLormeTorInteractor");
+            Intrinsics.checkNotNullParameter(lormeTorInteractor, "getLormeTorInteractor");
             throw null;
         }
         if (context == null) {

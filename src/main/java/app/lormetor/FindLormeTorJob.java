@@ -60,7 +60,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
             public Object invoke(Object o) {
                 List list = (List) o;
                 if (list == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     throw null;
                 }
                 // Each result is re-wrapped with this job's truck as origin and the result's
@@ -128,7 +128,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
         Function0<Unit> errorHandler = new ErrorHandler();
         Objects.requireNonNull(lormeTorInteractor);
         if (currentTruck == null) {
-            Intrinsics.checkNotNullParameter(truck, "truck");
+            Intrinsics.checkNotNullParameter(currentTruck, "truck");
             throw null;
         }
         // A truck without a position never reaches the repository. The error handler runs at once,

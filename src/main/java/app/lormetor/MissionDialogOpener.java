@@ -19,7 +19,7 @@ public final class MissionDialogOpener extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Journey journey = (Journey) o;
         if (journey == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(journey, "it");
             throw null;
         }
         // If the journey's truck has no current driver, nothing opens, and the call still returns

@@ -32,7 +32,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm
         // unit value as the result.
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         MainViewModel viewModel = this.viewModel;

@@ -40,7 +40,7 @@ public final class MainViewModel extends p {
             public final Object i(Object obj) {
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 if (continuation == null) {
-                    Intrinsics.checkNotNullParameter(completion, "completion");
+                    Intrinsics.checkNotNullParameter(continuation, "completion");
                     throw null;
                 }
                 MainViewModel mainViewModel = MainViewModel.this;

@@ -21,7 +21,7 @@ public final class HistoricalSearch {
      */
     public HistoricalSearch(String str, Date date, Double d, Double d2) {
         if (str == null) {
-            Intrinsics.checkNotNullParameter(searchValue, "searchValue");
+            Intrinsics.checkNotNullParameter(str, "searchValue");
             throw null;
         } else if (date != null) {
             this.searchValue = str;
@@ -78,7 +78,7 @@ public final class HistoricalSearch {
     }
 
     public String toString() {
-        StringBuilder n = TruckDataUtilsKt.newStringBuilder("HistoricalSearch(searchValue=");
+        StringBuilder n = TruckDataUtilsKt.newBuilder("HistoricalSearch(searchValue=");
         n.append(this.searchValue);
         n.append(", searchDate=");
         n.append(this.searchDate);

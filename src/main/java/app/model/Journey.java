@@ -21,7 +21,7 @@ public final class Journey<T extends Locatable, E extends Locatable> implements 
      */
     public Journey(T t, E e, Long l, Long l2) {
         if (t == null) {
-            Intrinsics.checkNotNullParameter(origin, "origin");
+            Intrinsics.checkNotNullParameter(t, "origin");
             throw null;
         } else if (e != null) {
             this.origin = t;

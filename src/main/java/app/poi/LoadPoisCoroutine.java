@@ -32,7 +32,7 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
     public final Object i(Object obj) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         // Repeats l's steps directly, using the unit value as the result.

@@ -61,7 +61,7 @@ public final class SettingsStore implements OptifleetPreferences {
             return new ArrayList<>();
         } else {
             List<String> filterActivitiesPrefs = new ArrayList<>();
-            for (String activity : StringsKt.k(activitiesPrefs, new String[]{";"}, false, 0, 6)) {
+            for (String activity : StringsKt.split(activitiesPrefs, new String[]{";"}, false, 0)) {
                 // Empty entries, such as the one left by the trailing ';' from
                 // setEnabledActivities, are dropped.
                 if (activity.length() > 0) {
@@ -89,7 +89,7 @@ public final class SettingsStore implements OptifleetPreferences {
             List<AlertType> alertsList = new ArrayList();
 
             List<String> filterAlertsPrefs = new ArrayList<>();
-            for (String alert : StringsKt.k(alertsPrefs, new String[]{";"}, false, 0, 6)) {
+            for (String alert : StringsKt.split(alertsPrefs, new String[]{";"}, false, 0)) {
                 if (alert.length() > 0) {
                     filterAlertsPrefs.add(alert);
                 }

@@ -39,23 +39,23 @@ public class TreeNodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-    holder.b_4.setPadding(visibleNodes.get(position).getLevel() * indent, 3, 3, 3);
-    holder.b_4.setOnClickListener(new View.OnClickListener() {
+    holder.itemView.setPadding(visibleNodes.get(position).getLevel() * indent, 3, 3, 3);
+    holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        final TreeNode node = visibleNodes.get(holder.f());
+        final TreeNode node = visibleNodes.get(holder.getAdapterPosition());
         // the view's tag holds the time of the last click; clicks within 500 ms are ignored
         try {
           // A view without a tag fails the unboxing; the catch stamps the time and the click is
           // handled as usual.
-          long time = (long) holder.b_4.getTag();
+          long time = (long) holder.itemView.getTag();
           if (System.currentTimeMillis() - time < 500){
             return;
           }
         }catch (Exception e){
-          holder.b_4.setTag(System.currentTimeMillis());
+          holder.itemView.setTag(System.currentTimeMillis());
         }
-        holder.b_4.setTag(System.currentTimeMillis());
+        holder.itemView.setTag(System.currentTimeMillis());
           // A listener returning true consumes the click, so expanding or collapsing is skipped.
           if(!(listener != null &&  listener.onNodeClick(node, holder))){
               if (!node.isLeaf()) {
@@ -65,10 +65,10 @@ public class TreeNodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                   int position = visibleNodes.indexOf(node) + 1;
                   if (!isExpand){
                       final int nodeSize = insertChildren(node, position);
-                      a_4.c(position, nodeSize);
+                      notifyItemRangeInserted(position, nodeSize);
                   } else {
                       final int nodeSize = removeChildren(node, true);
-                      a_4.d(position, nodeSize);
+                      notifyItemRangeRemoved(position, nodeSize);
                   }
               }
           }

@@ -31,7 +31,7 @@ public final class AlertCategoryItem implements o0.a.a.a {
      */
     public AlertCategoryItem(AlertCategory category, int position) {
         if (category == null) {
-            Intrinsics.checkNotNullParameter(alertCategory, "alertCategory");
+            Intrinsics.checkNotNullParameter(category, "alertCategory");
             throw null;
         }
         this.category = category;

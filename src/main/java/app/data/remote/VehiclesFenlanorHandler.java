@@ -34,7 +34,7 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
         Pair now = (Pair) obj;
         AuthResult success = AuthResult.SUCCESS;
         if (now == null) {
-            Intrinsics.checkNotNullParameter(vehiclesFenlanorResponse, "vehiclesFenlanorResponse");
+            Intrinsics.checkNotNullParameter(now, "vehiclesFenlanorResponse");
             throw null;
         }
         Object status = now.second;

@@ -44,7 +44,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         LoadClosestTrucks load = new LoadClosestTrucks(this.viewModel, this.destination, this.showProgress, continuation);
@@ -69,7 +69,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             public Object invoke(Object o) {
                 List list = (List) o;
                 if (list == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     throw null;
                 }
                 // Appends without clearing, so results from an earlier load stay in the list.
@@ -102,7 +102,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
 
         // Checked only after both callbacks are built, but before any route is requested.
         if (truckData == null) {
-            Intrinsics.checkNotNullParameter(destination, "destination");
+            Intrinsics.checkNotNullParameter(truckData, "destination");
             throw null;
         }
         RouteLoader routeLoader = fleetJourneyUseCase.routeLoader;

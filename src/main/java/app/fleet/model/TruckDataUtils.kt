@@ -65,7 +65,7 @@ fun roundFloatToInt(value: Float): Int = value.roundToInt()
 
 fun <T> sortList(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
 
-fun newStringBuilder(start: String): StringBuilder = StringBuilder(start)
+fun newBuilder(start: String): StringBuilder = StringBuilder(start)
 
 fun appendAndBuild(builder: StringBuilder, value: Any?, end: String): String =
     builder.append(value).append(end).toString()

@@ -19,7 +19,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable == null) {
-            Intrinsics.checkNotNullParameter(s, "s");
+            Intrinsics.checkNotNullParameter(editable, "s");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (charSequence == null) {
-            Intrinsics.checkNotNullParameter(s, "s");
+            Intrinsics.checkNotNullParameter(charSequence, "s");
             throw null;
         }
     }

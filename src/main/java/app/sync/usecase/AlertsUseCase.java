@@ -22,7 +22,7 @@ public final class AlertsUseCase {
 
     public AlertsUseCase(OptifleetPreferences optifleetPreferences2, TripRepository tripRepository) {
         if (optifleetPreferences2 == null) {
-            Intrinsics.checkNotNullParameter(optifleetPreferences, "optifleetPreferences");
+            Intrinsics.checkNotNullParameter(optifleetPreferences2, "optifleetPreferences");
             throw null;
         } else if (tripRepository != null) {
             this.optifleetPreferences = optifleetPreferences2;

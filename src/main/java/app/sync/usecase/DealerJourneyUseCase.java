@@ -16,7 +16,7 @@ public final class DealerJourneyUseCase {
     public DealerJourneyUseCase(DriverRepository driverRepository, RouteLoader routeLoader) {
         // Checks run in order, and both fields are set only when both arguments are non-null.
         if (driverRepository == null) {
-            Intrinsics.checkNotNullParameter(dealerRepository, "dealerRepository");
+            Intrinsics.checkNotNullParameter(driverRepository, "dealerRepository");
             throw null;
         } else if (routeLoader != null) {
             this.dealerRepository = driverRepository;

@@ -21,7 +21,7 @@ public final class FleetJourneyUseCase extends FleetActivityFilter {
             throw null;
         } else if (vehicleRepository == null) {
             // A null vehicle repository is reported under the name fleetRepository.
-            Intrinsics.checkNotNullParameter(fleetRepository, "fleetRepository");
+            Intrinsics.checkNotNullParameter(vehicleRepository, "fleetRepository");
             throw null;
         } else if (routeLoader != null) {
             this.geoJourneyRepository = routeLoader;

@@ -18,7 +18,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         }
         // Duration 0 is Snackbar.LENGTH_LONG. The bar is anchored to the activity's content view.
         final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, 0);
-        snackbar.k(TruckDataUtilsKt.colorFromRes(this, R.color.white));
+        snackbar.setTextColor(TruckDataUtilsKt.colorFromRes(this, R.color.white));
         Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(findViewBy…orFromRes(R.color.white))");
         TruckDataUtilsKt.setSnackbarBackgroundColor(snackbar, TruckDataUtilsKt.getThemeColor(this, R.attr.colorError));
         snackbar.show();

@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment
     @Subscribe
     public final void onNeverCalledEvent(DefaultEvent defaultEvent) {
         if (defaultEvent == null) {
-            Intrinsics.checkNotNullParameter(neverCalledEvent, "neverCalledEvent");
+            Intrinsics.checkNotNullParameter(defaultEvent, "neverCalledEvent");
             throw null;
         }
     }
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment
                 Snackbar snackbar = Snackbar.make(view, text, -1);
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                snackbar.k(TruckDataUtilsKt.colorFromRes(context, R.color.white));
+                snackbar.setTextColor(TruckDataUtilsKt.colorFromRes(context, R.color.white));
                 Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
                 Context colorContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(colorContext, "requireContext()");
@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment
                 Snackbar snackbar = Snackbar.make(view, text, -2);
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                snackbar.k(TruckDataUtilsKt.colorFromRes(context, R.color.white));
+                snackbar.setTextColor(TruckDataUtilsKt.colorFromRes(context, R.color.white));
                 Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
                 Context colorContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(colorContext, "requireContext()");

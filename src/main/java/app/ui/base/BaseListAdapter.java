@@ -28,7 +28,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final ItemViewHolder<T> itemViewHolder = (ItemViewHolder<T>)viewHolder;
         if (itemViewHolder == null) {
-            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
             throw null;
         }
         itemViewHolder.bind(this.items.get(n));

@@ -46,7 +46,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ItemViewHolder itemViewHolder = (ItemViewHolder)viewHolder;
         if (itemViewHolder == null) {
-            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
             throw null;
         }
         // Rows lose both listeners on every bind; headers keep whatever their holder already had.
@@ -60,7 +60,7 @@ public abstract class GroupedAdapter<K, V> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         if (viewGroup == null) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         if (n == 0) {

@@ -147,7 +147,7 @@ public abstract class ContactActivity extends BaseActivity {
             throw null;
         }
         if (detail == null) {
-            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(detail, "content");
             throw null;
         }
         String dealerName = viewModel.preferences.getMailAddress();

@@ -46,7 +46,7 @@ public final class ContactViewModel extends ViewModel {
      */
     public final void sendMail(String emailAddress, String subject, String content) {
         if (emailAddress == null) {
-            Intrinsics.checkNotNullParameter(address, "address");
+            Intrinsics.checkNotNullParameter(emailAddress, "address");
             throw null;
         } else if (subject == null) {
             Intrinsics.checkNotNullParameter(subject, "subject");

@@ -56,7 +56,7 @@ public final class AlertSettingItem
 
   public final String toString()
   {
-    StringBuilder localStringBuilder = TruckDataUtilsKt.newStringBuilder("AlertSettingItemViewModel(alert=");
+    StringBuilder localStringBuilder = TruckDataUtilsKt.newBuilder("AlertSettingItemViewModel(alert=");
     localStringBuilder.append(this.alert);
     localStringBuilder.append(", isSelected=");
     localStringBuilder.append(this.selected);

@@ -43,7 +43,7 @@ public final class LexiconItem {
 
     @Override
     public String toString() {
-        StringBuilder s = TruckDataUtilsKt.newStringBuilder("LexiconItemViewModel(description=");
+        StringBuilder s = TruckDataUtilsKt.newBuilder("LexiconItemViewModel(description=");
         s.append(this.description);
         s.append(", icon=");
         s.append(this.iconRes);

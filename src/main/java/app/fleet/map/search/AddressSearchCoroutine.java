@@ -95,7 +95,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         AddressSearchCoroutine coroutine = new AddressSearchCoroutine(this.this$0, this.$suggestion, continuation);

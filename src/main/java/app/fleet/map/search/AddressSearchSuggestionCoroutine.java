@@ -59,7 +59,7 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         MyFleetNowViewModel viewModel = this.this$0;
@@ -74,7 +74,7 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
         Double latitude = ((Coordinates) suggestion).getLatitude();
         Double longitude = ((Coordinates) suggestion).getLongitude();
         if (value == null) {
-            Intrinsics.checkNotNullParameter(searchValue, "searchValue");
+            Intrinsics.checkNotNullParameter(value, "searchValue");
             throw null;
         }
         HistoricalSearchRepository historicalSearchRepository = addSearchToHistoryInteractor.historicalSearchRepository;

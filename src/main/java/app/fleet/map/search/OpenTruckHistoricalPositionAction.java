@@ -124,7 +124,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         OpenTruckHistoricalPositionAction action = new OpenTruckHistoricalPositionAction(this.this$0, continuation);

@@ -33,7 +33,7 @@ public final class RefreshAllAction extends SuspendLambda implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         MyFleetNowViewModel viewModel;

@@ -37,7 +37,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         if (continuation == null) {
-            Intrinsics.checkNotNullParameter(completion, "completion");
+            Intrinsics.checkNotNullParameter(continuation, "completion");
             throw null;
         }
         SearchOnMapInputUpdate update = new SearchOnMapInputUpdate(this.viewModel, this.query, continuation);

@@ -28,7 +28,7 @@ public final class SearchSelectionHandler extends Lambda implements Function1 {
         Suggestion suggestion = (Suggestion) obj;
         ArrayList matchingTrucks = null;
         if (suggestion == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(suggestion, "it");
             throw null;
         }
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();

@@ -18,7 +18,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
-            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(rect, "outRect");
             throw null;
         } else if (state != null) {
             rect.bottom = this.bottomSpacing;

@@ -16,7 +16,7 @@ public final class ResultObserver extends Lambda implements b_2 {
         DataSyncManager.SyncError syncError = (DataSyncManager.SyncError) o;
         // A null error throws instead of being ignored.
         if (syncError == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(syncError, "it");
             throw null;
         }
         // The name is read and discarded, so sync errors go no further than this.

@@ -43,7 +43,7 @@ public final class OrmLiteHistoricalSearchDao extends OrmLiteBaseDao<OrmLiteHist
         OrmLiteHistoricalSearch ormLiteHistoricalSearch = null;
         try {
             List<OrmLiteHistoricalSearch> query = getOrmLiteDao().queryBuilder().where().eq("SearchValue", searchValue).query();
-            ormLiteHistoricalSearch = (OrmLiteHistoricalSearch) CollectionsKt.c(query);
+            ormLiteHistoricalSearch = (OrmLiteHistoricalSearch) CollectionsKt.firstOrNull(query);
         } catch (SQLException e) {
             e.printStackTrace();
         }

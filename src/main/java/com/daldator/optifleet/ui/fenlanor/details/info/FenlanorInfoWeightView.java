@@ -49,7 +49,7 @@ public final class FenlanorInfoWeightView extends View {
             throw null;
         }
         if (attributeSet == null) {
-            Intrinsics.checkNotNullParameter(attrs, "attrs");
+            Intrinsics.checkNotNullParameter(attributeSet, "attrs");
             throw null;
         }
         this.lowColor = context.getColor(R.color.low_weight_graph_color);
