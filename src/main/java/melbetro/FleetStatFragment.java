@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fleet.model.TruckDataUtilsKt;
-import app.core.coroutines.IoCoroutine;
+import app.core.coroutines.IoCoroutineKt;
 import app.ui.base.BaseFragment;
 import app.event2.SingleEvent;
 import app.fleet.model.TruckDataUtilsKt;
@@ -213,7 +213,7 @@ public final class FleetStatFragment extends BaseFragment {
         FleetStatViewModel viewModel = getViewModel();
         viewModel.loading.j(Boolean.TRUE);
         LoadFleetStatJob job = new LoadFleetStatJob(viewModel, null);
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(job, null), 3, null);
+        IoCoroutineKt.io(job);
         getViewModel().loading.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {

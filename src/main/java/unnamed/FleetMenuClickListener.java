@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.coroutines.IoCoroutine;
+import app.core.coroutines.IoCoroutineKt;
 import app.fleet.model.Driver;
 import app.fleet.model.Truck;
 import app.fleet.model.TruckDataUtilsKt;
@@ -136,7 +136,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                             myFleetNowViewModel.refreshing.j(Boolean.TRUE);
                             // The historical position action is wrapped in IoCoroutine before it
                             // is launched.
-                            TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new OpenTruckHistoricalPositionAction(myFleetNowViewModel, null), null), 3, null);
+                            IoCoroutineKt.io(new OpenTruckHistoricalPositionAction(myFleetNowViewModel, null));
                         }
                     } else {
                         Intrinsics.throwNpe();

@@ -12,9 +12,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.auth.repository.SessionRepository;
-import app.auth.session.SessionExpiredEvent;
+import app.auth.session.OptifleetLoginState;
 import app.auth.token.AuthToken;
-import app.result.RequestStatus;
+import app.auth.AuthResult;
 
 /**
  * handles Bearer authentication (adds Authorization header to requests with stored/refreshed token)
@@ -57,13 +57,13 @@ public final class AuthInterceptor implements Interceptor {
             }
             if (isExpired) {
                 // The refresh runs inline, so this request waits for it.
-                Pair<RequestStatus, AuthToken> refreshResult = tokenStore.refreshToken(token);
-                RequestStatus resultCode = refreshResult.getFirst();
+                Pair<AuthResult, AuthToken> refreshResult = tokenStore.refreshToken(token);
+                AuthResult resultCode = refreshResult.getFirst();
                 // A lost connection is kept apart from other refresh failures, so it does not end
                 // the session.
-                if (resultCode == RequestStatus.NO_INTERNET) {
+                if (resultCode == AuthResult.NO_INTERNET) {
                     storedToken = new Pair<AuthToken, AuthResult>(null, AuthResult.NO_INTERNET);
-                } else if (resultCode != RequestStatus.SUCCESS) {
+                } else if (resultCode != AuthResult.SUCCESS) {
                     storedToken = new Pair<AuthToken, AuthResult>(null, AuthResult.REFRESH_FAILED);
                 } else {
                     AuthToken newToken = refreshResult.getSecond();
@@ -77,9 +77,9 @@ public final class AuthInterceptor implements Interceptor {
         Request request;
         switch (storedToken.getSecond()) {
             case REFRESH_FAILED:
-                // Only a failed refresh posts SessionExpiredEvent; NO_SESSION and NO_INTERNET post
+                // Only a failed refresh posts OptifleetLoginState; NO_SESSION and NO_INTERNET post
                 // nothing.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new SessionExpiredEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new OptifleetLoginState());
                 // falls through: the request goes out unchanged
             default: // cases: NO_SESSION, NO_INTERNET, REFRESH_FAILED
                 request = original;

@@ -5,7 +5,7 @@ import app.repository.ConfigRepository;
 import app.repository.LocationRepository;
 import app.repository.TripRepository;
 import app.repository.VehicleRepository;
-import app.storage.AppPreferences;
+import app.repository2.OptifleetPreferences;
 import app.sync.usecase.DataSyncManager;
 
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition for DataSyncManager. It pulls five repositories plus AppPreferences from the
+ * Koin definition for DataSyncManager. It pulls five repositories plus OptifleetPreferences from the
  * scope and ignores the parameters.
  */
 public final class AlertServiceFactory extends Lambda<DataSyncManager> implements Function2<Scope, DefinitionParameters, DataSyncManager> {
@@ -37,7 +37,7 @@ public final class AlertServiceFactory extends Lambda<DataSyncManager> implement
          (VehicleRepository)scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null),
             (LocationRepository)scope.get(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null),
             (TripRepository)scope.get(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null),
-         (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+         (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
       );
    }
 }

@@ -6,7 +6,7 @@ import app.data.remote.PoiRepository;
 import app.fleet.sync.PoiSync;
 import app.repository2.OptifleetPreferences;
 import app.fleet.model.TruckDataUtilsKt;
-import core.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

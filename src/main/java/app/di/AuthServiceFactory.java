@@ -5,7 +5,7 @@ import com.daldator.optifleet.Secrets;
 import app.alert.address.StubResultProvider;
 import app.auth.authorize.TokenApiClient;
 import app.auth.optifleet.OptifleetAuthProvider;
-import app.auth.store.TokenStore;
+import app.auth.repository.TokenStore;
 import app.fleet.model.TruckDataUtilsKt;
 import app.repository2.OptifleetPreferences;
 import kotlin.jvm.functions.Function2;

@@ -5,8 +5,8 @@ import app.data.mapping.FenlanorStore;
 import app.data.remote.FenlanorRepository;
 import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.sync.FenlanorSync;
-import app.session.SessionRepository;
-import app.storage.AppPreferences;
+import app.auth.repository.SessionRepository;
+import app.repository2.OptifleetPreferences;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -30,19 +30,19 @@ public final class BackendSelector extends Lambda<FenlanorStore> implements Func
       // The implementation is chosen from the stored preferences, each remote one with its own base URL
       FenlanorStore store;
       // This branch is tested first, so when notifications are enabled FenlaNorGenerator wins even
-      // for a logged-in user. AppPreferences is resolved again on each check.
-      if (((AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)).isDemoMode()) {
+      // for a logged-in user. OptifleetPreferences is resolved again on each check.
+      if (((OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
          store = new FenlaNorGenerator(
             TruckDataUtilsKt.getAndroidContext(scope),
-            (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+            (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
          );
-      } else if (((AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)).isNewOptifleet()) {
+      } else if (((OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet()) {
          // This branch is reached only when notifications are disabled and the user is logged in.
          store = new FenlanorSync(
             TruckDataUtilsKt.getAndroidContext(scope),
             "https://api.vendor-one.example/",
             (SessionRepository)scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null),
-            (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+            (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
          );
       } else {
          // This is the fallback when neither preference flag is set. Like the logged-in branch, it
@@ -51,7 +51,7 @@ public final class BackendSelector extends Lambda<FenlanorStore> implements Func
             TruckDataUtilsKt.getAndroidContext(scope),
             "https://www.vendor-two.example/rest-api/",
             (SessionRepository)scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null),
-            (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+            (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
          );
       }
 

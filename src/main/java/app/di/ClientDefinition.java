@@ -7,7 +7,7 @@ import app.fleet.sync.AlertSyncRepository;
 import app.repository2.GeocodingRepository;
 import app.repository2.OptifleetPreferences;
 import app.fleet.model.TruckDataUtilsKt;
-import core.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.storage.AppPreferences;
+import app.repository2.OptifleetPreferences;
 import app.sync.usecase.PreferencesHolder;
 
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition for PreferencesHolder, which wraps AppPreferences. The parameters are ignored.
+ * Koin definition for PreferencesHolder, which wraps OptifleetPreferences. The parameters are ignored.
  */
 public final class DeviceStateFactory extends Lambda<PreferencesHolder> implements Function2<Scope, DefinitionParameters, PreferencesHolder> {
    public static final DeviceStateFactory INSTANCE = new DeviceStateFactory();
@@ -22,10 +22,10 @@ public final class DeviceStateFactory extends Lambda<PreferencesHolder> implemen
 
    @Override
    public final PreferencesHolder invoke(Scope scope, DefinitionParameters parameters) {
-      // Resolved by type with no qualifier. This fails if AppPreferences has no definition in the
+      // Resolved by type with no qualifier. This fails if OptifleetPreferences has no definition in the
       // scope.
       return new PreferencesHolder(
-         (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+         (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
       );
    }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.alert.address.DemoDataLoader;
-import app.auth.store.SessionRepository;
+import app.auth.repository.SessionRepository;
 import app.data.mapping.FleetStore;
 import app.data.remote.VehicleRepository;
 import app.fleet.model.TruckDataUtilsKt;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.storage.AppPreferences;
+import app.repository2.OptifleetPreferences;
 import app.ui.keyboard.SettingsViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition for SettingsViewModel, which depends only on AppPreferences. The parameters are
+ * Koin definition for SettingsViewModel, which depends only on OptifleetPreferences. The parameters are
  * ignored.
  */
 public final class MapFactory extends Lambda<SettingsViewModel> implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
@@ -23,10 +23,10 @@ public final class MapFactory extends Lambda<SettingsViewModel> implements Funct
 
    @Override
    public final SettingsViewModel invoke(Scope scope, DefinitionParameters parameters) {
-      // Resolved by type with no qualifier. This fails if AppPreferences has no definition in the
+      // Resolved by type with no qualifier. This fails if OptifleetPreferences has no definition in the
       // scope.
       return new SettingsViewModel(
-         (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+         (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
       );
    }
 }

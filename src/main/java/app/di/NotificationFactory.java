@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.fleet.model.TruckDataUtilsKt;
-import app.storage.AppPreferences;
+import app.repository2.OptifleetPreferences;
 import app.ui.contact.ContactViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition for ContactViewModel, which needs the Android context and AppPreferences. The
+ * Koin definition for ContactViewModel, which needs the Android context and OptifleetPreferences. The
  * parameters are ignored.
  */
 public final class NotificationFactory extends Lambda<ContactViewModel> implements Function2<Scope, DefinitionParameters, ContactViewModel> {
@@ -28,10 +28,10 @@ public final class NotificationFactory extends Lambda<ContactViewModel> implemen
    public final ContactViewModel invoke(Scope scope, DefinitionParameters parameters) {
       Context context = TruckDataUtilsKt.getAndroidContext(scope);
 
-      // The context comes first and AppPreferences second, matching the constructor. A missing
-      // AppPreferences definition fails the whole creation.
+      // The context comes first and OptifleetPreferences second, matching the constructor. A missing
+      // OptifleetPreferences definition fails the whole creation.
       return new ContactViewModel(
-         context, (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+         context, (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
       );
    }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.ConfigRepository;
-import app.storage.AppPreferences;
+import app.repository2.OptifleetPreferences;
 import app.sync.usecase.UserSessionHandler;
 
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition for UserSessionHandler, which needs ConfigRepository and AppPreferences. The
+ * Koin definition for UserSessionHandler, which needs ConfigRepository and OptifleetPreferences. The
  * parameters are ignored.
  */
 public final class ProfileFactory extends Lambda<UserSessionHandler> implements Function2<Scope, DefinitionParameters, UserSessionHandler>
@@ -31,7 +31,7 @@ public final class ProfileFactory extends Lambda<UserSessionHandler> implements 
         // the creation.
         return new UserSessionHandler(
                 (ConfigRepository)scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
-                (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+                (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
         );
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.alert.address.DemoAuthRepository;
-import app.auth.store.SessionRepository;
+import app.auth.repository.SessionRepository;
 import app.data.remote.UserRepository;
 import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.sync.UserSync;

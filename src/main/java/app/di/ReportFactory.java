@@ -1,8 +1,8 @@
 package app.di;
 
 import app.repository.ConfigRepository;
-import app.session.SessionRepository;
-import app.storage.AppPreferences;
+import app.auth.repository.SessionRepository;
+import app.repository2.OptifleetPreferences;
 import app.sync.usecase.SessionInitializer;
 
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ReportFactory extends Lambda<SessionInitializer> implements F
       return new SessionInitializer(
          (SessionRepository)scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null),
          (ConfigRepository)scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
-         (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+         (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)
       );
    }
 }

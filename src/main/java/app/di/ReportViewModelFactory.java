@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.VehicleRepository;
-import app.storage.AppPreferences;
+import app.repository2.OptifleetPreferences;
 import app.repository2.RouteLoader;
 import app.sync.usecase.FleetJourneyUseCase;
 
@@ -28,7 +28,7 @@ public final class ReportViewModelFactory extends Lambda<FleetJourneyUseCase> im
       // Arguments follow the constructor's order. Each one is resolved by type with no qualifier,
       // and resolution fails if Koin has no definition for it.
       return new FleetJourneyUseCase(
-         (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null),
+         (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null),
          (VehicleRepository)scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null),
          (RouteLoader)scope.get(Reflection.getOrCreateKotlinClass(RouteLoader.class), null, null)
       );

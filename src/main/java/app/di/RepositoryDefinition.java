@@ -7,7 +7,7 @@ import app.repository.TripRepository;
 import app.repository.VehicleRepository;
 import app.repository2.OptifleetPreferences;
 import app.sync.usecase.AllDataSync;
-import core.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

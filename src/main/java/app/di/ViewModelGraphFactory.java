@@ -2,7 +2,7 @@ package app.di;
 
 import app.fleet.model.TruckDataUtilsKt;
 import app.startup.StartupViewModel;
-import app.storage.AppPreferences;
+import app.repository2.OptifleetPreferences;
 import app.sync.usecase.AllDataSync;
 import app.sync.usecase.DataSyncManager;
 import app.sync.usecase.LoginStateChecker;
@@ -40,7 +40,7 @@ public final class ViewModelGraphFactory extends Lambda<StartupViewModel> implem
         // the whole creation fails.
         return new StartupViewModel(
                 TruckDataUtilsKt.getAndroidContext(scope),
-                (AppPreferences)scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null),
+                (OptifleetPreferences)scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null),
                 (UserSessionHandler)scope.get(Reflection.getOrCreateKotlinClass(UserSessionHandler.class), null, null),
                 (LoginStateChecker)scope.get(Reflection.getOrCreateKotlinClass(LoginStateChecker.class), null, null),
                 (DataSyncManager)scope.get(Reflection.getOrCreateKotlinClass(DataSyncManager.class), null, null),

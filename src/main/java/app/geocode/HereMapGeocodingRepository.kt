@@ -3,7 +3,7 @@ package app.geocode
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
-import app.core.coroutines.IoCoroutine
+import app.core.coroutines.io
 import app.fleet.model.Locatable
 import app.map.cluster.HereMapController
 import app.model.NamedPosition
@@ -26,7 +26,7 @@ class HereMapGeocodingRepository : GeocodingRepository {
 		// Returns null without sending a request until the map is initialized.
 		if (!HereMapController.mapInitialized) return null
 		val address = CompletableDeferred<String?>(null)
-		IoCoroutine {
+		io {
 			ReverseGeocodeRequest(GeoCoordinate(position.latitude, position.longitude))
 					.execute(object : ResultListener<Address?> {
 						override fun onCompleted(result: Address?, error: ErrorCode) {
@@ -43,7 +43,7 @@ class HereMapGeocodingRepository : GeocodingRepository {
 			addressName: String,
 			callback: (Locatable?) -> Unit
 	) {
-		IoCoroutine {
+		io {
 			val geocodeRequest = GeocodeRequest(addressName)
 			// Results are biased around a fixed reference point, within a 100 km radius
 			geocodeRequest.setSearchArea(
@@ -81,7 +81,7 @@ class HereMapGeocodingRepository : GeocodingRepository {
 			onError: (List<String>) -> Unit
 	) {
 		val list: ArrayList<NamedPosition> = ArrayList<NamedPosition>()
-		IoCoroutine {
+		io {
 			// An empty query sends no request and reports an error with an empty list.
 			if (addressName.isNotEmpty()) {
 				val autoSuggestionRequest =

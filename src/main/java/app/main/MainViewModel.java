@@ -1,7 +1,7 @@
 package app.main;
 import kotlin.ResultKt;
 
-import app.core.coroutines.IoCoroutine;
+import app.core.coroutines.IoCoroutineKt;
 import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.model.User;
 import app.sync.usecase.AllDataSync;
@@ -63,7 +63,7 @@ public final class MainViewModel extends p {
             }
         }
 
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new LogoutCoroutine(null), null), 3, null);
+        IoCoroutineKt.io(new LogoutCoroutine(null));
     }
 
     public MainViewModel(UserUseCase getCurrentUserInteractor, AllDataSync logoutInteractor) {

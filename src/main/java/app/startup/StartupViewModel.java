@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.AuthResult;
-import app.core.coroutines.IoCoroutine;
+import app.core.coroutines.IoCoroutineKt;
 import app.event2.SingleEvent;
 import app.fleet.model.User;
 import app.fleet.model.TruckDataUtilsKt;
@@ -132,7 +132,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
             }
         }
         FetchAndSaveDataJob job = new FetchAndSaveDataJob(null);
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.getIO()), null, 0, new IoCoroutine(job, null), 3, null);
+        IoCoroutineKt.io(job);
     }
 
     public final void initPreferences() {
@@ -172,7 +172,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                 int loginResult = 2;
                 if (metricUnits || username.length() != 0 && password.length() != 0) {
                     interactor.authRepository.clearToken();
-                    int authOrdinal = ((AuthResult) interactor.authRepository.authenticate(username, password).getFirst()).ordinal();
+                    int authOrdinal = ((AuthResult) interactor.authRepository.requestToken(username, password).getFirst()).ordinal();
                     switch (authOrdinal) {
                         case 0: {
                             Pair userResult = interactor.userRepository.fetchUser(username);
@@ -283,7 +283,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
             }
         }
         LoginJob job = new LoginJob(null);
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.getIO()), null, 0, new IoCoroutine(job, null), 3, null);
+        IoCoroutineKt.io(job);
     }
 
     public final void logout() {
@@ -311,7 +311,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
             }
         }
         LogoutJob job = new LogoutJob(null);
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.getIO()), null, 0, new IoCoroutine(job, null), 3, null);
+        IoCoroutineKt.io(job);
     }
 
     public final void injectDependencies() {

@@ -3,7 +3,7 @@ package app.alert.listitem;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.fleet.model.Alert2;
+import app.fleet.model.Alert;
 import app.fleet.model.TruckDataUtilsKt;
 import app.ui.map.marker.TruckMarkerItem;
 
@@ -23,7 +23,7 @@ public final class AlertListItem implements TruckMarkerItem {
 
     public final Context context;
 
-    public final Alert2 alert;
+    public final Alert alert;
 
     public final SimpleDateFormat simpleDateFormat;
 
@@ -31,7 +31,7 @@ public final class AlertListItem implements TruckMarkerItem {
 
     public Double maxValue;
 
-    public AlertListItem(Alert2 alert, Context context) {
+    public AlertListItem(Alert alert, Context context) {
         this.alert = alert;
         this.context = context;
         // The date pattern is read from resources once, and the formatter is reused by every

@@ -1,6 +1,6 @@
 package app.alert.section;
 
-import app.fleet.model.Alert2;
+import app.fleet.model.Alert;
 import app.fleet.model.Driver;
 import app.fleet.model.Truck;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertItem implements o0.a.a.a {
 
-    public Alert2 alert;
+    public Alert alert;
 
     @Override
     public int a() {
@@ -63,7 +63,7 @@ public final class AlertItem implements o0.a.a.a {
     /**
      * The alert must be non-null before either getter is called, since both read its fields.
      */
-    public AlertItem(Alert2 alert) {
+    public AlertItem(Alert alert) {
         this.alert = alert;
     }
 

@@ -1,7 +1,7 @@
 package app.alert.viewmodel;
 
 import app.event.BaseEvent;
-import app.fleet.model.Alert2;
+import app.fleet.model.Alert;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertItemViewModel extends BaseEvent {
 
-    public final Alert2 alert;
+    public final Alert alert;
 
     /**
      * A null alert ends in an exception, so alert is never null.
      */
-    public AlertItemViewModel(Alert2 alert) {
+    public AlertItemViewModel(Alert alert) {
         if (alert == null) {
             Intrinsics.checkNotNullParameter(alert, "alert");
             throw null;

@@ -125,6 +125,6 @@ class TokenApiClient(
     }
 
     override fun getToken(): AuthToken? {
-        return tokenRepository.get()
+        return tokenRepository.load()
     }
 }

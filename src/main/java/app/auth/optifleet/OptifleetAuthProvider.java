@@ -67,7 +67,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
     @NotNull
     @Override
-    public Pair<AuthResult, AuthToken> login(@NotNull String username, @NotNull String password) {
+    public Pair<AuthResult, AuthToken> requestToken(@NotNull String username, @NotNull String password) {
 
         AuthResult requestResult;
 
@@ -213,7 +213,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
     @NotNull
     @Override
-    public Pair<AuthResult, AuthToken> refresh(@NotNull AuthToken authToken) {
+    public Pair<AuthResult, AuthToken> refreshToken(@NotNull AuthToken authToken) {
 
         if (TruckDataUtilsKt.isOnline(context)) {
 
@@ -264,15 +264,15 @@ public final class OptifleetAuthProvider implements SessionRepository {
     }
 
     @Override
-    public void logout() {
+    public void clearToken() {
         // Only the local store is cleared; no request is sent.
         tokenRepository.clear();
     }
 
     @NotNull
     @Override
-    public AuthToken currentToken() {
-        return tokenRepository.current();
+    public AuthToken getToken() {
+        return tokenRepository.load();
     }
 
     /**

@@ -27,7 +27,7 @@ import app.repository2.GeocodingRepository;
 import app.repository2.OptifleetPreferences;
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
-import app.sdk.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 import app.fleet.model.TruckDataUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

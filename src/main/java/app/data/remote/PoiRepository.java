@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
-import app.auth2.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 import app.data.mapping.PoiStore;
 import app.fleet.model.TruckData;
 import app.repository.AlertRepository;

@@ -10,7 +10,7 @@ import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteUser;
 
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
-import app.auth2.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 import app.data.mapping.UserStore;
 import app.fleet.model.TruckData;
 import app.fleet.model.User;

@@ -9,7 +9,7 @@ import app.fleet.model.HistoricalPosition;
 import app.fleet.model.Truck;
 import app.fleet.model.TruckDataUtilsKt;
 import app.repository2.OptifleetPreferences;
-import app.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.daldator.optifleet.api.data.old.net.common.OldActivityStatus;

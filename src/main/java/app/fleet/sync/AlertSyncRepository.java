@@ -10,7 +10,7 @@ import app.data.mapping.AlertStore;
 import app.repository.TripRepository;
 import app.repository2.GeocodingRepository;
 import app.repository2.OptifleetPreferences;
-import app.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 import app.fleet.model.TruckDataUtilsKt;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;

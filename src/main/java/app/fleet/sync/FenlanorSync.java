@@ -8,7 +8,7 @@ import app.data.mapping.FenlanorStore;
 import app.fleet.model.TruckDataUtilsKt;
 import app.repository.LocationRepository;
 import app.repository2.OptifleetPreferences;
-import app.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.j256.ormlite.logger.Logger;

@@ -12,7 +12,7 @@ import app.fleet.model.Truck;
 import app.fleet.model.TruckDataUtilsKt;
 import app.repository.VehicleRepository;
 import app.repository2.OptifleetPreferences;
-import app.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.j256.ormlite.logger.LoggerFactory;

@@ -7,7 +7,7 @@ import app.auth2.AuthInterceptor;
 import app.data.mapping.PoiStore;
 import app.fleet.model.TruckDataUtilsKt;
 import app.repository.AlertRepository;
-import app.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.j256.ormlite.logger.Logger;

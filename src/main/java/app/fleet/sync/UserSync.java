@@ -8,7 +8,7 @@ import app.data.mapping.UserStore;
 import app.fleet.model.TruckDataUtilsKt;
 import app.fleet.model.User;
 import app.repository.ConfigRepository;
-import app.session.SessionRepository;
+import app.auth.repository.SessionRepository;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.j256.ormlite.logger.Logger;

@@ -1,6 +1,6 @@
 package app.sync.usecase;
 
-import app.fleet.model.Alert2;
+import app.fleet.model.Alert;
 import app.repository.TripRepository;
 import app.repository2.OptifleetPreferences;
 import app.fleet.model.TruckDataUtilsKt;
@@ -37,7 +37,7 @@ public final class AlertsUseCase {
      * Returns a new list that is never null. It is empty when nothing matches or when no alert
      * types are enabled.
      */
-    public final List<Alert2> getActiveAlerts() {
+    public final List<Alert> getActiveAlerts() {
         Calendar instance = Calendar.getInstance();
         // 11 and 12 equal Calendar.HOUR_OF_DAY and Calendar.MINUTE.
         Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
@@ -51,10 +51,10 @@ public final class AlertsUseCase {
         Date time2 = instance.getTime();
         Intrinsics.checkNotNullExpressionValue(time2, "currentDateTime.time");
         // The window runs from the start-of-day instant up to the current time taken above.
-        Iterable<Alert2> alerts = tripRepository.getAlertsBetween(time, time2);
-        ArrayList<Alert2> list = new ArrayList<>();
+        Iterable<Alert> alerts = tripRepository.getAlertsBetween(time, time2);
+        ArrayList<Alert> list = new ArrayList<>();
         // Keep today's alerts that are not dismissed and whose type is enabled in the preferences
-        for (Alert2 alert : alerts) {
+        for (Alert alert : alerts) {
             // The preference list is read again for each alert. A type that is missing from it
             // hides every alert of that type.
             if (!alert.dismissed && this.optifleetPreferences.getEnabledAlerts().contains(alert.alertType)) {

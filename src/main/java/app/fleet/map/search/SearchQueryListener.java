@@ -3,7 +3,7 @@ import app.fleet.model.TruckDataUtilsKt;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.core.coroutines.IoCoroutine;
+import app.core.coroutines.IoCoroutineKt;
 import app.fleet.model.TruckData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // cancels an earlier launch.
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
         SearchInputUpdateAction action = new SearchInputUpdateAction(viewModel, newText, null);
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(action, null), 3, null);
+        IoCoroutineKt.io(action);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.coroutines.IoCoroutine;
+import app.core.coroutines.IoCoroutineKt;
 import app.fleet.model.TruckDataUtilsKt;
 import app.sync.usecase.DataSyncManager;
 
@@ -87,7 +87,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
         }
         SyncLambda syncLambda = new SyncLambda(null);
         // The sync is launched and onReceive returns without waiting for it to finish.
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(syncLambda, null), 3, null);
+        IoCoroutineKt.io(syncLambda);
     }
 
     @Override // m0.c.c.e

@@ -15,13 +15,13 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import app.core.coroutines.IoCoroutine
+import app.core.coroutines.io
 import app.ui.base.BaseFragment
 import app.ui.base.FragmentHost
 import app.fleet.model.getAppVersionName
 import app.fleet.model.getInstance
 import app.fleet.model.lazyValue
-import app.alert.message.SyncCompletedEvent
+import app.auth.session.OptifleetLoginState
 import alerts.list.fragment.AlertListFragment
 import app.ui.contact.ContactActivity
 import app.driver.ui.DriverListFragment
@@ -84,7 +84,7 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
 
         val loadUser = LoadUserCoroutine(viewModel)
         // Loads the user off the main thread. The observers registered above receive the result.
-        CoroutineScope(Dispatchers.IO).launch { IoCoroutine(loadUser) }
+        io(loadUser)
 
         myFleetNowFragment = MyFleetNowFragment()
         showMyFleetNow()
@@ -245,7 +245,7 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
     }
 
     @Subscribe
-    fun onSessionExpired(sessionExpireEvent: SyncCompletedEvent) {
+    fun onSessionExpired(sessionExpireEvent: OptifleetLoginState) {
         // Receiving this event logs the user out.
         viewModel.logout()
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.coroutines.IoCoroutine;
+import app.core.coroutines.IoCoroutineKt;
 import app.ui.base.BaseActivity;
 import com.daldator.optifleet.R;
 import app.fleet.model.TruckDataUtilsKt;
@@ -93,6 +93,6 @@ public class SplashscreenActivity extends BaseActivity {
         Objects.requireNonNull(viewModel);
         // The previous-user fetch runs in a coroutine launched here, so onCreate returns without
         // waiting for it.
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new IoCoroutine(new FetchPreviousUserJob(viewModel, null), null), 3, null);
+        IoCoroutineKt.io(new FetchPreviousUserJob(viewModel, null));
     }
 }

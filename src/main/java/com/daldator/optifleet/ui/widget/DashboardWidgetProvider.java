@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import app.fleet.model.TruckDataUtilsKt;
-import app.core.coroutines.IoThenMainCoroutine;
+import app.core.coroutines.IoThenMainCoroutineKt;
 import com.daldator.optifleet.R;
 import app.fleet.model.Fenlanor;
 import app.fleet.model.TruckDataUtilsKt;
@@ -167,7 +167,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 super(1);
             }
         }
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(kotlinx.coroutines.a.n.b_4), null, 0, new IoThenMainCoroutine(new DashboardLoader(null), new DashboardRenderer(), null), 3, null);
+        IoThenMainCoroutineKt.ioThenMain(new DashboardLoader(null), new DashboardRenderer());
     }
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
