@@ -22,7 +22,7 @@ for scope in main test; do
         { grep -rl '<id name=' "$d/res" || true; } | xargs -r sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g'
       fi
     fi
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -e "$j" ] && { unzip -q -o "$j" -d "$out" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }; done
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -e "$j" ] && { unzip -q -o "$j" -d "$out" || [ $? = 11 ]; }; done
     if [ $scope = main ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       res_args+=(-S "$d/res")
       pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")

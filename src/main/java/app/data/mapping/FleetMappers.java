@@ -12,7 +12,7 @@ import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteDriver;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteFenlanor;
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteTruck;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -64,10 +64,10 @@ public final class FleetMappers {
                 units,
                 toTruck.getPositionDate(),
                 lastFenlanor != null ? TruckDataUtilsKt.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
-                toTruck.getGroups() != null ? CollectionsKt.m(toTruck.getGroups()) : new ArrayList<>(),
+                toTruck.getGroups() != null ? ArraysKt.toList(toTruck.getGroups()) : new ArrayList<>(),
                 toTruck.getAlerts().size(),
                 toTruck.getServicePackages() != null
-                        ? CollectionsKt.m(toTruck.getServicePackages())
+                        ? ArraysKt.toList(toTruck.getServicePackages())
                         : new ArrayList<>());
     }
 
@@ -91,7 +91,7 @@ public final class FleetMappers {
                 lastFenlanor != null ? TruckDataUtilsKt.toFenlaNor(lastFenlanor, optifleetPreferences) : null,
                 toDriver.getPhoneNumber(),
                 toDriver.getEmail(),
-                toDriver.getGroups() != null ? CollectionsKt.m(toDriver.getGroups()) : new ArrayList<>(),
+                toDriver.getGroups() != null ? ArraysKt.toList(toDriver.getGroups()) : new ArrayList<>(),
                 toDriver.getStatusDate(),
                 toDriver.getActivityStatus() != null
                         ? toDriver.getActivityStatus()

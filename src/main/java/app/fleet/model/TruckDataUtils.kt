@@ -9,7 +9,14 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -24,6 +31,18 @@ import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteAlert
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteFenlanor
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.Koin
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import android.content.ComponentCallbacks
+import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -46,6 +65,10 @@ fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
 
 fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
+fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+fun CoroutineScope.launchJob(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
+
 /** launch() as Java calls it: bit 1 of [mask] takes the default context, bit 2 the default start. */
 fun launchCoroutine(
     scope: CoroutineScope, context: CoroutineContext?, start: Int,
@@ -64,6 +87,8 @@ fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int = compareValues(a, b)
 fun roundFloatToInt(value: Float): Int = value.roundToInt()
 
 fun <T> sortList(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
+
+fun String.replacePattern(oldValue: String, newValue: String): String = replace(oldValue, newValue)
 
 fun newBuilder(start: String): StringBuilder = StringBuilder(start)
 
@@ -216,4 +241,168 @@ fun getDescriptionRes(type: AlertType): Int = when (type) {
     AlertType.GG_ENTERING -> R.string.alert_type_gg_entering
     AlertType.GG_LEAVING -> R.string.alert_type_gg_leaving
     AlertType.DRIVING_NOT_LOGGED_IN -> R.string.alert_type_driving_not_logged_in
+}
+
+// Koin
+
+fun getKoinInstance(): Koin = KoinContextHandler.get()
+
+fun getKoin(callbacks: ComponentCallbacks): Koin = callbacks.getKoin()
+
+fun getAndroidContext(scope: Scope): Context = scope.androidContext()
+
+fun markAsViewModel(definition: BeanDefinition<*>) = definition.setIsViewModel()
+
+/** The owner's view model of [clazz] from the Koin registry. */
+fun <T : ViewModel> resolveViewModel(owner: LifecycleOwner, clazz: KClass<T>, qualifier: Qualifier?,
+                                     parameters: (() -> DefinitionParameters)?): T =
+    (owner as ViewModelStoreOwner).getViewModel(clazz, qualifier, parameters)
+
+fun <T : ViewModel> resolveDependency(owner: LifecycleOwner, clazz: KClass<T>, qualifier: Qualifier?,
+                                      parameters: (() -> DefinitionParameters)?): T =
+    resolveViewModel(owner, clazz, qualifier, parameters)
+
+fun <T : ViewModel> getViewModel(owner: LifecycleOwner, clazz: KClass<T>, qualifier: Qualifier?,
+                                 parameters: (() -> DefinitionParameters)?): T =
+    resolveViewModel(owner, clazz, qualifier, parameters)
+
+fun <T : ViewModel> createViewModel(owner: LifecycleOwner, clazz: KClass<T>, qualifier: Qualifier?,
+                                    parameters: (() -> DefinitionParameters)?): T =
+    resolveViewModel(owner, clazz, qualifier, parameters)
+
+fun <T : ViewModel> LifecycleOwner.getInstance(clazz: KClass<T>, qualifier: Qualifier?,
+                                               parameters: (() -> DefinitionParameters)?): T =
+    resolveViewModel(this, clazz, qualifier, parameters)
+
+inline fun <reified T : ViewModel> LifecycleOwner.resolveViewModel(): Lazy<T> =
+    lazy { resolveViewModel(this, T::class, null, null) }
+
+inline fun <reified T : ViewModel> LifecycleOwner.resolveInstance(): T = resolveViewModel(this, T::class, null, null)
+
+/** The view model shared with [owner], such as the activity of a fragment. */
+inline fun <reified T : ViewModel> createViewModel(owner: () -> LifecycleOwner): T =
+    resolveViewModel(owner(), T::class, null, null)
+
+// Views
+
+fun View.fadeInView(context: Context) {
+    visibility = View.VISIBLE
+    startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in))
+}
+
+fun View.fadeOutView(context: Context) {
+    startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_out))
+    visibility = View.GONE
+}
+
+/** Draws [view] into a bitmap at its measured size, as map markers need. */
+fun captureViewBitmap(view: View): Bitmap {
+    view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+    view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    val bitmap = Bitmap.createBitmap(maxOf(view.measuredWidth, 1), maxOf(view.measuredHeight, 1), Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    return bitmap
+}
+
+// Trucks
+
+fun Locatable.hasValidCoordinates(): Boolean = hasLocation(this)
+
+@JvmName("hasLocationExt")
+fun Locatable.hasLocation(): Boolean = hasLocation(this)
+
+fun hasDriveServicePackage(truck: Truck): Boolean = truck.servicePackages?.contains(DRIVE_SERVICE_PACKAGE) == true
+
+fun hasMapServicePackage(truck: Truck): Boolean = truck.servicePackages?.contains(MAP_SERVICE_PACKAGE) == true
+
+fun Truck.hasDriveStatus(): Boolean = hasDriveServicePackage(this)
+
+fun Truck.hasMapStatus(): Boolean = hasMapServicePackage(this)
+
+const val DRIVE_SERVICE_PACKAGE = "DRIVE"
+const val MAP_SERVICE_PACKAGE = "MAP"
+
+@JvmName("getStatusColorResExt")
+fun ActivityStatus?.getStatusColorRes(): Int = getStatusColorRes(this)
+
+@JvmName("colorFromResExt")
+fun Context.colorFromRes(@ColorRes res: Int): Int = colorFromRes(this, res)
+
+@JvmName("colorStateListFromResExt")
+fun Context.colorStateListFromRes(@ColorRes res: Int): ColorStateList? = colorStateListFromRes(this, res)
+
+@JvmName("colorFromResFragment")
+fun Fragment.colorFromRes(@ColorRes res: Int): Int = colorFromRes(requireContext(), res)
+
+@JvmName("getThemeColorExt")
+fun Context.getThemeColor(@AttrRes attr: Int): Int = getThemeColor(this, attr)
+
+@JvmName("isOnlineExt")
+fun Context.isOnline(): Boolean = isOnline(this)
+
+@JvmName("getAppVersionNameExt")
+fun Context.getAppVersionName(): String = getAppVersionName(this)
+
+@JvmName("getSpeedUnitLabelExt")
+fun UnitSystem.getSpeedUnitLabel(context: Context): String = getSpeedUnitLabel(this, context)
+
+@JvmName("getDistanceUnitLabelExt")
+fun UnitSystem.getDistanceUnitLabel(context: Context): String = getDistanceUnitLabel(this, context)
+
+fun UnitSystem.getFuelUnitLabel(context: Context): String =
+    context.getString(if (this == UnitSystem.METRIC) R.string.fuel_consumption_metric_unit else R.string.fuel_consumption_imperial_unit)
+
+/** A stop count per 100 km as a count per 100 miles. */
+fun convertStopCounterToUnit(stops: Int): Int = (stops * KM_PER_MILE).roundToInt()
+
+// Session
+
+/** A new login starts without the last user's sync dates. */
+fun resetSession(preferences: OptifleetPreferences) {
+    preferences.lastAlertSyncDate = 0L
+    preferences.lastFleetSyncDate = 0L
+}
+
+fun toAlert(entity: OrmLiteAlert, preferences: OptifleetPreferences): Alert = Alert(
+    entity.uuid, entity.alertType, entity.date, entity.message, entity.isRead,
+    entity.parentTruck?.let { app.data.mapping.FleetMappers.toTruck(it, preferences, false, false) },
+    entity.parentDriver?.let { app.data.mapping.FleetMappers.toDriver(it, preferences, false, false) },
+    entity.name, entity.address, entity.eventType, entity.latitude, entity.longitude
+)
+
+fun Alert.generateAlertMessageText(context: Context): String = listOfNotNull(
+    context.getString(getDescriptionRes(alertType)), message, parentTruck?.name, parentDriver?.fullName(), address
+).joinToString("\n")
+
+// Eco score texts
+
+fun getFenlanorIconRes(score: Float?): Int = when {
+    score == null -> R.drawable.ic_fenlanor_none
+    score >= 70f -> R.drawable.ic_fenlanor_good
+    score >= 40f -> R.drawable.ic_fenlanor_medium
+    else -> R.drawable.ic_fenlanor_bad
+}
+
+fun formatValueOrDash(value: Float?, context: Context): String =
+    value?.let { String.format(Locale.getDefault(), "%.0f", it) } ?: context.getString(R.string.eco_score_no_value)
+
+fun getAbusiveUseText(value: Boolean?, context: Context): String = context.getString(
+    when (value) {
+        null -> R.string.eco_score_no_value
+        true -> R.string.yes
+        false -> R.string.no
+    }
+)
+
+/** The eco score of [label] as the text of an SMS ([sms]) or a mail. */
+fun generateFenlaNorDetailsText(fenlanor: Fenlanor, context: Context, label: String?, sms: Boolean): String {
+    val separator = if (sms) " " else "\n"
+    return listOf(
+        context.getString(R.string.eco_score_details_email_subject) + ": " + (label ?: ""),
+        context.getString(R.string.eco_score_total) + ": " + formatValueOrDash(fenlanor.fenlanorTotal, context),
+        context.getString(R.string.eco_score_anticipation) + ": " + formatValueOrDash(fenlanor.fenlanorAnticipation, context),
+        context.getString(R.string.eco_score_optimal_use) + ": " + formatValueOrDash(fenlanor.fenlanorOptimalUse, context),
+        context.getString(R.string.eco_score_standstill) + ": " + formatValueOrDash(fenlanor.fenlanorStandstill, context),
+        context.getString(R.string.eco_score_abusive_use) + ": " + getAbusiveUseText(fenlanor.fenlanorAbusiveUse, context)
+    ).joinToString(separator)
 }
