@@ -198,7 +198,7 @@ public final class FleetStatFragment extends BaseFragment {
             public final void onClick(View view) {
                 FleetStatViewModel viewModel = FleetStatFragment.this.getViewModel();
                 viewModel.truckFilter.setStatuses(kotlin.collections.CollectionsKt.m(ActivityStatus.values()));
-                viewModel.messageEvent.j(new SingleEvent<>(Boolean.TRUE));
+                viewModel.messageEvent.setValue(new SingleEvent<>(Boolean.TRUE));
             }
         });
         ((FleetStatDonutGraphView) findCachedViewById(R.id.fleet_donut_graph_small)).setUseDarkColors(true);
@@ -211,7 +211,7 @@ public final class FleetStatFragment extends BaseFragment {
         // added afterwards, but LiveData still delivers the latest value once the observer becomes
         // active.
         FleetStatViewModel viewModel = getViewModel();
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         LoadFleetStatJob job = new LoadFleetStatJob(viewModel, null);
         IoCoroutineKt.io(job);
         getViewModel().loading.observe(getViewLifecycleOwner(), new Observer() {

@@ -57,7 +57,7 @@ public final class FleetStatViewModel extends ViewModel {
             this.preferences.setEnabledActivities(new ArrayList(new ArrayAsCollection(new ActivityStatus[]{activityStatus}, true)));
             // The event is raised only after the preferences are written, so whatever reacts to it
             // reads the new filter.
-            this.messageEvent.j(new SingleEvent<>(Boolean.TRUE));
+            this.messageEvent.setValue(new SingleEvent<>(Boolean.TRUE));
             return;
         }
         Intrinsics.checkNotNullParameter(activityStatus, "activityStatus");

@@ -72,12 +72,12 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function1 
             legendItems.add(new LegendItem(i, activityStatus));
         }
         MutableLiveData<Integer> mutableLiveData = this.viewModel.truckCount;
-        mutableLiveData.j(new Integer(this.viewModel.trucksInteractor.getActivePercentage()));
-        this.viewModel.legendItems.j(legendItems);
-        this.viewModel.trackingTime.j(new Long(this.viewModel.preferences.getLastFleetSyncDate()));
+        mutableLiveData.postValue(new Integer(this.viewModel.trucksInteractor.getActivePercentage()));
+        this.viewModel.legendItems.postValue(legendItems);
+        this.viewModel.trackingTime.postValue(new Long(this.viewModel.preferences.getLastFleetSyncDate()));
         // Loading is cleared last, so observers see it turn false only after the other values have
         // been set.
-        this.viewModel.loading.j(Boolean.FALSE);
+        this.viewModel.loading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

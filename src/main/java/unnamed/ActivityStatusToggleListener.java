@@ -21,13 +21,13 @@ public final class ActivityStatusToggleListener implements CompoundButton.OnChec
             case 0: {
                 MyFleetNowViewModel viewModel = ((MapSettingsFragment) this.host).getViewModel();
                 // Both the view model field and the stored preference receive the new state.
-                viewModel.trafficEnabled.j(isChecked);
+                viewModel.trafficEnabled.setValue(isChecked);
                 viewModel.preferences.setMapTrafficOn(isChecked);
                 return;
             }
             case 1: {
                 MyFleetNowViewModel viewModel = ((MapSettingsFragment) this.host).getViewModel();
-                viewModel.settingEnabled.j(isChecked);
+                viewModel.settingEnabled.setValue(isChecked);
                 viewModel.preferences.setMapPoiOn(isChecked);
                 // loadPois runs only after both updates are made.
                 viewModel.loadPois();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Stores a non-null argument in target's field a, replacing any earlier value. Both modes behave
  * the same.
  */
-public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implements b_2 {
+public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         retrofit2.Response p1;
         switch (this.mode) {
             case 0:

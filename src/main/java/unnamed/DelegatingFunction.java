@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument function, matching super(1). It forwards a non-null argument to delegate and
  * returns kotlin.Unit.INSTANCE. Both modes behave the same.
  */
-public final class DelegatingFunction extends kotlin.jvm.internal.Lambda implements b_2 {
+public final class DelegatingFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int mode;
     public final Object delegate;
 
@@ -18,7 +18,7 @@ public final class DelegatingFunction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object i(Object object) {
+    public final Object invoke(Object object) {
         retrofit2.Response p1;
         switch (this.mode) {
             case 0:

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Kinds 0 and 1 behave the same: a non-null error is accepted and ignored, while null ends in Intrinsics.e
  * and a throw.
  */
-public final class ErrorHandler extends Lambda implements b_2 {
+public final class ErrorHandler extends Lambda implements Function1 {
     public static final ErrorHandler FALLBACK_HANDLER = new ErrorHandler(1);
     public static final ErrorHandler DEFAULT_HANDLER = new ErrorHandler(0);
 

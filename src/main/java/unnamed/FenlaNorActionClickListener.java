@@ -31,7 +31,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 // Demo mode is checked before any lookup, so in demo nothing is sent: the user
                 // only gets the restriction text as a one-shot error event.
                 if (viewModel.preferences.isDemoMode()) {
-                    viewModel.errorMessage.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
+                    viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
                 } else if (viewModel.selectedPosition == 1) {
                     FleetSearchUseCase driversInteractor = viewModel.driversInteractor;
@@ -49,7 +49,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                                 phoneMissing = false;
                             }
                             if (phoneMissing) {
-                                viewModel.errorMessage.j(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
+                                viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
                                 return;
                             }
                             Context context = viewModel.context;
@@ -87,7 +87,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 // Sends the eco-score details to the selected driver by e-mail
                 FenlanorViewModel viewModel = ((FenlanorDetailsFragment) this.host).getViewModel();
                 if (viewModel.preferences.isDemoMode()) {
-                    viewModel.errorMessage.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
+                    viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
                 } else if (viewModel.selectedPosition == 1) {
                     FleetSearchUseCase driversInteractor = viewModel.driversInteractor;
@@ -131,7 +131,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 // Sends the eco-score details to the signed-in user by e-mail
                 FenlanorViewModel viewModel = ((FenlanorDetailsFragment) this.host).getViewModel();
                 if (viewModel.preferences.isDemoMode()) {
-                    viewModel.errorMessage.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
+                    viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
                 }
                 // This case has no selectedPosition check, so it works from any position. A null
@@ -161,7 +161,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 // Calls the selected driver
                 FenlanorViewModel viewModel = ((FenlanorDetailsFragment) this.host).getViewModel();
                 if (viewModel.preferences.isDemoMode()) {
-                    viewModel.errorMessage.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
+                    viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
                 } else if (viewModel.selectedPosition == 1) {
                     FleetSearchUseCase driversInteractor = viewModel.driversInteractor;
@@ -177,7 +177,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                                 phoneMissing = true;
                             }
                             if (phoneMissing) {
-                                viewModel.errorMessage.j(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
+                                viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
                                 return;
                             }
                             Context context = viewModel.context;

@@ -44,7 +44,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
         int i = this.kind;
         // Kind 0 returns the map to normal mode.
         if (i == 0) {
-            ((TruckCardFragment) this.fragment).getViewModel().mapMode.j(MyFleetNowViewModel.MapMode.NORMAL_MAP);
+            ((TruckCardFragment) this.fragment).getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
             return;
         }
         // Remaining kinds: 1 historical positions, 2 go to destination, 3 closest dealers, 4
@@ -57,7 +57,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                             // Opens the alert list for the selected truck, passing only its uuid
                             // under "KeyTruck".
                             Intent intent = new Intent(((TruckCardFragment) this.fragment).requireActivity(), TruckDriverAlertListActivity.class);
-                            Truck selectedTruck = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
+                            Truck selectedTruck = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.getValue();
                             if (selectedTruck != null) {
                                 intent.putExtra("KeyTruck", selectedTruck.uuid);
                                 ((TruckCardFragment) this.fragment).startActivity(intent);
@@ -73,14 +73,14 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                     }
                     // Driver contact needs the drive service package; without it a warning dialog
                     // is built instead.
-                    Truck selectedTruck2 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
+                    Truck selectedTruck2 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.getValue();
                     if (selectedTruck2 != null) {
                         Intrinsics.checkNotNullExpressionValue(selectedTruck2, "viewModel.selectedTruck.value!!");
                         if (TruckDataUtilsKt.hasDriveServicePackage(selectedTruck2)) {
                             TruckCardFragment fragment = (TruckCardFragment) this.fragment;
                             // The truck is read again; if it or its current driver is null, the
                             // click does nothing.
-                            Truck selectedTruck3 = fragment.getViewModel().selectedTruck.d();
+                            Truck selectedTruck3 = fragment.getViewModel().selectedTruck.getValue();
                             if (selectedTruck3 != null) {
                                 Driver selectedTag = selectedTruck3.currentDriver;
                                 if (selectedTag != null) {
@@ -105,20 +105,20 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                     // The dealers screen gets the whole truck under "KeyTruck", not its uuid, and
                     // gets it even when no truck is selected.
                     Intent intent2 = new Intent(((TruckCardFragment) this.fragment).requireActivity(), ClosestDealerActivity.class);
-                    intent2.putExtra("KeyTruck", ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d());
+                    intent2.putExtra("KeyTruck", ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.getValue());
                     ((TruckCardFragment) this.fragment).startActivity(intent2);
                 }
             } else {
-                ((TruckCardFragment) this.fragment).getViewModel().mapMode.j(MyFleetNowViewModel.MapMode.GO_TO_DESTINATION);
+                ((TruckCardFragment) this.fragment).getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.GO_TO_DESTINATION);
             }
         } else {
             // Historical positions need a selected truck and the map service package; without the
             // package a warning dialog is built.
-            Truck selectedTruck4 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
+            Truck selectedTruck4 = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.getValue();
             if (selectedTruck4 != null) {
                 Intrinsics.checkNotNullExpressionValue(selectedTruck4, "viewModel.selectedTruck.value!!");
                 if (TruckDataUtilsKt.hasMapServicePackage(selectedTruck4)) {
-                    Truck it = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.d();
+                    Truck it = ((TruckCardFragment) this.fragment).getViewModel().selectedTruck.getValue();
                     if (it != null) {
                         // A truck offline since midnight gets an error dialog instead of a
                         // position request.
@@ -133,7 +133,7 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                             MyFleetNowViewModel myFleetNowViewModel = ((TruckCardFragment) this.fragment).getViewModel();
                             // Set before the launch, so the flag is already true when the action
                             // starts.
-                            myFleetNowViewModel.refreshing.j(Boolean.TRUE);
+                            myFleetNowViewModel.refreshing.setValue(Boolean.TRUE);
                             // The historical position action is wrapped in IoCoroutine before it
                             // is launched.
                             IoCoroutineKt.io(new OpenTruckHistoricalPositionAction(myFleetNowViewModel, null));

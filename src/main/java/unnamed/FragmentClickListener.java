@@ -25,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         if (i == 0) {
             MyFleetNowFragment.getMapManager((MyFleetNowFragment) this.target).handleClick();
         } else if (i == 1) {
-            ((MyFleetNowFragment) this.target).getViewModel().mapMode.j(MyFleetNowViewModel.MapMode.ADDRESS_SEARCH);
+            ((MyFleetNowFragment) this.target).getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.ADDRESS_SEARCH);
         } else {
             // An unknown kind fails only when clicked, not when the listener is built.
             throw null;

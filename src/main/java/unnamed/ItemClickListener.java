@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Delegated property backing the lazy view model
                 kotlin.reflect.KProperty property = DealerInfoFragment.delegatedProperties[0];
                 ((MyFleetNowViewModel) viewModel.getValue())
-                        .mapMode.j(MyFleetNowViewModel.MapMode.NORMAL_MAP);
+                        .mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
                 return;
             case 1:
                 String phoneNumber = ((Dealer) this.item).phoneNumber;

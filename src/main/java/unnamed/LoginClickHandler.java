@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class LoginClickHandler extends Lambda implements b_2 {
+public final class LoginClickHandler extends Lambda implements Function1 {
     /**
      * activity must be a LoginActivity and binding a TermsAndConditionsDialog; both are cast on
      * every click.

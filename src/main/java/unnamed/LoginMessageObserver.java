@@ -19,7 +19,7 @@ public final class LoginMessageObserver<T> implements androidx.lifecycle.Observe
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         switch (this.mode) {
             case 0:
                 // The value is passed to the text view unchanged, including null.

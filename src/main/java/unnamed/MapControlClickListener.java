@@ -22,7 +22,7 @@ public final class MapControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         if (i == 0) {
-            ((AddressSearchFragment) this.host).getViewModel().mapMode.j(MyFleetNowViewModel.MapMode.NORMAL_MAP);
+            ((AddressSearchFragment) this.host).getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
         } else if (i == 1) {
             LinearLayout linearLayout = (LinearLayout) ((AddressSearchFragment) this.host).getCachedView(R.id.bt_place_address);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "bt_place_address");

@@ -23,7 +23,7 @@ public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.O
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         Boolean bool;
         switch (this.mode) {
             case 0:

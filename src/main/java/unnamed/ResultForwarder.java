@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Both kinds hand a non-null response to target, which must be a b_2; a null response ends in Intrinsics.e
  * and a throw.
  */
-public final class ResultForwarder extends Lambda implements b_2 {
+public final class ResultForwarder extends Lambda implements Function1 {
     public ResultForwarder(int Lambda, Object obj) {
         super(1);
         this.kind = i;

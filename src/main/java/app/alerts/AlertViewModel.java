@@ -58,7 +58,7 @@ public final class AlertViewModel extends ViewModel {
      * only after sectionItems gets the new tree.
      */
     public final void loadAlerts(String truckId, String driverId) {
-        loading.j(true);
+        loading.postValue(true);
 
         @DebugMetadata(c = "com.example.app.ui.alerts.AlertViewModel$loadAlerts$1", f = "AlertViewModel.kt", l = {}, m = "invokeSuspend")
         final class LoadAlertsCoroutine extends SuspendLambda implements Function1 {
@@ -262,8 +262,8 @@ public final class AlertViewModel extends ViewModel {
                         ((b_2<?>) CollectionsKt.b(children)).e();
                     }
                 }
-                sectionItems.j(sections);
-                loading.j(false);
+                sectionItems.postValue(sections);
+                loading.postValue(false);
                 return Unit.INSTANCE;
             }
 

@@ -25,7 +25,7 @@ public final class ActionRepositoryFactory extends Lambda implements Function2<S
         // A null scope is reported as "$receiver" even when the parameters are also null. The
         // parameters are only null-checked.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new HistoricalSearchHandler((HistoricalSearchRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class), null, null));

@@ -41,25 +41,25 @@ public final class ActivityDefinition extends Lambda implements Function2 {
         // Both null checks run before any of the fourteen dependencies is obtained. Either null
         // ends in throw null, raising NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // If any line from here through the constructor throws, the view model is never built
             // and the exception leaves invoke.
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
-            DataSyncManager dataSyncManager = (DataSyncManager) scope.b(Reflection.getOrCreateKotlinClass(DataSyncManager.class), null, null);
-            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.b(Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class), null, null);
-            GeocodingUseCase geocodingUseCase = (GeocodingUseCase) scope.b(Reflection.getOrCreateKotlinClass(GeocodingUseCase.class), null, null);
-            LocationSearchUseCase locationSearchUseCase = (LocationSearchUseCase) scope.b(Reflection.getOrCreateKotlinClass(LocationSearchUseCase.class), null, null);
-            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
-            DealerUseCase dealerUseCase = (DealerUseCase) scope.b(Reflection.getOrCreateKotlinClass(DealerUseCase.class), null, null);
-            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, null);
-            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.b(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null);
-            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null);
-            FleetSynchronizer fleetSynchronizer = (FleetSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(FleetSynchronizer.class), null, null);
-            HistoricalSearchHandler historicalSearchHandler = (HistoricalSearchHandler) scope.b(Reflection.getOrCreateKotlinClass(HistoricalSearchHandler.class), null, null);
-            GeoJourneyUseCase geoJourneyUseCase = (GeoJourneyUseCase) scope.b(Reflection.getOrCreateKotlinClass(GeoJourneyUseCase.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            DataSyncManager dataSyncManager = (DataSyncManager) scope.get(Reflection.getOrCreateKotlinClass(DataSyncManager.class), null, null);
+            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.get(Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class), null, null);
+            GeocodingUseCase geocodingUseCase = (GeocodingUseCase) scope.get(Reflection.getOrCreateKotlinClass(GeocodingUseCase.class), null, null);
+            LocationSearchUseCase locationSearchUseCase = (LocationSearchUseCase) scope.get(Reflection.getOrCreateKotlinClass(LocationSearchUseCase.class), null, null);
+            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
+            DealerUseCase dealerUseCase = (DealerUseCase) scope.get(Reflection.getOrCreateKotlinClass(DealerUseCase.class), null, null);
+            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.get(Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, null);
+            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.get(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null);
+            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.get(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null);
+            FleetSynchronizer fleetSynchronizer = (FleetSynchronizer) scope.get(Reflection.getOrCreateKotlinClass(FleetSynchronizer.class), null, null);
+            HistoricalSearchHandler historicalSearchHandler = (HistoricalSearchHandler) scope.get(Reflection.getOrCreateKotlinClass(HistoricalSearchHandler.class), null, null);
+            GeoJourneyUseCase geoJourneyUseCase = (GeoJourneyUseCase) scope.get(Reflection.getOrCreateKotlinClass(GeoJourneyUseCase.class), null, null);
             // Fourteen arguments, in the MyFleetNowViewModel constructor order. A new dependency
             // needs a local above and a matching slot here.
             return new MyFleetNowViewModel(context, optifleetPreferences, dataSyncManager, getAddressFromLocationInteractor, geocodingUseCase, locationSearchUseCase, activeTruckCounter, dealerUseCase, poiSynchronizer, alertsUseCase, fenlaNorSynchronizer, fleetSynchronizer, historicalSearchHandler, geoJourneyUseCase);

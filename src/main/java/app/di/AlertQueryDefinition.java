@@ -27,11 +27,11 @@ public final class AlertQueryDefinition extends Lambda implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) argument;
         // Parameters are unused, but a null list still ends in throw null, a NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
-            TripRepository tripRepository = (TripRepository) scope.b(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            TripRepository tripRepository = (TripRepository) scope.get(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
             return new AlertsUseCase(optifleetPreferences, tripRepository);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

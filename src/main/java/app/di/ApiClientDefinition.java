@@ -37,24 +37,24 @@ public final class ApiClientDefinition extends Lambda implements Function2 {
         // Neither null branch returns normally. If the preceding call returns, throw null raises a
         // NullPointerException. Both checks run before any preference is read.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
-        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
+        } else if (((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
             return new DemoPoiSource(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
             // The implementation and its base URL depend on the stored preference flags
-            if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet()) {
+            if (((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet()) {
                 Context context = TruckDataUtilsKt.getAndroidContext(scope);
-                SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+                SessionRepository sessionRepository = (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
                 // Both network sources take the same context and session but different base URLs.
                 // Keep each URL paired with its class.
                 dataSource = new PoiSync(context, "https://api.vendor-one.example/", sessionRepository);
             } else {
                 Context context = TruckDataUtilsKt.getAndroidContext(scope);
-                SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+                SessionRepository sessionRepository = (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
                 dataSource = new PoiRepository(context, "https://www.vendor-two.example/rest-api/", sessionRepository);
             }
             return dataSource;

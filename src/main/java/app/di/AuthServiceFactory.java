@@ -37,7 +37,7 @@ public final class AuthServiceFactory extends Lambda implements Function2<Scope,
     public final Object invoke(Scope scope, DefinitionParameters parameters) {
         // A null scope fails first as "$receiver", then null parameters fail as "it".
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // The QA authorization header is used only when the build flavor is "qa"

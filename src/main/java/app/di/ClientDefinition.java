@@ -33,30 +33,30 @@ public final class ClientDefinition extends Lambda implements Function2 {
         // Both null checks run before any preference read. Either null ends in throw null, raising
         // a NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
-        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
+        } else if (((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode()) {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AlertGenerator(context, geocodingRepository, optifleetPreferences);
-        } else if (((OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet()) {
+        } else if (((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet()) {
             // The remaining implementations differ by class and base URL
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            SessionRepository sessionRepository = (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             // Both network classes take the same five arguments and differ only in class and base
             // URL. Keep each URL paired with its class.
             return new AlertSyncRepository(context, "https://api.vendor-one.example/", sessionRepository, geocodingRepository, optifleetPreferences);
         } else {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            SessionRepository sessionRepository = (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AlertRemoteRepository(context, "https://www.vendor-two.example/rest-api/", sessionRepository, geocodingRepository, optifleetPreferences);
         }
     }

@@ -22,7 +22,7 @@ public final class ConnectionStoreFactory extends Lambda implements Function2<Sc
     public final SearchHistoryStore invoke(Scope scope, DefinitionParameters parameters) {
         // The scope is checked first. The parameters are only required to be non-null.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new SearchHistoryStore(TruckDataUtilsKt.getAndroidContext(scope));

@@ -28,13 +28,13 @@ public final class ContextPresenterDefinition extends Lambda implements Function
         // A null receiver or parameter list ends in throw null, a NullPointerException, so no view
         // model is built without both.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // The context is obtained first. If that throws, FleetSearchUseCase is never
             // requested.
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.b(Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, null);
+            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.get(Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, null);
             return new DriverListViewModel(context, fleetSearchUseCase);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -32,17 +32,17 @@ public final class ControllerDefinition extends Lambda implements Function2 {
         // Both null checks precede every lookup. Either null ends in throw null, raising
         // NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             // FenlaNorSynchronizer and FenlaNorPreferences are each built from the preferences and
             // LocationRepository. They receive them in opposite argument orders.
-            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null);
-            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.b(Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, null);
-            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
-            FenlaNorPreferences fenlaNorPreferences = (FenlaNorPreferences) scope.b(Reflection.getOrCreateKotlinClass(FenlaNorPreferences.class), null, null);
+            FenlaNorSynchronizer fenlaNorSynchronizer = (FenlaNorSynchronizer) scope.get(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null);
+            FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.get(Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, null);
+            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
+            FenlaNorPreferences fenlaNorPreferences = (FenlaNorPreferences) scope.get(Reflection.getOrCreateKotlinClass(FenlaNorPreferences.class), null, null);
             // The argument order must match the FenlanorViewModel constructor. All six
             // dependencies are obtained before it runs.
             return new FenlanorViewModel(context, optifleetPreferences, fenlaNorSynchronizer, fleetSearchUseCase, activeTruckCounter, fenlaNorPreferences);

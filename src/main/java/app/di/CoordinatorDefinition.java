@@ -29,12 +29,12 @@ public final class CoordinatorDefinition extends Lambda implements Function2 {
         // Parameters go unused but must be non-null. Either null ends in throw null, raising
         // NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.b(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null);
-            AlertPreferences alertPreferences = (AlertPreferences) scope.b(Reflection.getOrCreateKotlinClass(AlertPreferences.class), null, null);
-            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.b(Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class), null, null);
+            AlertsUseCase alertsUseCase = (AlertsUseCase) scope.get(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null);
+            AlertPreferences alertPreferences = (AlertPreferences) scope.get(Reflection.getOrCreateKotlinClass(AlertPreferences.class), null, null);
+            GetAddressFromLocationInteractor getAddressFromLocationInteractor = (GetAddressFromLocationInteractor) scope.get(Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class), null, null);
             // The arguments follow the AlertViewModel constructor order. Keep them matched when
             // that signature changes.
             return new AlertViewModel(alertsUseCase, alertPreferences, getAddressFromLocationInteractor);

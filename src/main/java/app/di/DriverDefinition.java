@@ -28,11 +28,11 @@ public final class DriverDefinition extends Lambda implements Function2 {
         // A null receiver or parameter list ends in throw null, a NullPointerException, before
         // anything is obtained.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
-            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            VehicleRepository vehicleRepository = (VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
             return new ActiveTruckCounter(optifleetPreferences, vehicleRepository);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

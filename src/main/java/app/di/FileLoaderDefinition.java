@@ -28,13 +28,13 @@ public final class FileLoaderDefinition extends Lambda implements Function2 {
         // The receiver is checked first, then the parameters. Both must be non-null even though
         // only the receiver is used.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
             // This cast throws ClassCastException if the object returned is not an
             // ActiveTruckCounter.
-            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.b(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
+            ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
             return new TruckListViewModel(context, activeTruckCounter);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -28,13 +28,13 @@ public final class ImageLoaderDefinition extends Lambda implements Function2 {
         // A null receiver or parameter list ends in throw null, a NullPointerException. No view
         // model is built.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // The context is obtained first. If that throws, FleetJourneyUseCase is never
             // requested.
             Context context = TruckDataUtilsKt.getAndroidContext(scope);
-            FleetJourneyUseCase fleetJourneyUseCase = (FleetJourneyUseCase) scope.b(Reflection.getOrCreateKotlinClass(FleetJourneyUseCase.class), null, null);
+            FleetJourneyUseCase fleetJourneyUseCase = (FleetJourneyUseCase) scope.get(Reflection.getOrCreateKotlinClass(FleetJourneyUseCase.class), null, null);
             return new ClosestTruckViewModel(context, fleetJourneyUseCase);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

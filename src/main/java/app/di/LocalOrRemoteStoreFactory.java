@@ -29,7 +29,7 @@ public final class LocalOrRemoteStoreFactory extends Lambda implements Function2
     public final FleetStore invoke(Scope scope, DefinitionParameters parameters) {
         // A null scope is reported as "$receiver" ahead of any parameters check.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // isNotificationsEnabled() is tested before isLoggedIn(), so DemoDataLoader wins even

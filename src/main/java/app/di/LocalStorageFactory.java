@@ -22,7 +22,7 @@ public final class LocalStorageFactory extends Lambda implements Function2<Scope
     public final DealerFileRepository invoke(Scope scope, DefinitionParameters parameters) {
         // The scope is checked first. The parameters must be non-null but are otherwise ignored.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new DealerFileRepository(TruckDataUtilsKt.getAndroidContext(scope));

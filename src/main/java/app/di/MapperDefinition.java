@@ -28,11 +28,11 @@ public final class MapperDefinition extends Lambda implements Function2 {
         // A null receiver or parameter list ends in throw null, a NullPointerException. Nothing is
         // constructed.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            LocationRepository locationRepository = (LocationRepository) scope.b(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            LocationRepository locationRepository = (LocationRepository) scope.get(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new FenlaNorSynchronizer(locationRepository, optifleetPreferences);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -22,7 +22,7 @@ public final class PreferencesFactory extends Lambda implements Function2<Scope,
     public final SecureTokenStorage invoke(Scope scope, DefinitionParameters parameters) {
         // Null checks run scope first, then parameters. The parameters are never used.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new SecureTokenStorage(TruckDataUtilsKt.getAndroidContext(scope));

@@ -27,10 +27,10 @@ public final class PresenterDefinition extends Lambda implements Function2 {
         // Parameters are never read, but a null list still ends in throw null, raising a
         // NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.b(Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, null);
+            PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.get(Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, null);
             return new PoiViewModel(poiSynchronizer);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -27,10 +27,10 @@ public final class ProviderDefinition extends Lambda implements Function2 {
         // Parameters are unused but must be non-null. Either null ends in throw null, raising
         // NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.b(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
+            GeocodingRepository geocodingRepository = (GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
             return new GetAddressFromLocationInteractor(geocodingRepository);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -27,7 +27,7 @@ public final class RemoteDataSourceFactory extends Lambda implements Function2<S
     public final Object invoke(Scope scope, DefinitionParameters parameters) {
         // The scope is checked before the parameters. Neither throw null line is reachable.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // isNotificationsEnabled() is tested first and yields DemoAuthRepository with no

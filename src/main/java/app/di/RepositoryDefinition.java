@@ -32,18 +32,18 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         // Both null checks come before any dependency is obtained. A null receiver or parameter
         // list builds nothing and ends in a NullPointerException from throw null.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // Each cast throws ClassCastException if the object returned is of another type.
             // Nothing is built until all seven have been obtained.
-            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
-            LocationRepository locationRepository = (LocationRepository) scope.b(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null);
-            TripRepository tripRepository = (TripRepository) scope.b(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
-            AlertRepository alertRepository = (AlertRepository) scope.b(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
-            SessionRepository sessionRepository = (SessionRepository) scope.b(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
-            ConfigRepository configRepository = (ConfigRepository) scope.b(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            VehicleRepository vehicleRepository = (VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
+            LocationRepository locationRepository = (LocationRepository) scope.get(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null);
+            TripRepository tripRepository = (TripRepository) scope.get(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
+            AlertRepository alertRepository = (AlertRepository) scope.get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
+            SessionRepository sessionRepository = (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+            ConfigRepository configRepository = (ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AllDataSync(vehicleRepository, locationRepository, tripRepository, alertRepository, sessionRepository, configRepository, optifleetPreferences);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

@@ -25,7 +25,7 @@ public final class RepositoryFactoryWithContext extends Lambda implements Functi
     public final ClosestDealerViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // A null scope is reported as "$receiver" before the parameters are checked.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             // This line is unreachable, because the call above always throws. It only ends the
             // branch for Java.
             throw null;

@@ -26,10 +26,10 @@ public final class SessionStoreDefinition extends Lambda implements Function2 {
         // Parameters are checked but never read. Either one null ends in throw null, raising a
         // NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            AlertRepository alertRepository = (AlertRepository) scope.b(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
+            AlertRepository alertRepository = (AlertRepository) scope.get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
             return new PoiSynchronizer(alertRepository);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

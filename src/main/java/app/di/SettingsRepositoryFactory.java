@@ -24,7 +24,7 @@ public final class SettingsRepositoryFactory extends Lambda implements Function2
         // A null scope is reported before the parameters. The parameters themselves are never
         // read.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             // This is unreachable because the call above always throws.
             throw null;
         } else if (parameters != null) {

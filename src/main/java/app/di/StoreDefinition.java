@@ -28,11 +28,11 @@ public final class StoreDefinition extends Lambda implements Function2 {
         // Parameters are never read, but a null list still ends in throw null, a
         // NullPointerException.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
-            TripRepository tripRepository = (TripRepository) scope.b(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
+            OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+            TripRepository tripRepository = (TripRepository) scope.get(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
             return new AlertPreferences(optifleetPreferences, tripRepository);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

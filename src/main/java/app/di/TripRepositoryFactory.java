@@ -28,7 +28,7 @@ public final class TripRepositoryFactory extends Lambda implements Function2<Sco
         // Null scope reports "$receiver" and null parameters report "it". Both throw null lines
         // are unreachable.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new LocationSearchUseCase((GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null), (HistoricalSearchRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class), null, null), (AlertRepository) scope.get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null));

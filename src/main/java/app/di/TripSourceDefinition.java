@@ -27,10 +27,10 @@ public final class TripSourceDefinition extends Lambda implements Function2 {
         // A null receiver or parameter list ends in throw null, a NullPointerException. Nothing is
         // constructed.
         if (scope == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
-            VehicleRepository vehicleRepository = (VehicleRepository) scope.b(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
+            VehicleRepository vehicleRepository = (VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
             return new FleetSearchUseCase(vehicleRepository);
         } else {
             Intrinsics.checkNotNullParameter(it, "it");

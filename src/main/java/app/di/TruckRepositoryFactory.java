@@ -25,7 +25,7 @@ public final class TruckRepositoryFactory extends Lambda implements Function2<Sc
     public final GeocodingUseCase invoke(Scope scope, DefinitionParameters parameters) {
         // A null scope fails first as "$receiver". Null parameters fail as "it".
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new GeocodingUseCase((GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null));

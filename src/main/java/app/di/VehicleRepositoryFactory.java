@@ -24,7 +24,7 @@ public final class VehicleRepositoryFactory extends Lambda implements Function2<
     public final FleetSynchronizer invoke(Scope scope, DefinitionParameters parameters) {
         // A null scope fails as "$receiver" before the parameters are checked.
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             return new FleetSynchronizer((VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null));

@@ -10,12 +10,12 @@ import androidx.lifecycle.Observer;
  *
  */
 
-public final class ErrorObserver<T> implements m {
+public final class ErrorObserver<T> implements Observer {
 
     public final FenlanorFragment fragment;
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         String message = (String) ((SingleEvent) object).consume();
         // A null from consume() is skipped; only non-null messages are shown.
         if (message == null) {

@@ -32,7 +32,7 @@ import java.util.List;
  *
  */
 
-public final class FenlanorViewModel extends p {
+public final class FenlanorViewModel extends ViewModel {
     public FenlanorItemViewModel selectedItem;
     public int selectedType;
 
@@ -70,17 +70,17 @@ public final class FenlanorViewModel extends p {
      * dates, driver header and ranking, truck header and ranking.
      */
     public static final void refreshData(FenlanorViewModel viewModel) {
-        viewModel.periodSelection.j(viewModel.preferences.getFenlanorPeriod());
+        viewModel.periodSelection.postValue(viewModel.preferences.getFenlanorPeriod());
 
-        viewModel.beginDate.j(TruckDataUtilsKt.getFenlanorBeginDate(viewModel.preferences));
-        viewModel.endDate.j(TruckDataUtilsKt.getFenlanorEndDate(viewModel.preferences));
+        viewModel.beginDate.postValue(TruckDataUtilsKt.getFenlanorBeginDate(viewModel.preferences));
+        viewModel.endDate.postValue(TruckDataUtilsKt.getFenlanorEndDate(viewModel.preferences));
 
         MutableLiveData<FenlanorItemViewModel> driverHeader = viewModel.driverHeader;
         Fenlanor driverFenlanor = viewModel.savedFenlanorInteractor.getFenlaNor();
         String driverTitle = viewModel.context.getString(R.string.eco_score_selection_title);
         Intrinsics.checkNotNullExpressionValue(driverTitle, "context.getString(R.stri\u2026co_score_selection_title)");
         // The header carries no rank; only the list rows below are numbered.
-        driverHeader.j(new FenlanorItemViewModel(driverFenlanor, driverTitle, null, true, 4));
+        driverHeader.postValue(new FenlanorItemViewModel(driverFenlanor, driverTitle, null, true, 4));
         MutableLiveData<List<FenlanorItemViewModel>> liveData = viewModel.driverItems;
 
         Iterable<Driver> drivers = viewModel.driversInteractor.fleetRepository.getDrivers();
@@ -132,7 +132,7 @@ public final class FenlanorViewModel extends p {
 
         // The list is published only once it is fully built, so observers never see a partial
         // ranking.
-        liveData.j(arrayList2);
+        liveData.postValue(arrayList2);
 
         MutableLiveData<FenlanorItemViewModel> truckHeader = viewModel.truckHeader;
         FenlaNorSynchronizer savedFenlanorInteractor = viewModel.savedFenlanorInteractor;
@@ -152,7 +152,7 @@ public final class FenlanorViewModel extends p {
         }
         String truckTitle = viewModel.context.getString(R.string.eco_score_selection_title);
         Intrinsics.checkNotNullExpressionValue(truckTitle, "context.getString(R.stri\u2026co_score_selection_title)");
-        truckHeader.j(new FenlanorItemViewModel(truckFenlanor, truckTitle, null, true, 4));
+        truckHeader.postValue(new FenlanorItemViewModel(truckFenlanor, truckTitle, null, true, 4));
 
         MutableLiveData<List<FenlanorItemViewModel>> liveData2 = viewModel.truckItems;
 
@@ -193,7 +193,7 @@ public final class FenlanorViewModel extends p {
         }
 
         // The list is published only once it is fully built, like the driver list.
-        liveData2.j(arrayList4);
+        liveData2.postValue(arrayList4);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
     public final FenlanorViewModel viewModel;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation != null) {
             FenlanorViewModel viewModel = this.viewModel;
@@ -24,9 +24,9 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
             continuation.c();
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);
-            viewModel.loading.j(Boolean.TRUE);
+            viewModel.loading.postValue(Boolean.TRUE);
             FenlanorViewModel.refreshData(viewModel);
-            viewModel.loading.j(Boolean.FALSE);
+            viewModel.loading.postValue(Boolean.FALSE);
             return unit;
         }
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -34,12 +34,12 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Loading is set around a synchronous refresh; if refresh throws, loading stays true.
-        this.viewModel.loading.j(Boolean.TRUE);
+        this.viewModel.loading.postValue(Boolean.TRUE);
         FenlanorViewModel.refreshData(this.viewModel);
-        this.viewModel.loading.j(Boolean.FALSE);
+        this.viewModel.loading.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 
-public final class LoadingObserver<T> implements m {
+public final class LoadingObserver<T> implements Observer {
 
     public final FenlanorFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
 
         Boolean loading = (Boolean) obj;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  *
  */
 
-public final class PeriodChangedCallback extends Lambda implements a {
+public final class PeriodChangedCallback extends Lambda implements Function0 {
 
 
     public final int index;
@@ -30,12 +30,12 @@ public final class PeriodChangedCallback extends Lambda implements a {
                 throw null;
             }
             FenlanorViewModel fenlanorViewModel = ((PeriodChangedJob) this.job).viewModel;
-            fenlanorViewModel.errorMessage.j(new SingleEvent<>(fenlanorViewModel.context.getString(R.string.error_eco_score_sync)));
-            ((PeriodChangedJob) this.job).viewModel.loading.j(Boolean.FALSE);
+            fenlanorViewModel.errorMessage.setValue(new SingleEvent<>(fenlanorViewModel.context.getString(R.string.error_eco_score_sync)));
+            ((PeriodChangedJob) this.job).viewModel.loading.setValue(Boolean.FALSE);
             return kotlin.Unit.INSTANCE;
         }
         FenlanorViewModel.refreshData(((PeriodChangedJob) this.job).viewModel);
-        ((PeriodChangedJob) this.job).viewModel.loading.j(Boolean.FALSE);
+        ((PeriodChangedJob) this.job).viewModel.loading.setValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 

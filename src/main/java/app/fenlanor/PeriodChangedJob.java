@@ -27,14 +27,14 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
     public final Date endDate;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation != null) {
             // Builds a fresh job with the same arguments and runs it at once with a unit result; a
             // null continuation ends in an exception.
             PeriodChangedJob periodChangedJob = new PeriodChangedJob(this.viewModel, this.periodSelection, this.beginDate, this.endDate, continuation);
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            periodChangedJob.l(unit);
+            periodChangedJob.invokeSuspend(unit);
             return unit;
         }
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -42,12 +42,12 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         // A failed incoming result stops the job here, before loading is shown or anything is
         // stored.
         ResultKt.throwOnFailure(result);
         // Loading stays true until one of the callbacks below sets it back to false.
-        this.viewModel.loading.j(Boolean.TRUE);
+        this.viewModel.loading.postValue(Boolean.TRUE);
         FenlaNorPreferences updatePeriodInteractor = this.viewModel.updatePeriodInteractor;
         DateRange periodSelection = this.periodSelection;
         Date beginDate = this.beginDate;

@@ -28,13 +28,13 @@ public final class PeriodClickListener implements View.OnClickListener {
 
         Calendar mCalBeginDate;
 
-        DateRange value = this.fragment.getViewModel13().periodSelection.d();
+        DateRange value = this.fragment.getViewModel13().periodSelection.getValue();
 
         // For a custom period the stored begin date is moved to midnight by clearing hour, minute
         // and second; milliseconds are kept, so 10:42:17.250 becomes 00:00:00.250.
         if (value != null && value == DateRange.CUSTOM) {
             mCalBeginDate = Calendar.getInstance();
-            Date d = this.fragment.getViewModel13().beginDate.d();
+            Date d = this.fragment.getViewModel13().beginDate.getValue();
             if (d != null) {
                 Intrinsics.checkNotNullExpressionValue(mCalBeginDate, "calBeginDate");
                 mCalBeginDate.setTime(d);
@@ -49,14 +49,14 @@ public final class PeriodClickListener implements View.OnClickListener {
             }
         }
 
-        Object value2 = this.fragment.getViewModel13().periodSelection.d();
+        Object value2 = this.fragment.getViewModel13().periodSelection.getValue();
         // A null selection ends in an exception, and no dialog is shown.
         if (value2 != null) {
             Intrinsics.checkNotNullExpressionValue(value2, "viewModel.periodSelection.value!!");
             DateRange selected = (DateRange) value2;
 
-            Date beginDate = this.fragment.getViewModel13().beginDate.d();
-            Date endDate = this.fragment.getViewModel13().endDate.d();
+            Date beginDate = this.fragment.getViewModel13().beginDate.getValue();
+            Date endDate = this.fragment.getViewModel13().endDate.getValue();
             PeriodSelectionFragment dialogFragment = new PeriodSelectionFragment();
             // Dialog arguments: the period by enum name under KeySelection, plus the begin and end
             // dates as read, either of which may be null.

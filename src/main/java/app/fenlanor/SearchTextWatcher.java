@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullParameter(inputText, "inputText");
                 throw null;
             }
-            viewModel.searchText.j(inputText);
+            viewModel.searchText.setValue(inputText);
         } else {
             Intrinsics.checkNotNullParameter(editable, "editable");
             throw null;

@@ -82,16 +82,16 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
                     // The header and error strings each take one format argument, the fixed value
                     // 500.
                     String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
-                    headerMessage.j(new SingleEvent<>(message));
+                    headerMessage.postValue(new SingleEvent<>(message));
                     ClosestDealerViewModel items = FindLormeTorJob.this.viewModel;
-                    items.dealerItems.j(items.dealerList);
+                    items.dealerItems.postValue(items.dealerList);
                 } else {
                     ClosestDealerViewModel model = FindLormeTorJob.this.viewModel;
                     MutableLiveData errorMessage = model.errorMessage;
                     String string = model.context.getString(R.string.find_closest_dealer_error);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
                     String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
-                    errorMessage.j(new SingleEvent<>(message));
+                    errorMessage.postValue(new SingleEvent<>(message));
                 }
                 // Both the success path and the error path finish by giving Boolean.FALSE to the
                 // loading flag that fromFilter selects.
@@ -114,7 +114,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1 {
                 String string = model.context.getString(R.string.find_closest_dealer_error);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ind_closest_dealer_error)");
                 String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
-                errorMessage.j(new SingleEvent<>(message));
+                errorMessage.postValue(new SingleEvent<>(message));
                 FindLormeTorJob job = FindLormeTorJob.this;
                 ClosestDealerViewModel loadingModel = job.viewModel;
                 (job.fromFilter ? loadingModel.isLoadingFiltered : loadingModel.isLoading).j(Boolean.FALSE);

@@ -19,15 +19,15 @@ public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The resumed result is checked before the user is read.
         ResultKt.throwOnFailure(result);
-        this.viewModel.user.j(this.viewModel.currentUserInteractor.userRepository.getCurrentUser());
+        this.viewModel.user.postValue(this.viewModel.currentUserInteractor.userRepository.getCurrentUser());
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // A null completion fails at once. Otherwise this repeats l's steps directly, using the
         // unit value as the result.
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
@@ -39,7 +39,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm
         continuation.c();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        viewModel.user.j(viewModel.currentUserInteractor.userRepository.getCurrentUser());
+        viewModel.user.postValue(viewModel.currentUserInteractor.userRepository.getCurrentUser());
         return unit;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds user and logoutState for the main screen. Both holders start with no value until loading
  * or logout sets one.
  */
-public final class MainViewModel extends p {
+public final class MainViewModel extends ViewModel {
     public final AllDataSync logoutInteractor;
     public final MutableLiveData<User> user;
     public final MutableLiveData<Boolean> logoutState;
@@ -37,7 +37,7 @@ public final class MainViewModel extends p {
             }
 
             @Override
-            public final Object i(Object obj) {
+            public final Object invoke(Object obj) {
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 if (continuation == null) {
                     Intrinsics.checkNotNullParameter(continuation, "completion");
@@ -50,7 +50,7 @@ public final class MainViewModel extends p {
                 // logoutState receives false after logout. LogoutObserver reacts to any value, so
                 // false still leads to the login screen.
                 mainViewModel.logoutInteractor.logout();
-                mainViewModel.logoutState.j(false);
+                mainViewModel.logoutState.postValue(false);
                 return unit;
             }
 
@@ -58,7 +58,7 @@ public final class MainViewModel extends p {
             public final Object MutableLiveData(Object result) {
                 ResultKt.throwOnFailure(result);
                 MainViewModel.this.logoutInteractor.logout();
-                MainViewModel.this.logoutState.j(false);
+                MainViewModel.this.logoutState.postValue(false);
                 return Unit.INSTANCE;
             }
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer fed User values; a null value changes nothing, so the header and status bar keep their
  * previous text and visibility.
  */
-public final class UserInfoObserver<T> implements m {
+public final class UserInfoObserver<T> implements Observer {
     public final MainActivity activity;
 
     public UserInfoObserver(final MainActivity mainActivity) {
@@ -47,7 +47,7 @@ public final class UserInfoObserver<T> implements m {
             // This check reads the view model's user field, not the observed value. It comes
             // before the connectivity check, so a demo user sees the demo banner even when
             // offline.
-            if (((MainActivity)(this).activity).getViewModel().user.d().demoUser) {
+            if (((MainActivity)(this).activity).getViewModel().user.getValue().demoUser) {
                 textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
                 Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
                 textView.setVisibility(View.VISIBLE);

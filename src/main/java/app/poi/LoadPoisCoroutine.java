@@ -16,20 +16,20 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         PoiViewModel poiViewModel = this.viewModel;
         // POIs are sorted with PoiNameComparator, and the sorted list replaces pois before it is
         // published.
         poiViewModel.pois = kotlin.collections.CollectionsKt.h(poiViewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
-        this.viewModel.poisState.j(this.viewModel.pois);
+        this.viewModel.poisState.postValue(this.viewModel.pois);
         // Loading is set false only after the list is sent, so observers get the data first.
-        this.viewModel.loadingState.j(false);
+        this.viewModel.loadingState.postValue(false);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
@@ -39,8 +39,8 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
         continuation.c();
         ResultKt.throwOnFailure(Unit.INSTANCE);
         this.viewModel.pois = kotlin.collections.CollectionsKt.h(this.viewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
-        this.viewModel.poisState.j(this.viewModel.pois);
-        this.viewModel.loadingState.j(false);
+        this.viewModel.poisState.postValue(this.viewModel.pois);
+        this.viewModel.loadingState.postValue(false);
         return Unit.INSTANCE;
     }
 }

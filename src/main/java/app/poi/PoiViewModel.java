@@ -15,7 +15,7 @@ import java.util.List;
  * pois starts as an empty list, not null, so it can be read before the first load. Both state
  * holders start with no value.
  */
-public final class PoiViewModel extends p {
+public final class PoiViewModel extends ViewModel {
     public final PoiSynchronizer poisInteractor;
     public List<Poi> pois;
     public final MutableLiveData<List<Poi>> poisState;

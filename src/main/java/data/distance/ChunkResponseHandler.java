@@ -18,7 +18,7 @@ public final class ChunkResponseHandler extends kotlin.jvm.internal.Lambda imple
     public final kotlin.jvm.functions.Function0 onFailure;
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         HereMapsDistanceResponseDto dto = (HereMapsDistanceResponseDto)o;
         // The next chunk is requested only after this one succeeded, so chunks run one after
         // another. Entries are merged in chunk order, which keeps them aligned with the origins. A

@@ -29,7 +29,7 @@ public final class MatrixEntryMapper extends kotlin.jvm.internal.Lambda implemen
     public final kotlin.jvm.functions.Function0 onFailure;
 
     @Override
-    public Object i(Object dto) {
+    public Object invoke(Object dto) {
         HereMapsDistanceResponseDto p1 = (HereMapsDistanceResponseDto)dto;
         // An empty entry list is reported as a failure. If entries exist but none has a summary,
         // onSuccess still runs, with an empty list.

@@ -10,7 +10,7 @@ public final class MergeResponseHandler extends kotlin.jvm.internal.Lambda imple
     public final HereMapsDistanceResponseDto responseDto;
 
     @Override
-    public Object i(Object dto) {
+    public Object invoke(Object dto) {
         HereMapsDistanceResponseDto subHereMapsDistanceResponseDto = (HereMapsDistanceResponseDto)dto;
         HereMapsDistanceResponseDto merged = this.responseDto;
         if (merged != null) {

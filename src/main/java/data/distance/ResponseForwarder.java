@@ -8,7 +8,7 @@ public final class ResponseForwarder extends kotlin.jvm.internal.Lambda implemen
     public final kotlin.jvm.functions.Function1 onSuccess;
 
     @Override
-    public Object i(Object dto) {
+    public Object invoke(Object dto) {
         HereMapsDistanceResponseDto p1 = (HereMapsDistanceResponseDto)dto;
         // A null response is dropped: neither onSuccess nor any failure callback runs.
         if (p1 != null) {

@@ -38,7 +38,7 @@ class DriverListFragment : BaseFragment() {
         setHasOptionsMenu(true)
 
         // Each emission clears the adapter and loads the whole list again, then redraws every row.
-        viewModel.groupedDrivers.e(this, m { list ->
+        viewModel.groupedDrivers.observe(this, Observer { list ->
             adapter.d.clear()
             adapter.i(list)
             adapter.notifyDataSetChanged()
@@ -146,14 +146,14 @@ class DriverListFragment : BaseFragment() {
         // The adapter and its callback are fully set up before being attached.
         requireView().findViewById<RecyclerView>(R.id.lv_driver).adapter = adapter
         // The loading flag is raised before the load coroutine is launched.
-        viewModel.isLoading.j(true)
+        viewModel.isLoading.setValue(true)
         scopeOf(l0.b).launchJob(
             block = IoCoroutine(LoadDriversCoroutine(viewModel, null), null)
         )
 
         // A null value leaves the progress bar unchanged. The view is looked up on each change
         // because it can be null.
-        viewModel.isLoading.e(viewLifecycleOwner, m { value ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { value ->
             value?.let {
                 if (it) {
                     this@DriverListFragment.view

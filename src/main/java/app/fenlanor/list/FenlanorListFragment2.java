@@ -26,9 +26,9 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getViewModel().items.e(this, new Observer() {
+      this.getViewModel().items.observe(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             List list = (List)value;
             // The search text may still be null when items arrive first. It is passed on
             // unchanged.
@@ -37,7 +37,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
       });
       this.getViewModel().selectedItem.e(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Keeps the selection header in step with the selected item.
             FenlanorListFragment2.this.selectionViewHolder.bind(item);
@@ -45,11 +45,11 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
       });
       this.getViewModel().searchString.e(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             String search = (String)value;
             // Items may not be loaded yet. Filtering an empty list then clears the shown rows
             // instead of skipping the update.
-            List<FenlanorItemViewModel> items = FenlanorListFragment2.this.getViewModel().items.d();
+            List<FenlanorItemViewModel> items = FenlanorListFragment2.this.getViewModel().items.getValue();
             List<FenlanorItemViewModel> list = items;
             if (items == null) {
                list = new ArrayList<>();
@@ -64,7 +64,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Opens the fenlanor details for the clicked item
-      final class ItemClickHandler extends Lambda implements b_2 {
+      final class ItemClickHandler extends Lambda implements Function1 {
          @Override
          public Object Lambda(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;

@@ -37,7 +37,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
       super.onCreate(savedInstanceState);
       this.getViewModel().selectableItems.e(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             List list = (List)value;
             // The search text may be null before it is first set.
             FenlanorSelectionFragment.this.filterEntries(list, FenlanorSelectionFragment.this.getViewModel().searchString.d());
@@ -45,7 +45,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
       });
       this.getViewModel().selectionItem.e(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Keeps the selection header bound to the current selection item.
             FenlanorSelectionFragment.this.selectionViewHolder.bind(item);
@@ -53,7 +53,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
       });
       this.getViewModel().searchString.e(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             String search = (String)value;
             // If nothing is loaded yet, an empty list is filtered so stale rows are cleared.
             List<FenlanorItemViewModel> items = FenlanorSelectionFragment.this.getViewModel().selectableItems.d();
@@ -71,7 +71,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Opens the fenlanor details for the clicked item
-      final class ItemClickHandler extends Lambda implements b_2 {
+      final class ItemClickHandler extends Lambda implements Function1 {
          @Override
          public Object Lambda(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;

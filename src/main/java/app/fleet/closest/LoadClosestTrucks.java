@@ -94,7 +94,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
                 // The message string takes one format argument, here 500. The same value is used
                 // below for the error and the header.
                 String message = TruckDataUtilsKt.format(new Object[]{500}, 1, string, "java.lang.String.format(format, *args)");
-                errorMessage.j(new SingleEvent<>(message));
+                errorMessage.postValue(new SingleEvent<>(message));
                 return Unit.INSTANCE;
             }
         }
@@ -132,7 +132,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             String format = TruckDataUtilsKt.format(new Object[]{new Integer(500)}, 1, string, "java.lang.String.format(format, *args)");
             event = new SingleEvent<>(format);
         } else {
-            this.viewModel.closestTrucks.j(this.viewModel.trucks);
+            this.viewModel.closestTrucks.postValue(this.viewModel.trucks);
             ClosestTruckViewModel closestTruckViewModel2 = this.viewModel;
             mutableLiveData = closestTruckViewModel2.headerMessage;
             String string2 = closestTruckViewModel2.context.getString(R.string.find_closest_truck_header);
@@ -140,7 +140,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1 
             String format2 = TruckDataUtilsKt.format(new Object[]{new Integer(500)}, 1, string2, "java.lang.String.format(format, *args)");
             event = new SingleEvent<>(format2);
         }
-        mutableLiveData.j(event);
+        mutableLiveData.postValue(event);
         (this.showProgress ? this.viewModel.refreshing : this.viewModel.loading).j(Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class SearchTextWatcher implements TextWatcher {
         Objects.requireNonNull(viewModel);
         // An empty box restores the full, unfiltered list.
         if (query.length() == 0) {
-            viewModel.closestTrucks.j(viewModel.trucks);
+            viewModel.closestTrucks.setValue(viewModel.trucks);
             return;
         }
         MutableLiveData<List<Journey<Truck, TruckData>>> mutableLiveData = viewModel.closestTrucks;
@@ -71,6 +71,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 arrayList.add(obj);
             }
         }
-        mutableLiveData.j((List) arrayList);
+        mutableLiveData.setValue((List) arrayList);
     }
 }

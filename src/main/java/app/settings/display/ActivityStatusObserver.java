@@ -24,7 +24,7 @@ public final class ActivityStatusObserver<T> implements androidx.lifecycle.Obser
      * A null list throws at its first contains call.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List<ActivityStatus> activityStatuses = (List) value;
         Switch switchR = (Switch) mapScreen.findCachedView(R.id.switch_waiting);
         Intrinsics.checkNotNullExpressionValue(switchR, "switch_waiting");

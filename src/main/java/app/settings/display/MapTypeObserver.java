@@ -18,7 +18,7 @@ public final class MapTypeObserver<T> implements androidx.lifecycle.Observer {
      * other number leaves the buttons untouched.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         RadioButton radioButton;
         String str;
         Integer num = (Integer) value;

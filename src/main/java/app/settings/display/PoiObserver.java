@@ -14,7 +14,7 @@ public final class PoiObserver<T> implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The listener is removed while the switch is set, so this update does not call
         // TrafficToggleListener and reload POIs. It is restored afterwards.
         Boolean poiSelected = (Boolean) value;

@@ -18,7 +18,7 @@ public final class TrafficObserver<T> implements androidx.lifecycle.Observer {
      * reaches setChecked.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean traffic = (Boolean) value;
         Switch switchR = (Switch) mapScreen.findCachedView(R.id.switch_traffic);
         Intrinsics.checkNotNullExpressionValue(switchR, "switch_traffic");

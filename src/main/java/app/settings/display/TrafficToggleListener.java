@@ -19,7 +19,7 @@ public final class TrafficToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         MyFleetNowViewModel viewModel = parent.mapScreen.getViewModel();
-        viewModel.settingEnabled.j(Boolean.valueOf(z));
+        viewModel.settingEnabled.setValue(Boolean.valueOf(z));
         viewModel.preferences.j(Boolean.valueOf(z));
         viewModel.loadPois();
     }

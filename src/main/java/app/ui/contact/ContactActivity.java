@@ -91,9 +91,9 @@ public abstract class ContactActivity extends BaseActivity {
         // While isNotificationsEnabled() is true, the demo restriction message is posted and no
         // call is placed, whatever the number.
         if (viewModel.preferences.isDemoMode()) {
-            viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
+            viewModel.messages.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
         } else if (phoneNumber == null || phoneNumber.length() == 0) {
-            viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
+            viewModel.messages.setValue(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
         } else {
             TruckDataUtilsKt.callPhoneNumber(viewModel.context, phoneNumber);
         }
@@ -125,9 +125,9 @@ public abstract class ContactActivity extends BaseActivity {
         }
         // The same order as for calls: demo restriction first, then the number check.
         if (viewModel.preferences.isDemoMode()) {
-            viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
+            viewModel.messages.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
         } else if (phoneNumber == null || phoneNumber.length() == 0) {
-            viewModel.messages.j(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
+            viewModel.messages.setValue(new SingleEvent<>(viewModel.context.getString(R.string.no_phone_number_message)));
         } else {
             TruckDataUtilsKt.sendSms(viewModel.context, phoneNumber, content, false, 4);
         }

@@ -55,7 +55,7 @@ public final class ContactViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         } else if (this.preferences.isDemoMode()) {
-            this.messages.j(new SingleEvent<>(this.context.getString(R.string.demo_restriction_text)));
+            this.messages.setValue(new SingleEvent<>(this.context.getString(R.string.demo_restriction_text)));
         } else {
             TruckDataUtilsKt.sendMail(this.context, emailAddress, subject, content);
         }

@@ -99,7 +99,7 @@ public final class InformationFragment extends BaseFragment {
                     KProperty property = InformationFragment.preferenceProperties[0];
                     OptifleetPreferences optifleetPreferences = (OptifleetPreferences) lazy.getValue();
                     if (informationFragment == null) {
-                        Intrinsics.throwParameterIsNullException("$this$checkDemoMode");
+                        Intrinsics.checkNotNullParameter(informationFragment, "$this$checkDemoMode");
                         throw null;
                     }
                     // In demo mode the support mail is blocked and a restriction message is shown instead.

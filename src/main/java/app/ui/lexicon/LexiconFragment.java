@@ -198,7 +198,7 @@ public final class LexiconFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(string19, "context.getString(R.string.legend_cluster_status)");
             arrayList.add(new LexiconItem(string19, R.drawable.ic_truck_marker, 0, 4));
             // Publishes the legend entries to the observing adapter.
-            viewModel.items.j(arrayList);
+            viewModel.items.setValue(arrayList);
             return;
         }
         Intrinsics.checkNotNullParameter(view, "view");

@@ -85,7 +85,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
         }
         // Loading is cleared on every branch. When geocoding, this happens as soon as geocode
         // returns, which need not be when the callback fires.
-        mutableLiveData.j(Boolean.FALSE);
+        mutableLiveData.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

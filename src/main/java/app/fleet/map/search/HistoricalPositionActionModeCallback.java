@@ -65,7 +65,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
         // The current trucks are republished with zoom on, so the live markers return and the
         // camera fits them.
-        viewModel.trucksResult.j(new Pair<>(viewModel.trucksInteractor.getTrucks(), Boolean.TRUE));
+        viewModel.trucksResult.setValue(new Pair<>(viewModel.trucksInteractor.getTrucks(), Boolean.TRUE));
         // Clearing comes last, because setMarkerItems above was given this same list.
         viewModel.missionItems.clear();
     }

@@ -101,20 +101,20 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
                     throw null;
                 }
                 myFleetNowViewModel.missionItems = CollectionsKt.toMutableList(markerList);
-                this.this$0.mapMode.j(MyFleetNowViewModel.MapMode.HISTORICAL_POSITION);
+                this.this$0.mapMode.postValue(MyFleetNowViewModel.MapMode.HISTORICAL_POSITION);
                 // An empty truck list with zoom off takes the live truck markers off the map while
                 // history is shown.
-                this.this$0.trucksResult.j(new Pair<>(new ArrayList<>(), Boolean.FALSE));
+                this.this$0.trucksResult.postValue(new Pair<>(new ArrayList<>(), Boolean.FALSE));
                 break;
             case 3:
-                this.this$0.toastMessage.j(new SingleEvent<>(this.this$0.appContext.getString(R.string.error_no_connection)));
+                this.this$0.toastMessage.postValue(new SingleEvent<>(this.this$0.appContext.getString(R.string.error_no_connection)));
                 break;
             default:
-                this.this$0.toastMessage.j(new SingleEvent<>(this.this$0.appContext.getString(R.string.historical_position_error)));
+                this.this$0.toastMessage.postValue(new SingleEvent<>(this.this$0.appContext.getString(R.string.historical_position_error)));
                 break;
         }
         // Refreshing is reset on every branch, errors included.
-        this.this$0.refreshing.j(Boolean.FALSE);
+        this.this$0.refreshing.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ public final class TruckActionModeCallback implements ActionMode.Callback {
         // ends.
         MyFleetNowFragment fragment = this.this$0;
         fragment.refreshDisposable = null;
-        fragment.getViewModel().mapMode.j(MyFleetNowViewModel.MapMode.NORMAL_MAP);
+        fragment.getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
             }
 
             @Override
-            public final Object i(Object o1) {
+            public final Object invoke(Object o1) {
                 Continuation completion = (Continuation) o1;
                 // A null completion throws rather than starting a sync.
                 if (completion == null) {
@@ -77,7 +77,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
             }
 
             @Override
-            public final Object l(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 ResultKt.throwOnFailure(obj);
                 Lazy delegate = DataSyncBroadcastReceiver.this.fetchAndSaveDataInteractor$delegate;
                 kotlin.reflect.KProperty property = DataSyncBroadcastReceiver.$$delegatedProperties[0];

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Callback that does nothing.
-public final class EmptyCallback extends Lambda implements a {
+public final class EmptyCallback extends Lambda implements Function0 {
     /**
      * One shared instance, since the callback holds no state.
      */

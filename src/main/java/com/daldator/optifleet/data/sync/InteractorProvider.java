@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Resolves DataSyncManager from the stored scope on every call; the qualifier and parameters
  * arguments are ignored.
  */
-public final class InteractorProvider extends Lambda implements a {
+public final class InteractorProvider extends Lambda implements Function0 {
     public final m0.c.c.o.a $qualifier;
 
     public InteractorProvider(m0.c.c.o.a scope, m0.c.c.m.a qualifier, Function0 parameters) {

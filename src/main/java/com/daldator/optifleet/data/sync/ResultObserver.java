@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Error callback that only reads the error's name.
-public final class ResultObserver extends Lambda implements b_2 {
+public final class ResultObserver extends Lambda implements Function1 {
     public static final ResultObserver INSTANCE = new ResultObserver();
 
     @Override

@@ -85,9 +85,9 @@ public class SplashscreenActivity extends BaseActivity {
         tvAppVersion.setText(sb.toString());
         // The navigation observer and both message observers (ids 0 and 1) are attached before
         // initPreferences and before the previous-user fetch starts.
-        getViewModel().dataReady.e(this, new SplashNavigationObserver<>(this));
-        getViewModel().syncErrorMessage.e(this, new ProgressMessageObserver<>(0, this));
-        getViewModel().errorMessage.e(this, new ProgressMessageObserver<>(1, this));
+        getViewModel().dataReady.observe(this, new SplashNavigationObserver<>(this));
+        getViewModel().syncErrorMessage.observe(this, new ProgressMessageObserver<>(0, this));
+        getViewModel().errorMessage.observe(this, new ProgressMessageObserver<>(1, this));
         getViewModel().initPreferences();
         StartupViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);

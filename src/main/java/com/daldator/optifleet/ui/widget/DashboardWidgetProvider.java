@@ -70,7 +70,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
         // Each lazy value captures the container scope now, but the interactor is resolved only on
         // first getValue inside the loader.
         a scope = TruckDataUtilsKt.getKoinInstance().b;
-        this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.b(Reflection.getOrCreateKotlinClass(GetTrucksInteractor.class), null, null));
+        this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.get(Reflection.getOrCreateKotlinClass(GetTrucksInteractor.class), null, null));
         a scope2 = TruckDataUtilsKt.getKoinInstance().b;
         this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.b(Reflection.getOrCreateKotlinClass(GetAlertsInteractor.class), null, null));
         a scope3 = TruckDataUtilsKt.getKoinInstance().b;
@@ -97,7 +97,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
             }
 
             @Override
-            public final Object l(Object obj) {
+            public final Object invokeSuspend(Object obj) {
                 // A failed incoming result is rethrown here, before any figure is read or
                 // overwritten.
                 ResultKt.throwOnFailure(obj);
