@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.alert.message.PhoneCallRequest;
 import app.fleet.model.Dealer;
-import app.client.core.ui.fleet.MyFleetNowViewModel;
+import app.fleet.map.search.MyFleetNowViewModel;
 import app.dealerinfo.DealerInfoFragment;
 import kotlin.Lazy;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.fleet.model.Driver;
-import app.fleet.client.data.model.fleet.Mission;
+import app.fleet.model.TruckData;
 import app.model.Journey;
 import app.alert.message.EmailRequest;
 import app.alert.message.SmsRequest;
@@ -13,7 +13,7 @@ import com.daldator.optifleet.R;
 
 /**
  * kind 0 sends the mission text by SMS and kind 1 by e-mail. detail must be a Driver and location
- * a Journey whose destination is a Mission, or the casts throw.
+ * a Journey whose destination is a TruckData, or the casts throw.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,17 +31,17 @@ public final class ShareClickListener implements View.OnClickListener {
                 String subject = ((MissionContactDialog) this.host).getString(R.string.mission_email_subject);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.mission_email_subject)");
                 // The SMS path uses the same buildEmailBody text as its message.
-                EmailRequest emailRequest = new EmailRequest(email, subject, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (Mission) ((Journey) this.location).destination));
+                EmailRequest emailRequest = new EmailRequest(email, subject, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (TruckData) ((Journey) this.location).destination));
                 org.greenrobot.eventbus.EventBus.getDefault().post(emailRequest);
                 return;
             }
             throw null;
         } else if (((Driver) this.detail).phoneNumber != null) {
             contact = ((Driver) this.detail).phoneNumber;
-            SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (Mission) ((Journey) this.location).destination));
+            SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (TruckData) ((Journey) this.location).destination));
             org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
         } else {
-            SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (Mission) ((Journey) this.location).destination));
+            SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (TruckData) ((Journey) this.location).destination));
             org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
         }
     }

@@ -1,7 +1,7 @@
 package app.alerts;
 import kotlin.ResultKt;
 
-import app.client.fleet.data.local.model.Alert;
+import app.fleet.model.Alert;
 import app.fleet.model.Driver;
 import app.fleet.model.Truck;
 import app.fleet.model.TruckData;

@@ -3,7 +3,7 @@ package app.dealerinfo;
 import android.view.View;
 
 import app.fleet.model.Dealer;
-import app.client.main.ui.fleetnow.MyFleetNowViewModel;
+import app.fleet.map.search.MyFleetNowViewModel;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;

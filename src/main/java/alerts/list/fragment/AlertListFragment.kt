@@ -20,7 +20,7 @@ import com.daldator.optifleet.ui.alerts.list.events.AlertReadRequestEvent
 import com.daldator.optifleet.ui.alerts.list.events.AlertShowPositionRequestEvent
 import app.alert.listitem.AlertMapFragment
 import app.ui.map.decoration.SpacingDecoration
-import m0.b.a.m
+import org.greenrobot.eventbus.Subscribe
 import ui.tree.c
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -114,11 +114,11 @@ class AlertListFragment : BaseFragment() {
         viewModel.getAlerts().value = null
     }
 
-    @m
+    @Subscribe
     fun onAlertReadRequest(alertReadRequestEvent: AlertReadRequestEvent) {
         viewModel.toggleAlertRead(alertReadRequestEvent.item)
     }
-    @m
+    @Subscribe
     fun onAlertShowPositionRequest(alertShowPositionRequestEvent: AlertShowPositionRequestEvent) {
         viewModel.onAlertSelected(alertShowPositionRequestEvent.alert)
     }

@@ -33,7 +33,7 @@ class TokenApiClient(
 
     init {
         val client: OkHttpClient = OkHttpClient.Builder().apply {
-            addInterceptor(object: Interceptor {
+            addNetworkInterceptor(object: Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val realChain = (chain as RealInterceptorChain)
                     val response = realChain.request().url().toString()
@@ -57,7 +57,7 @@ class TokenApiClient(
 
         val retrofit = Retrofit.Builder().apply {
             baseUrl(baseUrl)
-            addConverterFactory(n0.h0.a.a.c())
+            addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             client(client)
         }.build()
 
@@ -104,10 +104,9 @@ class TokenApiClient(
         }
 
         val token = AuthToken(
-            accessToken = accessToken!!,
-            tokenType = "Bearer",
-            user = username,
-            authTokenProvider = TokenProvider.OPTIFLEET_OLD
+            accessToken!!, null,
+            "Bearer", null, null,
+            TokenProvider.OPTIFLEET_OLD
         )
 
         // Saved before returning SUCCESS so that getToken() returns this token afterwards.

@@ -19,8 +19,8 @@ import app.fleet.model.scopeOf
 import app.ui.base.BaseFragment
 import app.ui.map.decoration.SpacingDecoration
 import com.daldator.optifleet.R
-import d0.a.l0
-import h0.n.m
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.Observer
 import ui.tree.b
 import ui.tree.c
 
@@ -147,7 +147,7 @@ class DriverListFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.lv_driver).adapter = adapter
         // The loading flag is raised before the load coroutine is launched.
         viewModel.isLoading.setValue(true)
-        scopeOf(l0.b).launchJob(
+        scopeOf(Dispatchers.IO).launchJob(
             block = IoCoroutine(LoadDriversCoroutine(viewModel, null), null)
         )
 

@@ -17,7 +17,7 @@ import app.fleet.model.colorFromRes
 import app.ui.base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.daldator.optifleet.R
-import com.daldator.optifleet.api.domain.models.AddressGeoPoint
+import app.fleet.model.TruckData
 import com.daldator.optifleet.ui.views.ProgressBarBlockingTouch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.MapTouchListener
@@ -27,7 +27,7 @@ class ClosestTruckFragment : BaseFragment() {
      * Scoped to the host activity, so other fragments of the same activity share this state.
      */
     private val viewModel: ClosestTruckViewModel by sharedViewModel()
-    private lateinit var destinationGeoPoint: AddressGeoPoint
+    private lateinit var destinationGeoPoint: TruckData
 
     private val adapter = ClosestTruckAdapter()
 
@@ -87,7 +87,7 @@ class ClosestTruckFragment : BaseFragment() {
         })
 
         // Retrieve arguments
-        destinationGeoPoint = arguments?.getSerializable("KeyDestination") as AddressGeoPoint
+        destinationGeoPoint = arguments?.getSerializable("KeyDestination") as TruckData
     }
 
     override fun onCreateView(

@@ -2,7 +2,7 @@ package app.map.listeners;
 
 import android.view.View;
 
-import app.fleet.main.ui.map.MyFleetNowViewModel;
+import app.fleet.map.search.MyFleetNowViewModel;
 
 /**
  * Every click sends NORMAL_MAP to mapMode, whichever map type is shown.

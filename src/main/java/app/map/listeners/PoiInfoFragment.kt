@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.daldator.optifleet.R
-import com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel
+import app.fleet.map.search.MyFleetNowViewModel
 import app.ui.base.BaseFragment
 
 class PoiInfoFragment : BaseFragment() {

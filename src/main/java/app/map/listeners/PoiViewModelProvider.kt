@@ -2,7 +2,7 @@ package app.map.listeners
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel
+import app.fleet.map.search.MyFleetNowViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

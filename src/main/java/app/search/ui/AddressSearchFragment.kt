@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.daldator.optifleet.R
 import app.ui.map.marker.MarkerMapView
-import com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel
+import app.fleet.map.search.MyFleetNowViewModel
 import app.ui.base.BaseFragment
 
 /**

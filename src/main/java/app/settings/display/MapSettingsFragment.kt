@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.Switch
 import androidx.lifecycle.Observer
 import app.ui.base.BaseFragment
-import app.fleet.android.ui.my_fleet_now.MyFleetNowViewModel
+import app.fleet.map.search.MyFleetNowViewModel
 import app.fleet.android.ui.my_fleet_now.ZoomLevel
 import com.daldator.optifleet.R
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus

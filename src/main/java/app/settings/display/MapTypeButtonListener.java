@@ -2,7 +2,7 @@ package app.settings.display;
 
 import android.view.View;
 
-import app.fleet.main.ui.map.MyFleetNowViewModel;
+import app.fleet.map.search.MyFleetNowViewModel;
 
 /**
  * Every click sends NORMAL_MAP to mapMode, the same as MapTypeClickListener does on the map

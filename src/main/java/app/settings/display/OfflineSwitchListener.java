@@ -3,7 +3,7 @@ package app.settings.display;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import app.fleet.main.ui.map.MyFleetNowViewModel;
+import app.fleet.map.search.MyFleetNowViewModel;
 
 import com.daldator.optifleet.R;
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;

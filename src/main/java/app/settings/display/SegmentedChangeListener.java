@@ -2,7 +2,7 @@ package app.settings.display;
 
 import android.widget.RadioGroup;
 
-import app.fleet.main.ui.map.MyFleetNowViewModel;
+import app.fleet.map.search.MyFleetNowViewModel;
 
 import com.daldator.optifleet.R;
 

@@ -2,7 +2,7 @@ package app.settings.display;
 
 import android.widget.CompoundButton;
 
-import app.fleet.main.ui.map.MyFleetNowViewModel;
+import app.fleet.map.search.MyFleetNowViewModel;
 
 /**
  * PoiObserver attaches this to switch_poi. The new state goes to both settingEnabled and

@@ -3,7 +3,7 @@ package app.fleet.map.search;
 import androidx.lifecycle.Observer;
 
 import app.contact.ui.MissionContactDialog;
-import app.model.Mission;
+import app.model.Journey;
 
 /**
  * Shows the contact dialog, tagged "DriverMission", for each non-null mission.
@@ -17,7 +17,7 @@ public final class DriverMissionObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        Mission it = (Mission) o;
+        Journey it = (Journey) o;
         if (it != null) {
             // requireFragmentManager throws if the fragment is not attached.
             MissionContactDialog.newInstance(it).l(this.this$0.requireFragmentManager(), "DriverMission");

@@ -49,8 +49,8 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
     private lateinit var dealerInfoFragment: DealerInfoFragment
     private lateinit var poiInfoFragment: PoiInfoFragment
     private lateinit var truckInfoCardFragment: TruckCardFragment
-    private var searchDisposable: h0.b.h.a? = null
-    private var refreshDisposable: h0.b.h.a? = null
+    private var searchDisposable: androidx.appcompat.view.ActionMode? = null
+    private var refreshDisposable: androidx.appcompat.view.ActionMode? = null
     private lateinit var mapManager: MarkerMapView<Truck>
     private var pendingRefresh = false
     private var searchView: SearchView? = null

@@ -3,6 +3,8 @@ package app.fleet.map.search
 import androidx.lifecycle.MutableLiveData
 import app.fleet.model.Locatable
 import app.fleet.model.TruckData
+import app.fleet.model.Truck
+import app.model.Journey
 import app.model.NamedPosition
 
 suspend fun startMission(viewModel: MyFleetNowViewModel, foundItem: Locatable) {
@@ -31,12 +33,12 @@ suspend fun startMission(viewModel: MyFleetNowViewModel, foundItem: Locatable) {
     }
 }
 
-class OnSuccessCallback(private val viewModel: MyFleetNowViewModel) : Function1<List<TruckInformation>, Unit> {
-    override fun invoke(trucksResult: List<TruckInformation>) {
+class OnSuccessCallback(private val viewModel: MyFleetNowViewModel) : Function1<List<Journey<Truck, TruckData>>, Unit> {
+    override fun invoke(trucksResult: List<Journey<Truck, TruckData>>) {
         // An empty result leaves closestTrucksResult holding its previous value. Only the first
         // entry is published.
         if (trucksResult.isNotEmpty()) {
-            (viewModel.closestTrucksResult as MutableLiveData<TruckInformation>).value = trucksResult[0]
+            (viewModel.closestTrucksResult as MutableLiveData<Journey<Truck, TruckData>>).value = trucksResult[0]
         }
         // Cleared on both success and failure.
         viewModel.loading.value = false

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.base.BaseFragment
 import com.daldator.optifleet.R
-import com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel
+import app.fleet.map.search.MyFleetNowViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.ClickEventListener
 

@@ -14,7 +14,7 @@ import app.fleet.model.getFuelUnitLabel
 import app.fleet.model.getSpeedUnitLabel
 import app.fleet.model.getStatusColorRes
 import app.fleet.model.hasMapStatus
-import app.fleet.android.ui.my_fleet_now.MyFleetNowViewModel
+import app.fleet.map.search.MyFleetNowViewModel
 import com.daldator.optifleet.R
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

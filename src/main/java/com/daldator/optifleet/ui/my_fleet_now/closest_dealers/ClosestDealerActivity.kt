@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import com.daldator.optifleet.R
-import com.daldator.optifleet.api.domain.models.Truck
+import app.fleet.model.Truck
 import app.ui.contact.ContactActivity
 
 class ClosestDealerActivity : ContactActivity() {

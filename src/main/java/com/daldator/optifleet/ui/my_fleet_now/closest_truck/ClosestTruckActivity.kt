@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import com.daldator.optifleet.R
-import com.daldator.optifleet.api.domain.models.AddressGeoPoint
+import app.fleet.model.TruckData
 import app.ui.contact.ContactActivity
 
 class ClosestTruckActivity : ContactActivity() {
@@ -21,9 +21,9 @@ class ClosestTruckActivity : ContactActivity() {
 
         // Slides in from the bottom. onBackPressed plays the matching slide-out.
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
-        // The cast throws if the intent has no AddressGeoPoint under "KeyDestination". The
+        // The cast throws if the intent has no TruckData under "KeyDestination". The
         // fragment reads it back under that same key.
-        val destination = intent.getSerializableExtra("KeyDestination") as AddressGeoPoint
+        val destination = intent.getSerializableExtra("KeyDestination") as TruckData
 
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()

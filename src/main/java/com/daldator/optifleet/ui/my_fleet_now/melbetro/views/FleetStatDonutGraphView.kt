@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.daldator.optifleet.R
 import app.resources.ResourceIds
-import com.daldator.optifleet.api.domain.models.AddressGeoPoint
+import app.fleet.model.getStatusColorRes
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
 import melbetro.LegendItem
 
@@ -103,7 +103,7 @@ class FleetStatDonutGraphView(context: Context, attrs: AttributeSet) : View(cont
                     ActivityStatus.OFFLINE_SINCE_MIDNIGHT -> resources.getColor(R.color.truck_offline_since_midnight)
                 }.let { arcPaint.color = it }
             } else {
-                arcPaint.color = this@FleetStatDonutGraphView.resources.getColor(AddressGeoPoint.getStatusColorRes(item.status))
+                arcPaint.color = this@FleetStatDonutGraphView.resources.getColor(getStatusColorRes(item.status))
             }
 
             // Angles start at -90, the top. For shares 0.75 and 0.25, the first sweep is 270 -
