@@ -14,7 +14,6 @@ import okhttp3.Response;
 import app.auth.repository.SessionRepository;
 import app.auth.session.OptifleetLoginState;
 import app.auth.token.AuthToken;
-import app.auth.AuthResult;
 
 /**
  * handles Bearer authentication (adds Authorization header to requests with stored/refreshed token)
@@ -57,13 +56,13 @@ public final class AuthInterceptor implements Interceptor {
             }
             if (isExpired) {
                 // The refresh runs inline, so this request waits for it.
-                Pair<AuthResult, AuthToken> refreshResult = tokenStore.refreshToken(token);
-                AuthResult resultCode = refreshResult.getFirst();
+                Pair<app.auth.AuthResult, AuthToken> refreshResult = tokenStore.refreshToken(token);
+                app.auth.AuthResult resultCode = refreshResult.getFirst();
                 // A lost connection is kept apart from other refresh failures, so it does not end
                 // the session.
-                if (resultCode == AuthResult.NO_INTERNET) {
+                if (resultCode == app.auth.AuthResult.NO_INTERNET) {
                     storedToken = new Pair<AuthToken, AuthResult>(null, AuthResult.NO_INTERNET);
-                } else if (resultCode != AuthResult.SUCCESS) {
+                } else if (resultCode != app.auth.AuthResult.SUCCESS) {
                     storedToken = new Pair<AuthToken, AuthResult>(null, AuthResult.REFRESH_FAILED);
                 } else {
                     AuthToken newToken = refreshResult.getSecond();
@@ -91,7 +90,7 @@ public final class AuthInterceptor implements Interceptor {
                 objArr[0] = returnedToken.accessToken;
                 // An access token "abc123" gives "Bearer abc123".
                 String format = String.format("Bearer %s", objArr);
-                builder.b("Authorization", format);
+                builder.header("Authorization", format);
                 String method = original.method();
                 RequestBody body = original.body();
                 // The rebuilt request keeps the original method and body.

@@ -52,20 +52,20 @@ public final class DistanceMatrixClient implements RouteLoader {
         this.context = context;
         LoggerFactory.getLogger(DistanceMatrixClient.class.getSimpleName());
 
-        final OkHttpClient.b_2 okHttpBuilder = new OkHttpClient.b_2();
-        okHttpBuilder.b(new StethoInterceptor());
+        final OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+        okHttpBuilder.addNetworkInterceptor(new StethoInterceptor());
         final TimeUnit unit = TimeUnit.SECONDS;
-        okHttpBuilder.c(60L, unit);
-        okHttpBuilder.d(60L, unit);
-        final OkHttpClient okHttpClient = new OkHttpClient(okHttpBuilder);
-        final Retrofit.b_2 retrofitBuilder = new Retrofit.b_2();
+        okHttpBuilder.connectTimeout(60L, unit);
+        okHttpBuilder.readTimeout(60L, unit);
+        final OkHttpClient okHttpClient = okHttpBuilder.build();
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit needs a base URL that ends in "/".
-        retrofitBuilder.a("https://matrix.route.api.here.com/");
-        final retrofit2.h0.a.a converterFactory = retrofit2.h0.a.a.c();
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.c(okHttpClient);
+        retrofitBuilder.baseUrl("https://matrix.route.api.here.com/");
+        final retrofit2.h0.a.a converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(okHttpClient);
 
-        final Object create = retrofitBuilder.b().b(DistanceMatrixEndpoint.class);
+        final Object create = retrofitBuilder.build().b(DistanceMatrixEndpoint.class);
         this.distanceMatrixEndpoint = (DistanceMatrixEndpoint)create;
         this.lock = new DistanceMatrixClient.Lock();
         // Larger origin lists are split into chunks by fetchInChunks. For example, 250 origins
@@ -102,7 +102,7 @@ public final class DistanceMatrixClient implements RouteLoader {
         } else {
             range = null;
         }
-        final Response execute = this.distanceMatrixEndpoint.getDistanceMatrix(this.appId, this.appCode, "fastest;truck", "truck", 1, 40.0f, 14, 3.0f, 19.0f, "fast", "traveltime,distance", anchorCoords, originCoords, range).h();
+        final Response execute = this.distanceMatrixEndpoint.getDistanceMatrix(this.appId, this.appCode, "fastest;truck", "truck", 1, 40.0f, 14, 3.0f, 19.0f, "fast", "traveltime,distance", anchorCoords, originCoords, range).execute();
         // A failed response check or a null body goes to onFailure. onSuccess never receives null
         // from here.
         if (execute.a()) {

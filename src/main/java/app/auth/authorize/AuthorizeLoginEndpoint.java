@@ -1,8 +1,8 @@
 package app.auth.authorize;
 
-import net.jalvovia.annotation.c;
-import net.jalvovia.annotation.e;
-import net.jalvovia.annotation.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface AuthorizeLoginEndpoint {
 
@@ -10,14 +10,14 @@ public interface AuthorizeLoginEndpoint {
      * Sends client_id, response_type, scope, redirect_uri, username and password. No response body
      * is mapped, since the type is Void.
      */
-    @o("AS/authorize-login")
-    @e
+    @POST("AS/authorize-login")
+    @FormUrlEncoded
     retrofit2.Call<Void> authorizeLogin(
-        @c("client_id") String clientId,
-        @c("response_type") String responseType,
-        @c("scope") String scope,
-        @c("redirect_uri") String redirectUri,
-        @c("username") String username,
-        @c("password") String password
+        @Field("client_id") String clientId,
+        @Field("response_type") String responseType,
+        @Field("scope") String scope,
+        @Field("redirect_uri") String redirectUri,
+        @Field("username") String username,
+        @Field("password") String password
     );
 }

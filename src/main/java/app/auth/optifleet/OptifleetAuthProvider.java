@@ -51,18 +51,18 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
         LoggerFactory.getLogger(OptifleetAuthProvider.class.getSimpleName());
 
-        OkHttpClient client = new OkHttpClient(new OkHttpClient.b_2());
+        OkHttpClient client = new OkHttpClient.Builder().build();
 
         // Both endpoints are built from this one builder, so they share baseUrl and the client
         // created above.
-        Retrofit.b_2 retrofitBuilder = new Retrofit.b_2();
-        retrofitBuilder.a(baseUrl);
-        retrofitBuilder.d.add(retrofit2.h0.a.a.c());
-        retrofitBuilder.c(client);
-        Retrofit authenticationRetrofit = retrofitBuilder.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofitBuilder.client(client);
+        Retrofit authenticationRetrofit = retrofitBuilder.build();
 
-        tokenEndpoint = authenticationRetrofit.b(TokenEndpoint.class);
-        userInfoEndpoint = authenticationRetrofit.b(UserInfoEndpoint.class);
+        tokenEndpoint = authenticationRetrofit.create(TokenEndpoint.class);
+        userInfoEndpoint = authenticationRetrofit.create(UserInfoEndpoint.class);
     }
 
     @NotNull
@@ -79,22 +79,22 @@ public final class OptifleetAuthProvider implements SessionRepository {
                 username,
                 password,
                 authorizationHeader
-            ).h();
+            ).execute();
 
             String scopeId;
 
             // The default-scope token is only exchanged for the user's scope here. It is never
             // saved or returned.
-            if (httpResponse.a()) {
-                String ticketDirectLoginToken = httpResponse.b.getAccess_token();
+            if (httpResponse.isSuccessful()) {
+                String ticketDirectLoginToken = httpResponse.body().getAccess_token();
                 String userInfoJson = String.format("{\"jwtToken\":\"" + ticketDirectLoginToken + "\"}");
 
-                MediaType mediaType = MediaType.b("application/vnd.com.wirelesscar.identityprovider.jwttoken.v2_3+json");
+                MediaType mediaType = MediaType.parse("application/vnd.com.wirelesscar.identityprovider.jwttoken.v2_3+json");
                 Charset charset;
                 // An unknown or malformed charset name makes Charset.forName throw an
                 // IllegalArgumentException subtype. That case is treated like no charset.
                 try {
-                    String charsetName = mediaType.e;
+                    String charsetName = mediaType.charset() != null ? mediaType.charset().name() : null;
                     if (charsetName != null) {
                         charset = Charset.forName(charsetName);
                     } else {
@@ -105,26 +105,26 @@ public final class OptifleetAuthProvider implements SessionRepository {
                 }
                 // Without a usable charset the body is sent as UTF-8, which is then added to the media type
                 if (charset == null) {
-                    charset = okhttp3.i0.c.i_3;
-                    mediaType = MediaType.b(mediaType + "; charset=utf-8");
+                    charset = java.nio.charset.StandardCharsets.UTF_8;
+                    mediaType = MediaType.parse(mediaType + "; charset=utf-8");
                 }
-                RequestBody body = RequestBody.c(mediaType, userInfoJson.getBytes(charset));
+                RequestBody body = RequestBody.create(mediaType, userInfoJson.getBytes(charset));
 
-                Response<UserInfoDto> userInfoResponse = userInfoEndpoint.fetchUserInfo(body).h();
-                if (userInfoResponse.a()) {
-                    scopeId = kotlin.collections.CollectionsKt.b(userInfoResponse.b.getScopes()).getScopeId();
+                Response<UserInfoDto> userInfoResponse = userInfoEndpoint.fetchUserInfo(body).execute();
+                if (userInfoResponse.isSuccessful()) {
+                    scopeId = kotlin.collections.CollectionsKt.first(userInfoResponse.body().getScopes()).getScopeId();
                     requestResult = AuthResult.SUCCESS;
                 } else {
                     // Failures map this way: codes 200-299 give SUCCESS, 409 gives
                     // SERVER_CONFLICT, 400 or 401 give UNAUTHORIZED, 1000 gives ACCOUNT_MIGRATED,
                     // and anything else gives UNKNOWN_ERROR.
-                    if (userInfoResponse.a.c >= 200 && userInfoResponse.a.c <= 299) {
+                    if (userInfoResponse.code() >= 200 && userInfoResponse.code() <= 299) {
                         requestResult = AuthResult.SUCCESS;
-                    } else if (userInfoResponse.a.c == 409) {
+                    } else if (userInfoResponse.code() == 409) {
                         requestResult = AuthResult.SERVER_CONFLICT;
-                    } else if (userInfoResponse.a.c == 400 || userInfoResponse.a.c == 401) {
+                    } else if (userInfoResponse.code() == 400 || userInfoResponse.code() == 401) {
                         requestResult = AuthResult.UNAUTHORIZED;
-                    } else if (userInfoResponse.a.c == 1000) {
+                    } else if (userInfoResponse.code() == 1000) {
                         requestResult = AuthResult.ACCOUNT_MIGRATED;
                     } else {
                         requestResult = AuthResult.UNKNOWN_ERROR;
@@ -139,13 +139,13 @@ public final class OptifleetAuthProvider implements SessionRepository {
                     scopeId = null;
                 } else {
                     // Same code mapping as for the user-info call.
-                    if (httpResponse.a.c >= 200 && httpResponse.a.c <= 299) {
+                    if (httpResponse.code() >= 200 && httpResponse.code() <= 299) {
                         requestResult = AuthResult.SUCCESS;
-                    } else if (httpResponse.a.c == 409) {
+                    } else if (httpResponse.code() == 409) {
                         requestResult = AuthResult.SERVER_CONFLICT;
-                    } else if (httpResponse.a.c == 400 || httpResponse.a.c == 401) {
+                    } else if (httpResponse.code() == 400 || httpResponse.code() == 401) {
                         requestResult = AuthResult.UNAUTHORIZED;
-                    } else if (httpResponse.a.c == 1000) {
+                    } else if (httpResponse.code() == 1000) {
                         requestResult = AuthResult.ACCOUNT_MIGRATED;
                     } else {
                         requestResult = AuthResult.UNKNOWN_ERROR;
@@ -166,8 +166,8 @@ public final class OptifleetAuthProvider implements SessionRepository {
                 )
                     .h();
 
-                if (tokenResponse.a()) {
-                    NewOptifleetTokenDto token = tokenResponse.b;
+                if (tokenResponse.isSuccessful()) {
+                    NewOptifleetTokenDto token = tokenResponse.body();
 
                     // The expiry is absolute epoch millis. With expires_in 3600 at now = 1,000,000
                     // it becomes 1,000,000 + 3,600,000 = 4,600,000. The long cast keeps the
@@ -189,13 +189,13 @@ public final class OptifleetAuthProvider implements SessionRepository {
                     if (isInvalidGrant(tokenResponse)) {
                         return new Pair<>(AuthResult.UNAUTHORIZED, null);
                     }
-                    if (tokenResponse.a.c >= 200 && tokenResponse.a.c <= 299) {
+                    if (tokenResponse.code() >= 200 && tokenResponse.code() <= 299) {
                         requestResult = AuthResult.SUCCESS;
-                    } else if (tokenResponse.a.c == 409) {
+                    } else if (tokenResponse.code() == 409) {
                         requestResult = AuthResult.SERVER_CONFLICT;
-                    } else if (tokenResponse.a.c == 400 || tokenResponse.a.c == 401) {
+                    } else if (tokenResponse.code() == 400 || tokenResponse.code() == 401) {
                         requestResult = AuthResult.UNAUTHORIZED;
-                    } else if (tokenResponse.a.c == 1000) {
+                    } else if (tokenResponse.code() == 1000) {
                         requestResult = AuthResult.ACCOUNT_MIGRATED;
                     } else {
                         requestResult = AuthResult.UNKNOWN_ERROR;
@@ -227,8 +227,8 @@ public final class OptifleetAuthProvider implements SessionRepository {
             )
                 .h();
 
-            if (httpResponse.a()) {
-                NewOptifleetTokenDto token = httpResponse.b;
+            if (httpResponse.isSuccessful()) {
+                NewOptifleetTokenDto token = httpResponse.body();
 
                 // Expiry is computed the same way as in login: now plus expires_in times 1000.
                 AuthToken refreshedAuthToken = new AuthToken(
@@ -245,13 +245,13 @@ public final class OptifleetAuthProvider implements SessionRepository {
             } else {
                 // Unlike login, a 400 is not checked for invalid_grant here; it maps straight to
                 // UNAUTHORIZED.
-                if (httpResponse.a.c >= 200 && httpResponse.a.c <= 299) {
+                if (httpResponse.code() >= 200 && httpResponse.code() <= 299) {
                     return new Pair<>(AuthResult.SUCCESS, null);
-                } else if (httpResponse.a.c == 409) {
+                } else if (httpResponse.code() == 409) {
                     return new Pair<>(AuthResult.SERVER_CONFLICT, null);
-                } else if (httpResponse.a.c == 400 || httpResponse.a.c == 401) {
+                } else if (httpResponse.code() == 400 || httpResponse.code() == 401) {
                     return new Pair<>(AuthResult.UNAUTHORIZED, null);
-                } else if (httpResponse.a.c == 1000) {
+                } else if (httpResponse.code() == 1000) {
                     return new Pair<>(AuthResult.ACCOUNT_MIGRATED, null);
                 } else {
                     return new Pair<>(AuthResult.UNKNOWN_ERROR, null);
@@ -276,15 +276,15 @@ public final class OptifleetAuthProvider implements SessionRepository {
     }
 
     /**
-     * True only when the code is 400, response.c is non-null, and its JSON has an error field
+     * True only when the code is 400, response.errorBody() is non-null, and its JSON has an error field
      * exactly equal to "invalid_grant". Gson returns null for empty input, and that gives false.
      */
     public final boolean isInvalidGrant(Response<NewOptifleetTokenDto> response) {
-        if (response.a.c == 400 && response.c != null) {
+        if (response.code() == 400 && response.errorBody() != null) {
             NewOptifleetErrorDto errorDtoResponse = new GsonBuilder()
                     .create()
                     .fromJson(
-                            response.c.string(),
+                            response.errorBody().string(),
                             NewOptifleetErrorDto.class
                     );
             return errorDtoResponse != null && Intrinsics.areEqual(errorDtoResponse.getError(), "invalid_grant");

@@ -2,10 +2,10 @@ package app.auth.optifleet;
 
 import com.elredor.security.data.optifleet.new_.NewOptifleetTokenDto;
 
-import net.jalvovia.annotation.c;
-import net.jalvovia.annotation.e;
-import net.jalvovia.annotation.i;
-import net.jalvovia.annotation.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface TokenEndpoint {
 
@@ -13,24 +13,24 @@ public interface TokenEndpoint {
      * Password grant. login calls this twice: first with scope "default" to look up the user's
      * scope, then with the scope that lookup returned.
      */
-    @o("oauth2/token")
-    @e
-    retrofit2.Call<NewOptifleetTokenDto> requestPasswordToken(@c("grant_type") String grantType,
-                                                           @c("scope") String scopeId,
-                                                           @c("username") String username,
-                                                           @c("password") String password,
-                                                           @i("Authorization") String authorization
+    @POST("oauth2/token")
+    @FormUrlEncoded
+    retrofit2.Call<NewOptifleetTokenDto> requestPasswordToken(@Field("grant_type") String grantType,
+                                                           @Field("scope") String scopeId,
+                                                           @Field("username") String username,
+                                                           @Field("password") String password,
+                                                           @Header("Authorization") String authorization
     );
 
     /**
      * Refresh grant. The scope value comes after refresh_token here, so the argument order differs
      * from the password call.
      */
-    @o("oauth2/token")
-    @e
-    retrofit2.Call<NewOptifleetTokenDto> requestRefreshToken(@c("grant_type") String grantType,
-                                                          @c("refresh_token") String refresh_token,
-                                                          @c("scope") String scopeId,
-                                                          @i("Authorization") String authorization
+    @POST("oauth2/token")
+    @FormUrlEncoded
+    retrofit2.Call<NewOptifleetTokenDto> requestRefreshToken(@Field("grant_type") String grantType,
+                                                          @Field("refresh_token") String refresh_token,
+                                                          @Field("scope") String scopeId,
+                                                          @Header("Authorization") String authorization
     );
 }

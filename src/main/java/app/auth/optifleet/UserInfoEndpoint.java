@@ -4,9 +4,9 @@ import com.elredor.security.data.optifleet.new_.UserInfoDto;
 
 import okhttp3.RequestBody;
 
-import net.jalvovia.annotation.a;
-import net.jalvovia.annotation.k;
-import net.jalvovia.annotation.o;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface UserInfoEndpoint {
 
@@ -14,11 +14,11 @@ public interface UserInfoEndpoint {
      * The body must be the jwtToken JSON built in OptifleetAuthProvider.login, encoded to match
      * the jwttoken content type.
      */
-    @o("userinfo/api/userinfo/jwttoken")
-    @k({
+    @POST("userinfo/api/userinfo/jwttoken")
+    @Headers({
         "Accept: application/vnd.com.wirelesscar.identityprovider.UserInfo.v2.1+json",
         "Content-Type: application/vnd.com.wirelesscar.identityprovider.jwttoken.v2_3+json"
     })
-    retrofit2.Call<UserInfoDto> fetchUserInfo(@a RequestBody body);
+    retrofit2.Call<UserInfoDto> fetchUserInfo(@Body RequestBody body);
 
 }

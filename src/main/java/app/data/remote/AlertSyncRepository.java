@@ -82,7 +82,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         // after that wait.
         builder.connectTimeout(60L, TimeUnit.SECONDS);
         builder.readTimeout(60L, TimeUnit.SECONDS);
-        OkHttpClient client = new OkHttpClient(builder);
+        OkHttpClient client = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(backendUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();

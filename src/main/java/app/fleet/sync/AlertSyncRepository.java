@@ -64,19 +64,19 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         this.geocodingRepository = geocodingRepository;
         this.preferences = optifleetPreferences;
         LoggerFactory.getLogger(AlertSyncRepository.class.getSimpleName());
-        OkHttpClient.b_2 clientBuilder = new OkHttpClient.b_2();
-        clientBuilder.a(new AuthInterceptor(sessionRepository));
-        clientBuilder.b(new StethoInterceptor());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new AuthInterceptor(sessionRepository));
+        clientBuilder.addNetworkInterceptor(new StethoInterceptor());
         // Both timeouts are set to 60 seconds.
-        clientBuilder.c(60, TimeUnit.SECONDS);
-        clientBuilder.d(60, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
-        Retrofit.b_2 builder = new Retrofit.b_2();
-        builder.a(apiUrl);
-        retrofit2.h0.a.a converterFactory = retrofit2.h0.a.a.c();
-        builder.d.add(converterFactory);
-        builder.c(okHttpClient);
-        Object endpoint = builder.b().b(NewApiAlertEndpoint.class);
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = clientBuilder.build();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(apiUrl);
+        retrofit2.h0.a.a converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        builder.client(okHttpClient);
+        Object endpoint = builder.build().b(NewApiAlertEndpoint.class);
         this.alertEndpoint = (NewApiAlertEndpoint) endpoint;
     }
 
@@ -153,13 +153,13 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         String startTimeText = dateTimeFormatWithZone.format(new Date(startTime));
         Calendar now = Calendar.getInstance();
         String endTimeText = dateTimeFormatWithZone.format(now.getTime());
-        newApiAlertEndpoint.getAlerts(startTimeText, endTimeText).y(new retrofit2.Callback<NewApiAlertResponseDto>() {
+        newApiAlertEndpoint.getAlerts(startTimeText, endTimeText).enqueue(new retrofit2.Callback<NewApiAlertResponseDto>() {
 
             @Override
             public void a(retrofit2.Call<NewApiAlertResponseDto> call, Response<NewApiAlertResponseDto> response) {
                 AuthResult result;
-                if (response.a()) {
-                    NewApiAlertResponseDto body = response.b;
+                if (response.isSuccessful()) {
+                    NewApiAlertResponseDto body = response.body();
                     // Each notification yields at most one stored alert.
                     NewApiAlertDto[] notifications = body.getNotificationResponse().getNotifications();
                     Collection<OrmLiteAlert> items = new ArrayList<>();

@@ -56,11 +56,11 @@ public final class FenlanorSync extends FenlanorStore implements LocationReposit
         this.optifleetPreferences = optifleetPreferences;
         Logger logger = LoggerFactory.getLogger(FenlanorSync.class.getSimpleName());
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        okHttpBuilder.a(new AuthInterceptor(sessionRepository));
-        okHttpBuilder.b(new StethoInterceptor());
+        okHttpBuilder.addInterceptor(new AuthInterceptor(sessionRepository));
+        okHttpBuilder.addNetworkInterceptor(new StethoInterceptor());
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        okHttpBuilder.c(60L, timeUnit);
-        okHttpBuilder.d(60L, timeUnit);
+        okHttpBuilder.connectTimeout(60L, timeUnit);
+        okHttpBuilder.readTimeout(60L, timeUnit);
         OkHttpClient client = okHttpBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(str);

@@ -93,7 +93,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.addConverterFactory(retrofit2.h0.a.a.c());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
         vehicleEndpoint = retrofit.create(NewApiVehicleEndpoint.class);

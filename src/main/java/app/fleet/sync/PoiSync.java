@@ -46,11 +46,11 @@ public final class PoiSync extends PoiStore implements AlertRepository {
         // Fixed for the lifetime of the instance and sent with every request.
         this.bounds = "57.70,-10.0,38.7,40.0";
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        okHttpBuilder.a(new AuthInterceptor(sessionRepository));
-        okHttpBuilder.b(new StethoInterceptor());
+        okHttpBuilder.addInterceptor(new AuthInterceptor(sessionRepository));
+        okHttpBuilder.addNetworkInterceptor(new StethoInterceptor());
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        okHttpBuilder.c(60L, timeUnit);
-        okHttpBuilder.d(60L, timeUnit);
+        okHttpBuilder.connectTimeout(60L, timeUnit);
+        okHttpBuilder.readTimeout(60L, timeUnit);
         OkHttpClient client = okHttpBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(str);
