@@ -175,7 +175,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                     int authOrdinal = ((AuthResult) interactor.authRepository.requestToken(username, password).getFirst()).ordinal();
                     switch (authOrdinal) {
                         case 0: {
-                            Pair userResult = interactor.userRepository.fetchUser(username);
+                            Pair userResult = interactor.userRepository.getSetting(username);
                             int userOrdinal = ((AuthResult) userResult.getFirst()).ordinal();
                             switch (userOrdinal) {
                                 case 0: {
@@ -187,7 +187,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                                         loginResult = 1;
                                     } else {
                                         interactor.authRepository.clearToken();
-                                        interactor.userRepository.clearUser();
+                                        interactor.userRepository.clearAll();
                                         loginResult = 7;
                                     }
                                     break;
