@@ -24,7 +24,7 @@ import java.util.List;
  * builds the legend from scratch, so repeated runs do not accumulate items.
  */
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.melbetro.FleetStatViewModel$loadData$1", f = "FleetStatViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadDataCoroutine extends SuspendLambda implements Function1 {
+public final class LoadDataCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final FleetStatViewModel viewModel;
 
     public LoadDataCoroutine(FleetStatViewModel fleetStatViewModel, Continuation continuation) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import m0.c.c.m.a;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves FleetStatViewModel for owner. The qualifier and parameters are not kept, and the lookup
@@ -22,7 +22,7 @@ public final class ViewModelResolver extends Lambda implements Function0 {
         return TruckDataUtilsKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(FleetStatViewModel.class), null, null);
     }
 
-    public ViewModelResolver(LifecycleOwner owner, a qualifier, Function0 parameters) {
+    public ViewModelResolver(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

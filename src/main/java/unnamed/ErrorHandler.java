@@ -21,7 +21,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
 
     // Both kinds accept the error and ignore it.
     @Override
-    public final Object Lambda(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

@@ -31,7 +31,7 @@ public final class LoginClickHandler extends Lambda implements Function1 {
 
     // Kind 0 dismisses the dialog and reports true, kind 1 dismisses it and reports false.
     @Override
-    public final Object Lambda(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

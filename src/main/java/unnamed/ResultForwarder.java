@@ -21,7 +21,7 @@ public final class ResultForwarder extends Lambda implements Function1 {
 
     // Passes the response on to the wrapped callback.
     @Override
-    public final Object Lambda(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

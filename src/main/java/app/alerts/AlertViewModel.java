@@ -61,7 +61,7 @@ public final class AlertViewModel extends ViewModel {
         loading.postValue(true);
 
         @DebugMetadata(c = "com.example.app.ui.alerts.AlertViewModel$loadAlerts$1", f = "AlertViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LoadAlertsCoroutine extends SuspendLambda implements Function1 {
+        final class LoadAlertsCoroutine extends SuspendLambda implements Function1<Object, Object> {
             // A null completion is rejected. Otherwise a fresh coroutine is created and its body
             // runs at once, before this call returns.
             @Override

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.example.app.ui.alerts.AlertViewModel$markAllAsRead$1", f = "AlertViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MarkAllAsReadCoroutine extends SuspendLambda implements Function1 {
+public final class MarkAllAsReadCoroutine extends SuspendLambda implements Function1<Object, Object> {
     // Marks today's unread alerts as read and then reloads the same view in viewModel.
     public final AlertViewModel viewModel;
     public final String alertId;

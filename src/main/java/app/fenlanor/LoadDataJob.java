@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.fenlanor.FenlanorViewModel$loadData$1", f = "FenlanorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final FenlanorViewModel viewModel;
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Date;
  */
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.fenlanor.FenlanorViewModel$onPeriodChanged$1", f = "FenlanorViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final FenlanorViewModel viewModel;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reverse-geocodes the location and passes the city, or the whole address text, to the callback.
  */
 @DebugMetadata(c = "com.daldator.optifleet.data.repositories.geocode.HereMapGeocodingRepository$requestReverseGeocoding$2", f = "HereMapGeocodingRepository.kt", l = {}, m = "invokeSuspend")
-public final class ReverseGeocodeContinuation extends SuspendLambda implements Function1 {
+public final class ReverseGeocodeContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final Locatable location;
     public final boolean cityOnly;
     public final CompletableDeferred callback;

@@ -32,7 +32,7 @@ import java.util.Objects;
  * view model. fromFilter picks which loading flag is reset at the end.
  */
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.closest_dealers.ClosestDealerViewModel$findLormeTor$1", f = "ClosestDealerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindLormeTorJob extends SuspendLambda implements Function1 {
+public final class FindLormeTorJob extends SuspendLambda implements Function1<Object, Object> {
     public final ClosestDealerViewModel viewModel;
     public final Truck truck;
     public final boolean fromFilter;

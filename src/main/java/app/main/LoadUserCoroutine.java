@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that gives the repository's current user to viewModel.user.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.main.MainActivityViewModel$loadUser$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MainViewModel viewModel;
 
     public LoadUserCoroutine(MainViewModel viewModel, kotlin.coroutines.Continuation completion) {

@@ -31,7 +31,7 @@ public final class MainViewModel extends ViewModel {
      */
     public final void logout() {
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.main.MainActivityViewModel$logout$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LogoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+        final class LogoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             public LogoutCoroutine(kotlin.coroutines.Continuation completion) {
                 super(1, completion);
             }
@@ -55,7 +55,7 @@ public final class MainViewModel extends ViewModel {
             }
 
             @Override
-            public final Object MutableLiveData(Object result) {
+            public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 MainViewModel.this.logoutInteractor.logout();
                 MainViewModel.this.logoutState.postValue(false);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.pois.PoiViewModel$loadPois$1", f = "PoiViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PoiViewModel viewModel;
 
     public LoadPoisCoroutine(PoiViewModel poiViewModel, kotlin.coroutines.Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import app.fleet.model.TruckDataUtilsKt;
 
 @DebugMetadata(c = "com.daldator.optifleet.ui.start.StartupViewModel$fetchPreviousUser$1", f = "StartupViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchPreviousUserJob extends SuspendLambda implements Function1 {
+public final class FetchPreviousUserJob extends SuspendLambda implements Function1<Object, Object> {
     public final StartupViewModel viewModel;
 
     @Override

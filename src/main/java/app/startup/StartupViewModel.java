@@ -66,7 +66,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
     public final void fetchAndSaveData(final boolean refresh) {
         this.loading.postValue(Boolean.TRUE);
         @DebugMetadata(c = "com.daldator.optifleet.ui.start.StartupViewModel$fetchAndSaveData$1", f = "StartupViewModel.kt", l = {}, m = "invokeSuspend")
-        final class FetchAndSaveDataJob extends SuspendLambda implements Function1 {
+        final class FetchAndSaveDataJob extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object completion) {
                 FetchAndSaveDataJob job = new FetchAndSaveDataJob((Continuation) completion);
@@ -152,7 +152,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
         this.optifleetPreferences.setDemoMode(metricUnits);
         this.injectDependencies();
         @DebugMetadata(c = "com.daldator.optifleet.ui.start.StartupViewModel$login$1", f = "StartupViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LoginJob extends SuspendLambda implements Function1 {
+        final class LoginJob extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object completion) {
                 LoginJob job = new LoginJob((Continuation) completion);
@@ -288,7 +288,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
 
     public final void logout() {
         @DebugMetadata(c = "com.daldator.optifleet.ui.start.StartupViewModel$logout$1", f = "StartupViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LogoutJob extends SuspendLambda implements Function1 {
+        final class LogoutJob extends SuspendLambda implements Function1<Object, Object> {
             @Override
             public final Object invoke(Object completion) {
                 LogoutJob job = new LogoutJob((Continuation) completion);

@@ -32,7 +32,7 @@ public abstract class UserStore {
             return null;
         }
 
-        OrmLiteUser user = CollectionsKt.b(users);
+        OrmLiteUser user = CollectionsKt.first(users);
         return new User(
                 user.getUuid(),
                 user.getFirstName(),

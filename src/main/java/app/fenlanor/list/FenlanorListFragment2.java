@@ -66,7 +66,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
       // Opens the fenlanor details for the clicked item
       final class ItemClickHandler extends Lambda implements Function1 {
          @Override
-         public Object Lambda(Object value) {
+         public Object invoke(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Event code 1 marks a click in this list; the selection screen sends 2 for its rows.
             // The event is sent even when no host is attached.

@@ -73,7 +73,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
       // Opens the fenlanor details for the clicked item
       final class ItemClickHandler extends Lambda implements Function1 {
          @Override
-         public Object Lambda(Object value) {
+         public Object invoke(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Event code 2 marks a click in this list; the full list sends 1.
             FenlanorSelectionFragment.this.getViewModel().emitEvent(item, 2);

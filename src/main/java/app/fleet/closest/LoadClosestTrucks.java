@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.closest_truck.ClosestTruckViewModel$loadClosestTrucks$1", f = "ClosestTruckViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadClosestTrucks extends SuspendLambda implements Function1 {
+public final class LoadClosestTrucks extends SuspendLambda implements Function1<Object, Object> {
     public final ClosestTruckViewModel viewModel;
     public final TruckData destination;
     public final boolean showProgress;

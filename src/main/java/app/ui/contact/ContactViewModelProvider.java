@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 public final class ContactViewModelProvider extends Lambda implements Function0<ContactViewModel> {
     public final LifecycleOwner owner;
 
-    public ContactViewModelProvider(LifecycleOwner owner, m0.c.c.m.a qualifier, Function0 parameters) {
+    public ContactViewModelProvider(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Reflection;
 public final class InformationPreferencesFactory extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
 
-    public InformationPreferencesFactory(ComponentCallbacks componentCallbacks, m0.c.c.m.a qualifier, Function0 parameters) {
+    public InformationPreferencesFactory(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
     }
 
     @Override
     public final Object invoke() {
-        return TruckDataUtilsKt.getKoin(this.$this_inject).b.b(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+        return TruckDataUtilsKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
     }
 }

@@ -14,7 +14,7 @@ public final class ViewModelInitializer extends Lambda
 {
   public final androidx.lifecycle.LifecycleOwner owner;
 
-  public ViewModelInitializer(androidx.lifecycle.LifecycleOwner paramOwner, m0.c.c.m.a paramQualifier, Function0 paramFunction0)
+  public ViewModelInitializer(androidx.lifecycle.LifecycleOwner paramOwner, org.koin.core.qualifier.Qualifier paramQualifier, Function0 paramFunction0)
   {
     super(0);
     this.owner = paramOwner;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 public final class LexiconViewModelLazy extends Lambda implements Function0 {
     public final LifecycleOwner $this_lazyViewModel;
 
-    public LexiconViewModelLazy(LifecycleOwner owner, m0.c.c.m.a qualifier, Function0 parameters) {
+    public LexiconViewModelLazy(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_lazyViewModel = owner;
     }

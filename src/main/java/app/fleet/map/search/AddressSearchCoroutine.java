@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 /* compiled from: MyFleetNowViewModel.kt */
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel$onAddressSearchSuggestionSelected$2", f = "MyFleetNowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddressSearchCoroutine extends SuspendLambda implements Function1 {
+public final class AddressSearchCoroutine extends SuspendLambda implements Function1<Object, Object> {
     // Centres the map on a chosen suggestion. Branch order: a POI with both coordinates, then a
     // GPS suggestion, then any Coordinates with both values, and otherwise geocoding of the
     // suggestion text.

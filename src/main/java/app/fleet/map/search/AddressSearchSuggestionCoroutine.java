@@ -20,7 +20,7 @@ import java.util.Date;
 
 /* compiled from: MyFleetNowViewModel.kt */
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel$onAddressSearchSuggestionSelected$1", f = "MyFleetNowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddressSearchSuggestionCoroutine extends SuspendLambda implements Function1 {
+public final class AddressSearchSuggestionCoroutine extends SuspendLambda implements Function1<Object, Object> {
     // Records the chosen suggestion in search history, with its coordinates and the current time.
     public final Suggestion $suggestion;
     public final MyFleetNowViewModel this$0;

@@ -29,7 +29,7 @@ import java.util.List;
 
 /* compiled from: MyFleetNowViewModel.kt */
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel$openTruckHistoricalPosition$1", f = "MyFleetNowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OpenTruckHistoricalPositionAction extends SuspendLambda implements Function1 {
+public final class OpenTruckHistoricalPositionAction extends SuspendLambda implements Function1<Object, Object> {
     // Coroutine body that loads the selected truck's historical positions and switches the map
     // into historical-position mode.
     public final MyFleetNowViewModel this$0;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: MyFleetNowViewModel.kt */
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel$refreshAll$1", f = "MyFleetNowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshAllAction extends SuspendLambda implements Function1 {
+public final class RefreshAllAction extends SuspendLambda implements Function1<Object, Object> {
     // Coroutine that asks fetchAndSaveDataInteractor to refresh and reloads the view model's data
     // through RefreshAllCallback.
     public final MyFleetNowViewModel this$0;

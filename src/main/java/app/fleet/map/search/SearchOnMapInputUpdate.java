@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.daldator.optifleet.ui.my_fleet_now.MyFleetNowViewModel$onSearchOnMapInputUpdate$1", f = "MyFleetNowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SearchOnMapInputUpdate extends SuspendLambda implements Function1 {
+public final class SearchOnMapInputUpdate extends SuspendLambda implements Function1<Object, Object> {
     public final MyFleetNowViewModel viewModel;
     public final String query;
 

@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
-import m0.c.c.e;
-import m0.c.c.o.a;
+import org.koin.core.KoinComponent;
+import org.koin.core.scope.Scope;
 
 /**
  * Starts a full data synchronization each time a broadcast arrives; the sync manager comes from
  * the Koin instance returned by g().
  */
-public final class DataSyncBroadcastReceiver extends BroadcastReceiver implements e {
+public final class DataSyncBroadcastReceiver extends BroadcastReceiver implements KoinComponent {
     public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public final Lazy fetchAndSaveDataInteractor$delegate;
 
@@ -37,13 +37,13 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DataSyncBroadcastReceiver.class), "fetchAndSaveDataInteractor",
                 "getFetchAndSaveDataInteractor()Lcom/daldator/optifleet/domain/interactors/FetchAndSaveDataInteractor;");
-        Objects.requireNonNull(Reflection.a);
+        Objects.requireNonNull(Reflection.property1(property));
         properties[0] = property;
         $$delegatedProperties = properties;
     }
 
     public DataSyncBroadcastReceiver() {
-        a scope = TruckDataUtilsKt.getKoinInstance().b;
+        Scope scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
         // The delegate is lazy, so DataSyncManager is looked up from the scope only on the first
         // sync, not when the receiver is built.
         this.fetchAndSaveDataInteractor$delegate = TruckDataUtilsKt.lazyValue(new InteractorProvider(scope, null, null));
@@ -53,7 +53,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.data.sync.DataSyncBroadcastReceiver$onReceive$1", f = "DataSyncBroadcastReceiver.kt", l = {}, m = "invokeSuspend")
-        final class SyncLambda extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+        final class SyncLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             public SyncLambda(Continuation completion) {
                 super(1, completion);
             }
@@ -67,7 +67,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
                     throw null;
                 }
                 DataSyncBroadcastReceiver receiver = DataSyncBroadcastReceiver.this;
-                completion.c();
+                completion.getContext();
                 Unit unit = Unit.INSTANCE;
                 ResultKt.throwOnFailure(unit);
                 Lazy delegate = receiver.fetchAndSaveDataInteractor$delegate;
@@ -90,8 +90,8 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
         IoCoroutineKt.io(syncLambda);
     }
 
-    @Override // m0.c.c.e
-    public m0.c.c.a g() {
+    @Override // org.koin.core.KoinComponent
+    public org.koin.core.Koin getKoin() {
         return TruckDataUtilsKt.getKoinInstance();
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Reflection;
  * arguments are ignored.
  */
 public final class InteractorProvider extends Lambda implements Function0 {
-    public final m0.c.c.o.a $qualifier;
+    public final org.koin.core.scope.Scope $qualifier;
 
-    public InteractorProvider(m0.c.c.o.a scope, m0.c.c.m.a qualifier, Function0 parameters) {
+    public InteractorProvider(org.koin.core.scope.Scope scope, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$qualifier = scope;
     }
 
     @Override
     public final Object invoke() {
-        return this.$qualifier.b(Reflection.getOrCreateKotlinClass(DataSyncManager.class), null, null);
+        return this.$qualifier.get(Reflection.getOrCreateKotlinClass(DataSyncManager.class), null, null);
     }
 }

@@ -12,7 +12,7 @@ public final class ResultObserver extends Lambda implements Function1 {
     public static final ResultObserver INSTANCE = new ResultObserver();
 
     @Override
-    public Object Lambda(Object o) {
+    public Object invoke(Object o) {
         DataSyncManager.SyncError syncError = (DataSyncManager.SyncError) o;
         // A null error throws instead of being ignored.
         if (syncError == null) {

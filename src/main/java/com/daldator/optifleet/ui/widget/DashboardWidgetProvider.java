@@ -84,9 +84,9 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
     public final void loadDashboard(Context context, RemoteViews remoteViews) {
         // Reads the dashboard figures in the background
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.daldator.optifleet.ui.widget.DashboardWidgetProvider$loadDashboard$1", f = "DashboardWidgetProvider.kt", l = {}, m = "invokeSuspend")
-        final class DashboardLoader extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+        final class DashboardLoader extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
             @Override
-            public final Object Lambda(Object obj) {
+            public final Object invoke(Object obj) {
                 Continuation continuation = (Continuation) obj;
                 if (continuation != null) {
                     // A null completion never starts the job; the name check ends in an exception.
@@ -132,7 +132,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
         // Shows the loaded figures on the widget
         final class DashboardRenderer extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object Lambda(Object obj) {
+            public Object invoke(Object obj) {
                 Unit unit = (Unit) obj;
                 DashboardWidgetProvider dashboardWidgetProvider = DashboardWidgetProvider.this;
                 Context widgetContext = context;
