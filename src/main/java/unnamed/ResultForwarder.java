@@ -31,7 +31,7 @@ public final class ResultForwarder extends Lambda implements Function1 {
                     throw null;
                 }
                 Function1 callback = (Function1) this.target;
-                callback.i(response);
+                callback.invoke(response);
                 return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 throws on every call.

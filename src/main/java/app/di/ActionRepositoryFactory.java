@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Koin definition wrapping the HistoricalSearchRepository from this scope in a
  * HistoricalSearchHandler.
  */
-public final class ActionRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, HistoricalSearchHandler> {
+public final class ActionRepositoryFactory extends Lambda<HistoricalSearchHandler> implements Function2<Scope, DefinitionParameters, HistoricalSearchHandler> {
     public static final ActionRepositoryFactory INSTANCE = new ActionRepositoryFactory();
 
     public ActionRepositoryFactory() {

@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
  * The return type is Object because the stub, OptifleetAuthProvider and TokenApiClient are
  * unrelated types.
  */
-public final class AuthServiceFactory extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class AuthServiceFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final AuthServiceFactory INSTANCE = new AuthServiceFactory();
 
     public AuthServiceFactory() {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating a SearchHistoryStore from the Android context held by the scope.
  */
-public final class ConnectionStoreFactory extends Lambda implements Function2<Scope, DefinitionParameters, SearchHistoryStore> {
+public final class ConnectionStoreFactory extends Lambda<SearchHistoryStore> implements Function2<Scope, DefinitionParameters, SearchHistoryStore> {
     public static final ConnectionStoreFactory INSTANCE = new ConnectionStoreFactory();
 
     public ConnectionStoreFactory() {

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that picks one FleetStore implementation from the stored preferences when it
  * runs.
  */
-public final class LocalOrRemoteStoreFactory extends Lambda implements Function2<Scope, DefinitionParameters, FleetStore> {
+public final class LocalOrRemoteStoreFactory extends Lambda<FleetStore> implements Function2<Scope, DefinitionParameters, FleetStore> {
     public static final LocalOrRemoteStoreFactory INSTANCE = new LocalOrRemoteStoreFactory();
 
     public LocalOrRemoteStoreFactory() {

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating a DealerFileRepository from the Android context held by the scope.
  */
-public final class LocalStorageFactory extends Lambda implements Function2<Scope, DefinitionParameters, DealerFileRepository> {
+public final class LocalStorageFactory extends Lambda<DealerFileRepository> implements Function2<Scope, DefinitionParameters, DealerFileRepository> {
     public static final LocalStorageFactory INSTANCE = new LocalStorageFactory();
 
     public LocalStorageFactory() {

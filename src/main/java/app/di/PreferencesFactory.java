@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition creating a SecureTokenStorage bound to the Android context taken from the scope.
  */
-public final class PreferencesFactory extends Lambda implements Function2<Scope, DefinitionParameters, SecureTokenStorage> {
+public final class PreferencesFactory extends Lambda<SecureTokenStorage> implements Function2<Scope, DefinitionParameters, SecureTokenStorage> {
     public static final PreferencesFactory INSTANCE = new PreferencesFactory();
 
     public PreferencesFactory() {

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 /**
  * The return type is Object because the three branches build unrelated types.
  */
-public final class RemoteDataSourceFactory extends Lambda implements Function2<Scope, DefinitionParameters, Object> {
+public final class RemoteDataSourceFactory extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final RemoteDataSourceFactory INSTANCE = new RemoteDataSourceFactory();
 
     public RemoteDataSourceFactory() {

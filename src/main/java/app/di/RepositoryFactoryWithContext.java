@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition building a ClosestDealerViewModel from the scope. The parameters must be
  * non-null but are never read.
  */
-public final class RepositoryFactoryWithContext extends Lambda implements Function2<Scope, DefinitionParameters, ClosestDealerViewModel> {
+public final class RepositoryFactoryWithContext extends Lambda<ClosestDealerViewModel> implements Function2<Scope, DefinitionParameters, ClosestDealerViewModel> {
     public static final RepositoryFactoryWithContext INSTANCE = new RepositoryFactoryWithContext();
 
     public RepositoryFactoryWithContext() {

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition that wraps the DriverRepository resolved from this scope in a new DriverUseCase.
  */
-public final class SettingsRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, DriverUseCase> {
+public final class SettingsRepositoryFactory extends Lambda<DriverUseCase> implements Function2<Scope, DefinitionParameters, DriverUseCase> {
     public static final SettingsRepositoryFactory INSTANCE = new SettingsRepositoryFactory();
 
     public SettingsRepositoryFactory() {

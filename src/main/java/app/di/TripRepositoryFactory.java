@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * geocoding, historical search, alert. Resolution fails if any of them has no definition in the
  * scope.
  */
-public final class TripRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, LocationSearchUseCase> {
+public final class TripRepositoryFactory extends Lambda<LocationSearchUseCase> implements Function2<Scope, DefinitionParameters, LocationSearchUseCase> {
     public static final TripRepositoryFactory INSTANCE = new TripRepositoryFactory();
 
     public TripRepositoryFactory() {

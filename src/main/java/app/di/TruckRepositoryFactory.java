@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Koin definition that wraps the GeocodingRepository resolved from the same scope in a new
  * GeocodingUseCase.
  */
-public final class TruckRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, GeocodingUseCase> {
+public final class TruckRepositoryFactory extends Lambda<GeocodingUseCase> implements Function2<Scope, DefinitionParameters, GeocodingUseCase> {
     public static final TruckRepositoryFactory INSTANCE = new TruckRepositoryFactory();
 
     public TruckRepositoryFactory() {

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for FleetSynchronizer. VehicleRepository here is app.repository's class, not the
  * app.data.remote class of the same name.
  */
-public final class VehicleRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, FleetSynchronizer> {
+public final class VehicleRepositoryFactory extends Lambda<FleetSynchronizer> implements Function2<Scope, DefinitionParameters, FleetSynchronizer> {
     public static final VehicleRepositoryFactory INSTANCE = new VehicleRepositoryFactory();
 
     public VehicleRepositoryFactory() {

@@ -14,5 +14,5 @@ public interface ConfigRepository {
     /**
      * Pairs an AuthResult with a User; read them with getFirst and getSecond.
      */
-    Pair<AuthResult, User> getSetting(String name);
+    Pair<AuthResult, User> getSetting(String name) throws java.io.IOException;
 }

@@ -15,5 +15,5 @@ public interface LocationRepository
     /**
      * The callback is a Kotlin Function1, so Java lambdas must return Unit.INSTANCE.
      */
-    void observe(Function1<? super AuthResult, Unit> callback);
+    void observe(Function1<? super AuthResult, Unit> callback) throws java.io.IOException;
 }

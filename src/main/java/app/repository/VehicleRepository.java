@@ -25,7 +25,7 @@ public interface VehicleRepository {
     /**
      * The route positions come paired with the AuthResult of the same request.
      */
-    Pair<List<HistoricalPosition>, AuthResult> getRoute(Truck truck);
+    Pair<List<HistoricalPosition>, AuthResult> getRoute(Truck truck) throws java.io.IOException;
 
     List<Driver> getDrivers();
 }

@@ -315,13 +315,13 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
     }
 
     public final void injectDependencies() {
-        Scope scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        Scope scope = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         this.fetchCurrentUserInteractor = (LoginStateChecker)scope.get(Reflection.getOrCreateKotlinClass(LoginStateChecker.class), (Qualifier)null, (Function0)null);
-        scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        scope = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         this.fetchAndSaveDataInteractor = (DataSyncManager)scope.get(Reflection.getOrCreateKotlinClass(DataSyncManager.class), (Qualifier)null, (Function0)null);
-        scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        scope = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         this.loginInteractor = (SessionInitializer)scope.get(Reflection.getOrCreateKotlinClass(SessionInitializer.class), (Qualifier)null, (Function0)null);
-        scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        scope = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         this.logoutInteractor = (AllDataSync)scope.get(Reflection.getOrCreateKotlinClass(AllDataSync.class), (Qualifier)null, (Function0)null);
     }
 

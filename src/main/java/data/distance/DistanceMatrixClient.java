@@ -61,11 +61,11 @@ public final class DistanceMatrixClient implements RouteLoader {
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit needs a base URL that ends in "/".
         retrofitBuilder.baseUrl("https://matrix.route.api.here.com/");
-        final retrofit2.h0.a.a converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        final retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);
 
-        final Object create = retrofitBuilder.build().b(DistanceMatrixEndpoint.class);
+        final Object create = retrofitBuilder.build().create(DistanceMatrixEndpoint.class);
         this.distanceMatrixEndpoint = (DistanceMatrixEndpoint)create;
         this.lock = new DistanceMatrixClient.Lock();
         // Larger origin lists are split into chunks by fetchInChunks. For example, 250 origins

@@ -63,7 +63,7 @@ public final class MatrixEntryMapper extends kotlin.jvm.internal.Lambda implemen
                 }
             }
 
-            this.onSuccess.i(this.results);
+            this.onSuccess.invoke(this.results);
         } else {
             this.onFailure.invoke();
         }

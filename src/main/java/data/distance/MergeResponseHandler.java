@@ -18,7 +18,7 @@ public final class MergeResponseHandler extends kotlin.jvm.internal.Lambda imple
             // it keeps them in origin order.
             merged.getResponse().getMatrixEntry().addAll(subHereMapsDistanceResponseDto.getResponse().getMatrixEntry());
             // If the first response were null, neither success nor failure would be reported.
-            this.outerHandler.onSuccess.i(merged);
+            this.outerHandler.onSuccess.invoke(merged);
         }
 
         return Unit.INSTANCE;

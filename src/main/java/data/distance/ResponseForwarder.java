@@ -12,7 +12,7 @@ public final class ResponseForwarder extends kotlin.jvm.internal.Lambda implemen
         HereMapsDistanceResponseDto p1 = (HereMapsDistanceResponseDto)dto;
         // A null response is dropped: neither onSuccess nor any failure callback runs.
         if (p1 != null) {
-            this.onSuccess.i(p1);
+            this.onSuccess.invoke(p1);
         }
 
         return Unit.INSTANCE;

@@ -86,7 +86,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(backendUrl);
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        retrofitBuilder.converterFactories.add(converterFactory);
+        retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
         // Both endpoints share one client, so they share the same auth, inspection and timeouts.
@@ -170,7 +170,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
                 ArrayList<OrmLiteAlert> alertList = new ArrayList<>();
                 // A null body skips the loop. An empty list is then written and SUCCESS is still
                 // reported.
-                List<OldApiAlertDto> entityList = response.body;
+                List<OldApiAlertDto> entityList = response.body();
                 if (entityList != null) {
                     for (OldApiAlertDto entity : entityList) {
                         // The vehicle event id is the stored uuid. Events already in the database,

@@ -115,7 +115,7 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
     }
 
     // Handles the drivers' ecoscores and then requests the vehicles' ecoscores
-    public static final class FenlanorListHandler extends Lambda implements Function1<Pair<? extends OldApiFenlanorDto, ? extends AuthResult>, Unit> {
+    public static final class FenlanorListHandler extends Lambda<Unit> implements Function1<Pair<? extends OldApiFenlanorDto, ? extends AuthResult>, Unit> {
         public final FenlanorRepository repository;
         public final Function1<? super AuthResult, Unit> callback;
         public final Date startDate;
@@ -137,7 +137,7 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
 
                 //driver success, now request the vehicles
                 repository.getEcoscoresForVehicles(startDate, endDate, new VehiclesFenlanorHandler(this, driversFenlanorResponse),
-                        new VehiclesFenlanorErrorHandler(this));
+                        new UnknownErrorAction(this));
             }
             return Unit.INSTANCE;
         }

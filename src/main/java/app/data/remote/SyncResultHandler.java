@@ -22,7 +22,7 @@ import java.util.List;
  * Second step of the vehicle sync. It takes the drivers reply, joins it with the vehicle list from
  * the first step, and replaces the stored drivers and trucks.
  */
-public final class SyncResultHandler extends Lambda implements Function1<Pair<? extends List<OldApiDriverResponseDto>, ? extends AuthResult>, Unit> {
+public final class SyncResultHandler extends Lambda<Unit> implements Function1<Pair<? extends List<OldApiDriverResponseDto>, ? extends AuthResult>, Unit> {
     public final VehicleRepository.VehicleListHandler parent;
     public final Pair vehicleListResponse;
 

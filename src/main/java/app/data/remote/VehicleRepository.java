@@ -118,7 +118,7 @@ public final class VehicleRepository extends FleetStore implements app.repositor
     }
 
     // Handles the vehicle list and then requests the drivers
-    public static final class VehicleListHandler extends Lambda implements Function1<Pair<? extends List<OldApiVehicleResponseDto>, ? extends AuthResult>, Unit> {
+    public static final class VehicleListHandler extends Lambda<Unit> implements Function1<Pair<? extends List<OldApiVehicleResponseDto>, ? extends AuthResult>, Unit> {
         public final VehicleRepository repository;
         public final Function1<? super AuthResult, Unit> onSuccess;
         public final Function1<? super AuthResult, Unit> onError;
@@ -205,7 +205,7 @@ public final class VehicleRepository extends FleetStore implements app.repositor
             }
 
             // sortedWith returns a new list ordered newest first.
-            List<HistoricalPosition> positionList = CollectionsKt.sortedWith(historicalPositions, new PositionComparator<>());
+            List<HistoricalPosition> positionList = CollectionsKt.sortedWith(historicalPositions, new app.fleet.sync.PositionTimeComparator<>());
             return new Pair<>(positionList, success);
         }
 
@@ -255,14 +255,14 @@ public final class VehicleRepository extends FleetStore implements app.repositor
     // Get the list of vehicle properties from the API
     private void getAllVehicles(final Function1<? super Pair<? extends List<OldApiVehicleResponseDto>, ? extends AuthResult>, Unit> onComplete, Function0<Unit> onError) {
         // Asynchronous, so this returns before the vehicle list arrives.
-        vehicleEndpoint.getVehicles().enqueue((Callback) (new ActionResultCallback(onError, onComplete)));
+        vehicleEndpoint.getVehicles().enqueue((Callback) (new ActionResultCallback(onError, (Function1) onComplete)));
     }
 
     // Get the list of drivers from the API so that we can augment the vehicle data with the drivers
     private void getAllDrivers(final Function1<? super Pair<? extends List<OldApiDriverResponseDto>, ? extends AuthResult>, Unit> onComplete, Function0<Unit> onError) {
 
         // Asynchronous, so this returns before the driver list arrives.
-        this.driverEndpoint.getDrivers().enqueue((Callback) (new ActionStatusCallback(onError, onComplete)));
+        this.driverEndpoint.getDrivers().enqueue((Callback) (new ActionStatusCallback(onError, (Function1) onComplete)));
 
     }
 

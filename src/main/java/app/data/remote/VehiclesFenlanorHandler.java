@@ -26,7 +26,7 @@ import java.util.List;
  * continuation. Any other vehicle status is passed on unchanged.
  */
 public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
-    public final SyncCallbackState state;
+    public final FenlanorRepository.FenlanorListHandler state;
     public final Pair driversFenlanorResponse;
 
     @Override
@@ -37,13 +37,13 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(now, "vehiclesFenlanorResponse");
             throw null;
         }
-        Object status = now.second;
+        Object status = now.getSecond();
         // Only the vehicle status is checked. The driver pair's data must still be non-null
         // further down, or this throws.
         if ((AuthResult) status != success) {
-            this.state.continuation.invoke(status);
+            this.state.callback.invoke(status);
         } else {
-            FenlanorStore store = this.state.fenlanorStore;
+            FenlanorStore store = this.state.repository;
             LinkedHashMap result = new LinkedHashMap<>();
             // Drivers and trucks are indexed by uuid before clearAll runs. Later lookups use these
             // maps, not fresh reads.
@@ -51,17 +51,17 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
                 String str = driver.getUuid();
                 result.put(str, driver);
             }
-            FenlanorStore store2 = this.state.fenlanorStore;
+            FenlanorStore store2 = this.state.repository;
             LinkedHashMap resultTwo = new LinkedHashMap<>();
             for (OrmLiteTruck truck : store2.truckDao.getAll()) {
                 String str2 = truck.getUuid();
                 resultTwo.put(str2, truck);
             }
-            this.state.fenlanorStore.clearAll();
+            this.state.repository.clearAll();
 
             // vehicle ecoscores
-            FenlanorRepository repository = this.state.fenlanorStore;
-            Object data = now.first;
+            FenlanorRepository repository = this.state.repository;
+            Object data = now.getFirst();
             if (data == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -79,7 +79,7 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
                 // Details with no matching truck are dropped.
                 OrmLiteTruck truck = (OrmLiteTruck) resultTwo.get(String.valueOf(dto.getVehicleId()));
                 if (truck != null) {
-                    OrmLiteFenlanor fenlanor = repository.mapFenlanor(dto, startDate, endDate);
+                    OrmLiteFenlanor fenlanor = repository.mapToFenlanor(dto, startDate, endDate);
                     vehicleEcoscores.add(fenlanor);
                     truck.setLastFenlanor(fenlanor);
                 }
@@ -89,8 +89,8 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
             // this report.
             repository.truckDao.updateList(resultTwo.values());
 
-            FenlanorRepository repository2 = this.state.fenlanorStore;
-            Object data2 = now.first;
+            FenlanorRepository repository2 = this.state.repository;
+            Object data2 = now.getFirst();
             if (data2 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -100,14 +100,14 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            OrmLiteBaseEntity fleetFenlanor = repository2.mapFenlanor(fleetReportData, this.state.startDate, this.state.endDate);
+            OrmLiteFenlanor fleetFenlanor = repository2.mapToFenlanor(fleetReportData, this.state.startDate, this.state.endDate);
             repository2.fenlanorDao.createOrUpdate(fleetFenlanor);
             // The uuid is kept in preferences so the fleet-wide vehicle score can be found later.
             repository2.preferences.setFleetTrucksFenlanorId(fleetFenlanor.getUuid());
 
             // driver ecoscores
-            FenlanorRepository repository3 = this.state.fenlanorStore;
-            Object data3 = driversFenlanorResponse.first;
+            FenlanorRepository repository3 = this.state.repository;
+            Object data3 = driversFenlanorResponse.getFirst();
             if (data3 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -124,7 +124,7 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
                 // Only drivers in the fleet were indexed, so scores for other drivers are ignored.
                 OrmLiteDriver driver = (OrmLiteDriver) result.get(String.valueOf(dto.getDriverId()));
                 if (driver != null) {
-                    OrmLiteFenlanor fenlanor = repository3.mapFenlanor(dto, startDate2, endDate2);
+                    OrmLiteFenlanor fenlanor = repository3.mapToFenlanor(dto, startDate2, endDate2);
                     driverEcoscores.add(fenlanor);
                     // Drivers are written one at a time, unlike the batched vehicle write above.
                     repository3.fenlanorDao.createOrUpdate(fenlanor);
@@ -133,8 +133,8 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
                 }
             }
 
-            FenlanorRepository repository4 = this.state.fenlanorStore;
-            Object data4 = driversFenlanorResponse.first;
+            FenlanorRepository repository4 = this.state.repository;
+            Object data4 = driversFenlanorResponse.getFirst();
             if (data4 == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -144,17 +144,17 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            OrmLiteBaseEntity fleetFenlanor2 = repository4.mapFenlanor(fleetReportData2, this.state.startDate, this.state.endDate);
+            OrmLiteFenlanor fleetFenlanor2 = repository4.mapToFenlanor(fleetReportData2, this.state.startDate, this.state.endDate);
             repository4.fenlanorDao.createOrUpdate(fleetFenlanor2);
             repository4.preferences.setFleetDriversFenlanorId(fleetFenlanor2.getUuid());
             // SUCCESS is reported only after all writes. A null field above throws before this,
             // and the continuation is then not called.
-            this.state.continuation.invoke(success);
+            this.state.callback.invoke(success);
         }
         return Unit.INSTANCE;
     }
 
-    public VehiclesFenlanorHandler(SyncCallbackState syncCallbackState, Pair driversFenlanorResponse) {
+    public VehiclesFenlanorHandler(FenlanorRepository.FenlanorListHandler syncCallbackState, Pair driversFenlanorResponse) {
         // The 1 is the arity of this one-argument function.
         super(1);
         this.state = syncCallbackState;

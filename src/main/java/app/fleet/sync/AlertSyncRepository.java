@@ -3,7 +3,7 @@ package app.fleet.sync;
 import android.content.Context;
 
 import app.alerts.model.AlertType;
-import app.alerts.resources.AlertTypeResources;
+import app.fleet.model.TruckDataUtilsKt;
 import app.auth.AuthResult;
 import app.auth2.AuthInterceptor;
 import app.data.mapping.AlertStore;
@@ -73,10 +73,10 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         OkHttpClient okHttpClient = clientBuilder.build();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(apiUrl);
-        retrofit2.h0.a.a converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         builder.client(okHttpClient);
-        Object endpoint = builder.build().b(NewApiAlertEndpoint.class);
+        Object endpoint = builder.build().create(NewApiAlertEndpoint.class);
         this.alertEndpoint = (NewApiAlertEndpoint) endpoint;
     }
 
@@ -156,7 +156,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         newApiAlertEndpoint.getAlerts(startTimeText, endTimeText).enqueue(new retrofit2.Callback<NewApiAlertResponseDto>() {
 
             @Override
-            public void a(retrofit2.Call<NewApiAlertResponseDto> call, Response<NewApiAlertResponseDto> response) {
+            public void onResponse(retrofit2.Call<NewApiAlertResponseDto> call, Response<NewApiAlertResponseDto> response) {
                 AuthResult result;
                 if (response.isSuccessful()) {
                     NewApiAlertResponseDto body = response.body();
@@ -195,7 +195,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
                         // The name is only set for a known type. An alert with a null type is
                         // never stored, because entity stays null outside the switch.
                         if (alertType != null) {
-                            ormLiteAlert.setName(alertSyncRepository.context.getString(AlertTypeResources.getNameRes(alertType)));
+                            ormLiteAlert.setName(alertSyncRepository.context.getString(TruckDataUtilsKt.getDescriptionRes(alertType)));
                         }
                         String elreDorVehicleId = newApiAlertDto.getElreDorVehicleId();
                         if (elreDorVehicleId != null) {
@@ -315,13 +315,13 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
                     result = AuthResult.UNKNOWN_ERROR;
                 }
                 // SUCCESS is reported even when no notification passed the filters.
-                onResult.i(result);
+                onResult.invoke(result);
             }
 
             @Override
-            public void b(retrofit2.Call<NewApiAlertResponseDto> call, Throwable t) {
+            public void onFailure(retrofit2.Call<NewApiAlertResponseDto> call, Throwable t) {
                 AuthResult result = AuthResult.UNKNOWN_ERROR;
-                onResult.i(result);
+                onResult.invoke(result);
             }
         });
     }

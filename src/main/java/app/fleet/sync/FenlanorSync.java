@@ -178,7 +178,7 @@ public final class FenlanorSync extends FenlanorStore implements LocationReposit
         }
         // Clearing happens only after a 2xx. A 2xx with an empty body still clears everything and
         // reports SUCCESS.
-        clearEcoscores();
+        clearAll();
         NewApiFleetFenlanorDto fleet;
         NewApiScoreBoardDto scoreboard;
         OrmLiteFenlanor fleetFenlanor;

@@ -10,6 +10,7 @@ import app.repository.TripRepository
 import app.repository.VehicleRepository
 import app.repository2.OptifleetPreferences
 import org.greenrobot.eventbus.EventBus
+import java.io.IOException
 
 /**
  * Fetches the fleet, POIs, eco scores and today's alerts from the chosen back end and stores them,
@@ -39,24 +40,34 @@ class DataSyncManager(
                 else -> onError?.invoke(error)
             }
         }
+        // A back end that fails to answer counts as that step's failure.
+        fun run(error: SyncError, call: () -> Unit) = try {
+            call()
+        } catch (e: IOException) {
+            onError?.invoke(error)
+        }
         val alerts = {
-            alertRepository.observe(step(SyncError.ALERTS) {
-                EventBus.getDefault().post(AlertUpdatedEvent())
-                onSuccess()
-            })
+            run(SyncError.ALERTS) {
+                alertRepository.observe(step(SyncError.ALERTS) {
+                    EventBus.getDefault().post(AlertUpdatedEvent())
+                    onSuccess()
+                })
+            }
         }
         val fenlanor = {
-            fenlanorRepository.observe(step(SyncError.ECO_SCORE) {
-                EventBus.getDefault().post(AlertDismissedEvent())
-                alerts()
-            })
+            run(SyncError.ECO_SCORE) {
+                fenlanorRepository.observe(step(SyncError.ECO_SCORE) {
+                    EventBus.getDefault().post(AlertDismissedEvent())
+                    alerts()
+                })
+            }
         }
-        val pois = { poiRepository.observe(step(SyncError.POIS, fenlanor)) }
+        val pois = { run(SyncError.POIS) { poiRepository.observe(step(SyncError.POIS, fenlanor)) } }
         val fleet = step(SyncError.FLEET) {
             preferences.lastFleetSyncDate = System.currentTimeMillis()
             pois()
         }
-        vehicleRepository.observeChanges(fleet, fleet)
+        run(SyncError.FLEET) { vehicleRepository.observeChanges(fleet, fleet) }
     }
 
     fun synchronizeAll(onSuccess: () -> Unit, onError: ((SyncError) -> Unit)?, refresh: Boolean) =

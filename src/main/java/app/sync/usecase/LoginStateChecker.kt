@@ -3,6 +3,7 @@ package app.sync.usecase
 import app.auth.AuthResult
 import app.fleet.model.User
 import app.repository.ConfigRepository
+import java.io.IOException
 
 /**
  * Checks the stored user against the back end at start.
@@ -17,7 +18,11 @@ class LoginStateChecker(val userRepository: ConfigRepository) {
             callback(LoginStatus.LOGGED_OUT, null)
             return
         }
-        val (result, user) = userRepository.getSetting(stored.uuid)
+        val (result, user) = try {
+            userRepository.getSetting(stored.uuid)
+        } catch (e: IOException) {
+            Pair(AuthResult.NO_INTERNET, null)
+        }
         when (result) {
             AuthResult.SUCCESS -> callback(LoginStatus.SUCCESS, user ?: stored)
             AuthResult.NO_INTERNET -> callback(LoginStatus.FAILURE, stored)

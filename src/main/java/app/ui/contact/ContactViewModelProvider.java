@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Supplies the ContactViewModel for its owner when the activity first asks for it.
  */
-public final class ContactViewModelProvider extends Lambda implements Function0<ContactViewModel> {
+public final class ContactViewModelProvider extends Lambda<ContactViewModel> implements Function0<ContactViewModel> {
     public final LifecycleOwner owner;
 
     public ContactViewModelProvider(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {

@@ -23,6 +23,6 @@ public final class InformationPreferencesFactory extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return TruckDataUtilsKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+        return TruckDataUtilsKt.getKoin(this.$this_inject).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
     }
 }

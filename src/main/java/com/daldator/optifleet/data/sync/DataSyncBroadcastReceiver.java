@@ -43,7 +43,7 @@ public final class DataSyncBroadcastReceiver extends BroadcastReceiver implement
     }
 
     public DataSyncBroadcastReceiver() {
-        Scope scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        Scope scope = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         // The delegate is lazy, so DataSyncManager is looked up from the scope only on the first
         // sync, not when the receiver is built.
         this.fetchAndSaveDataInteractor$delegate = TruckDataUtilsKt.lazyValue(new InteractorProvider(scope, null, null));
