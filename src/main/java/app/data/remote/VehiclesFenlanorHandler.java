@@ -41,7 +41,7 @@ public final class VehiclesFenlanorHandler extends Lambda implements Function1 {
         // Only the vehicle status is checked. The driver pair's data must still be non-null
         // further down, or this throws.
         if ((AuthResult) status != success) {
-            this.state.callback.invoke(status);
+            this.state.callback.invoke((AuthResult) status);
         } else {
             FenlanorStore store = this.state.repository;
             LinkedHashMap result = new LinkedHashMap<>();

@@ -41,10 +41,12 @@ class DataSyncManager(
             }
         }
         // A back end that fails to answer counts as that step's failure.
-        fun run(error: SyncError, call: () -> Unit) = try {
-            call()
-        } catch (e: IOException) {
-            onError?.invoke(error)
+        fun run(error: SyncError, call: () -> Unit) {
+            try {
+                call()
+            } catch (e: IOException) {
+                onError?.invoke(error)
+            }
         }
         val alerts = {
             run(SyncError.ALERTS) {
