@@ -18,6 +18,7 @@ import com.elredor.security.data.optifleet.new_.UserInfoDto;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Calendar;
 
@@ -67,7 +68,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
     @NotNull
     @Override
-    public Pair<AuthResult, AuthToken> requestToken(@NotNull String username, @NotNull String password) {
+    public Pair<AuthResult, AuthToken> requestToken(@NotNull String username, @NotNull String password) throws IOException {
 
         AuthResult requestResult;
 
@@ -164,7 +165,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
                     password,
                     authorizationHeader
                 )
-                    .h();
+                    .execute();
 
                 if (tokenResponse.isSuccessful()) {
                     NewOptifleetTokenDto token = tokenResponse.body();
@@ -213,7 +214,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
 
     @NotNull
     @Override
-    public Pair<AuthResult, AuthToken> refreshToken(@NotNull AuthToken authToken) {
+    public Pair<AuthResult, AuthToken> refreshToken(@NotNull AuthToken authToken) throws IOException {
 
         if (TruckDataUtilsKt.isOnline(context)) {
 
@@ -225,7 +226,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
                 authToken.scope,
                 authorizationHeader
             )
-                .h();
+                .execute();
 
             if (httpResponse.isSuccessful()) {
                 NewOptifleetTokenDto token = httpResponse.body();
@@ -279,7 +280,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
      * True only when the code is 400, response.errorBody() is non-null, and its JSON has an error field
      * exactly equal to "invalid_grant". Gson returns null for empty input, and that gives false.
      */
-    public final boolean isInvalidGrant(Response<NewOptifleetTokenDto> response) {
+    public final boolean isInvalidGrant(Response<NewOptifleetTokenDto> response) throws IOException {
         if (response.code() == 400 && response.errorBody() != null) {
             NewOptifleetErrorDto errorDtoResponse = new GsonBuilder()
                     .create()
