@@ -2,9 +2,11 @@
 # Android build steps Maven has no plugin for: unpack the AARs that copy-dependencies put in
 # target/aar/{main,test}, put their classes where kotlinc, javac and surefire look, fix the few
 # library resources aapt 10 refuses, and run aapt for R.java and the resource package
-# (target/resources.ap_) that Robolectric reads.
+# (target/resources.ap_) that Robolectric reads. Also builds the stand-in of the native secrets
+# library (stubs/secrets) for this machine into target/native.
 set -euo pipefail
 target=$1
+java_home=$2
 base=$(cd "$target/.." && pwd)
 aar=$target/aar
 res_args=() pkgs=()
@@ -37,3 +39,5 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   2>&1 | grep -v 'Invalid ID 0x00000000' || true
 [ -s "$target/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }
 echo "android_resource_apk=$target/resources.ap_" > "$target/test-classes/com/android/tools/test_config.properties"
+mkdir -p "$target/native"
+gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" -o "$target/native/libsecrets.so" "$base/stubs/secrets/secrets.c"
