@@ -244,7 +244,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                     case 1: {
                         String agreedUsers = checkTermsInteractor.preferences.getUsersAgreeingTerms();
                         if (agreedUsers != null) {
-                            agreedTerms = StringsKt.contains(agreedUsers.toUpperCase(), username.toUpperCase(), false);
+                            agreedTerms = StringsKt.split(agreedUsers.toUpperCase(), new String[]{";"}, false, 0).contains(username.toUpperCase());
                         }
                         if (agreedTerms) {
                             fetchAndSaveData(true);

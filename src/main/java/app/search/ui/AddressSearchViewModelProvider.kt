@@ -3,12 +3,12 @@ package app.search.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import app.fleet.map.search.MyFleetNowViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class AddressSearchViewModelProvider(protected val fragment: Fragment, qualifier: Qualifier? = null, protected val activityProvider: Function0<ViewModelStoreOwner>, parameters: ParametersDefinition? = null): Function0<MyFleetNowViewModel> {
     override fun invoke(): MyFleetNowViewModel {
-        return fragment.getSharedViewModel(MyFleetNowViewModel::class, null, activityProvider, null)
+        return activityProvider().getViewModel(MyFleetNowViewModel::class, null, null)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.legend
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import app.fleet.map.search.MyFleetNowViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -11,6 +11,6 @@ class LegendViewModelProvider(protected val fragment: Fragment, qualifier: Quali
     override fun invoke(): MyFleetNowViewModel {
         // Scoped to the activity returned by activityProvider, so every fragment in that activity
         // gets the same MyFleetNowViewModel instance.
-        return fragment.getSharedViewModel(MyFleetNowViewModel::class, null, activityProvider, null)
+        return activityProvider().getViewModel(MyFleetNowViewModel::class, null, null)
     }
 }
