@@ -1,14 +1,14 @@
 package app.di;
 
 import kotlin.jvm.functions.Function1;
-import m0.c.c.k.a;
+import org.koin.core.module.Module;
 
 public final class FeatureRegistry {
-    public static final a registry;
+    public static final Module registry;
 
     static {
         Function1 initializer = RegistryInitializer.INSTANCE;
-        a module = new a(true, false);
+        Module module = new Module(true, false);
         initializer.invoke(module);
         // Assigned only after invoke returns, so registry is never seen partly filled.
         registry = module;

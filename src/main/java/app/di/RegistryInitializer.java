@@ -54,14 +54,21 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.c.c.g.a;
-import m0.c.c.g.b_2;
+import app.auth.repository.SessionRepository;
+import app.auth.repository.TokenStore;
+import java.util.HashMap;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
 
 /**
  * Fills the module passed as its single argument with one entry per repository, use case and view
- * model. Every entry goes through the same steps: create it for a class literal, attach a factory
- * to c_3, set the value 2 (1 in one case), copy module.c and module.d into its d options, then add
- * it to module.a. Nothing in this method looks one entry up from another, so the order of entries
+ * model. Every entry goes through the same steps: a Koin definition for a class literal with its
+ * factory, kind Factory (Single in one case) and the module's options, saved in the module's root
+ * scope. Nothing in this method looks one entry up from another, so the order of entries
  * here is not used for wiring inside this method.
  */
 public final class RegistryInitializer extends Lambda implements Function1 {
@@ -78,553 +85,341 @@ public final class RegistryInitializer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        // The argument must be an m0.c.c.k.a. Anything else fails here with ClassCastException
-        // before any entry is added. A null passes the cast and then fails at the first read of
-        // module.c, also before anything is added.
-        m0.c.c.k.a module = (m0.c.c.k.a)receiver;
+        // The argument must be a Koin Module. Anything else fails here with ClassCastException
+        // before any entry is added. A null passes the cast and then fails at the first use of
+        // the module, also before anything is added.
+        Module module = (Module)receiver;
 
         // AlertRepository
         ApiClientDefinition apiClientDefinition = ApiClientDefinition.INSTANCE;
-        // The entry is tied to its type only through the class literal given to Reflection.a. The generic
+        // The entry is tied to its type only through the class literal given to Reflection. The generic
         // argument is erased at runtime, so keep the two naming the same class by hand.
-        a<AlertRepository> alertRepository = new a<AlertRepository>(null, null, Reflection.getOrCreateKotlinClass(AlertRepository.class));
+        BeanDefinition<AlertRepository> alertRepository = new BeanDefinition<AlertRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AlertRepository.class), null, apiClientDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
         // The factory is paired with the type here, by position only. Factory names often do not
         // match the type they serve, as ApiClientDefinition does not match AlertRepository, so
         // move or rename both lines together.
-        alertRepository.c_3 = apiClientDefinition;
-        // Every entry in this first group writes 2 straight into f, while later entries call b(2).
-        // When adding an entry, copy the form its neighbours use.
-        alertRepository.f = 2;
-        b_2 alertRepositoryOptions = alertRepository.d;
-        // module.c and module.d are copied into each entry as it is built. Reassigning either
-        // field on the module afterwards does not reach entries already created.
-        alertRepositoryOptions.a_4 = module.c;
-        alertRepositoryOptions.b_4 = module.d;
-        // After this add the local is not used again, so all setup of an entry has to come before
+        // The module's createdAtStart and override flags are copied into each entry as it is built.
+        // After the save the local is not used again, so all setup of an entry has to come before
         // it.
-        module.a.add(alertRepository);
+        module.getRootScope().save(alertRepository, false);
 
         // VehicleRepository
-        LocalOrRemoteStoreFactory localOrRemoteStoreFactory = LocalOrRemoteStoreFactory.instance;
-        a<VehicleRepository> vehicleRepository = new a<VehicleRepository>(null, null, Reflection.getOrCreateKotlinClass(VehicleRepository.class));
-        vehicleRepository.c_3 = localOrRemoteStoreFactory;
-        vehicleRepository.f = 2;
-        b_2 vehicleRepositoryOptions = vehicleRepository.d;
-        vehicleRepositoryOptions.a_4 = module.c;
-        vehicleRepositoryOptions.b_4 = module.d;
-        module.a.add(vehicleRepository);
+        LocalOrRemoteStoreFactory localOrRemoteStoreFactory = LocalOrRemoteStoreFactory.INSTANCE;
+        BeanDefinition<VehicleRepository> vehicleRepository = new BeanDefinition<VehicleRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, localOrRemoteStoreFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(vehicleRepository, false);
 
         // LocationRepository
         BackendSelector backendSelector = BackendSelector.INSTANCE;
-        a<LocationRepository> locationRepository = new a<LocationRepository>(null, null, Reflection.getOrCreateKotlinClass(LocationRepository.class));
-        locationRepository.c_3 = backendSelector;
-        locationRepository.f = 2;
-        b_2 locationRepositoryOptions = locationRepository.d;
-        locationRepositoryOptions.a_4 = module.c;
-        locationRepositoryOptions.b_4 = module.d;
-        module.a.add(locationRepository);
+        BeanDefinition<LocationRepository> locationRepository = new BeanDefinition<LocationRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LocationRepository.class), null, backendSelector, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(locationRepository, false);
 
         // TripRepository
         ClientDefinition clientDefinition = ClientDefinition.INSTANCE;
-        a<TripRepository> tripRepository = new a<TripRepository>(null, null, Reflection.getOrCreateKotlinClass(TripRepository.class));
-        tripRepository.c_3 = clientDefinition;
-        tripRepository.f = 2;
-        b_2 tripRepositoryOptions = tripRepository.d;
-        tripRepositoryOptions.a_4 = module.c;
-        tripRepositoryOptions.b_4 = module.d;
-        module.a.add(tripRepository);
+        BeanDefinition<TripRepository> tripRepository = new BeanDefinition<TripRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TripRepository.class), null, clientDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(tripRepository, false);
 
         // ConfigRepository
-        RemoteDataSourceFactory remoteDataSourceFactory = RemoteDataSourceFactory.instance;
-        a<ConfigRepository> configRepository = new a<ConfigRepository>(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
-        configRepository.c_3 = remoteDataSourceFactory;
-        configRepository.f = 2;
-        b_2 configRepositoryOptions = configRepository.d;
-        configRepositoryOptions.a_4 = module.c;
-        configRepositoryOptions.b_4 = module.d;
-        module.a.add(configRepository);
+        RemoteDataSourceFactory remoteDataSourceFactory = RemoteDataSourceFactory.INSTANCE;
+        BeanDefinition<ConfigRepository> configRepository = new BeanDefinition<ConfigRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, remoteDataSourceFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(configRepository, false);
 
-        AuthServiceFactory authServiceFactory = AuthServiceFactory.instance;
-        // Written with its full package name because the simple name a already refers to the
-        // imported m0.c.c.g.a in this file.
-        a<b.g.b.b.c.a> sessionRepository = new a<b.g.b.b.c.a>(null, null, Reflection.getOrCreateKotlinClass(b.g.b.b.c.a.class));
-        sessionRepository.c_3 = authServiceFactory;
-        sessionRepository.f = 2;
-        b_2 sessionRepositoryOptions = sessionRepository.d;
-        sessionRepositoryOptions.a_4 = module.c;
-        sessionRepositoryOptions.b_4 = module.d;
-        module.a.add(sessionRepository);
+        AuthServiceFactory authServiceFactory = AuthServiceFactory.INSTANCE;
+        BeanDefinition<SessionRepository> sessionRepository = new BeanDefinition<SessionRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SessionRepository.class), null, authServiceFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(sessionRepository, false);
 
-        PreferencesFactory preferencesFactory = PreferencesFactory.instance;
-        // The same applies here: b_2 is already the imported m0.c.c.g.b_2, so this type needs its
-        // full name.
-        a<b.g.b.b.c.b_2> tokenStore = new a<b.g.b.b.c.b_2>(null, null, Reflection.getOrCreateKotlinClass(b.g.b.b.c.b_2.class));
-        tokenStore.c_3 = preferencesFactory;
-        tokenStore.f = 2;
-        b_2 tokenStoreOptions = tokenStore.d;
-        tokenStoreOptions.a_4 = module.c;
-        tokenStoreOptions.b_4 = module.d;
-        module.a.add(tokenStore);
+        PreferencesFactory preferencesFactory = PreferencesFactory.INSTANCE;
+        BeanDefinition<TokenStore> tokenStore = new BeanDefinition<TokenStore>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TokenStore.class), null, preferencesFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(tokenStore, false);
 
         // HistoricalSearchRepository
-        ConnectionStoreFactory connectionStoreFactory = ConnectionStoreFactory.instance;
-        a<HistoricalSearchRepository> historicalSearchRepository = new a<HistoricalSearchRepository>(null, null, Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class));
-        historicalSearchRepository.c_3 = connectionStoreFactory;
-        historicalSearchRepository.f = 2;
-        b_2 historicalSearchRepositoryOptions = historicalSearchRepository.d;
-        historicalSearchRepositoryOptions.a_4 = module.c;
-        historicalSearchRepositoryOptions.b_4 = module.d;
-        module.a.add(historicalSearchRepository);
+        ConnectionStoreFactory connectionStoreFactory = ConnectionStoreFactory.INSTANCE;
+        BeanDefinition<HistoricalSearchRepository> historicalSearchRepository = new BeanDefinition<HistoricalSearchRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class), null, connectionStoreFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(historicalSearchRepository, false);
 
         // DriverRepository
-        LocalStorageFactory localStorageFactory = LocalStorageFactory.instance;
-        a<DriverRepository> driverRepository = new a<DriverRepository>(null, null, Reflection.getOrCreateKotlinClass(DriverRepository.class));
-        driverRepository.c_3 = localStorageFactory;
-        driverRepository.f = 2;
-        b_2 driverRepositoryOptions = driverRepository.d;
-        driverRepositoryOptions.a_4 = module.c;
-        driverRepositoryOptions.b_4 = module.d;
-        module.a.add(driverRepository);
+        LocalStorageFactory localStorageFactory = LocalStorageFactory.INSTANCE;
+        BeanDefinition<DriverRepository> driverRepository = new BeanDefinition<DriverRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DriverRepository.class), null, localStorageFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(driverRepository, false);
 
         // OptifleetPreferences
         ApiClientFactory apiClientFactory = ApiClientFactory.INSTANCE;
-        a<OptifleetPreferences> optifleetPreferences = new a<OptifleetPreferences>(null, null, Reflection.getOrCreateKotlinClass(OptifleetPreferences.class));
-        optifleetPreferences.c_3 = apiClientFactory;
-        optifleetPreferences.f = 2;
-        b_2 optifleetPreferencesOptions = optifleetPreferences.d;
-        optifleetPreferencesOptions.a_4 = module.c;
-        optifleetPreferencesOptions.b_4 = module.d;
-        module.a.add(optifleetPreferences);
+        BeanDefinition<OptifleetPreferences> optifleetPreferences = new BeanDefinition<OptifleetPreferences>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, apiClientFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(optifleetPreferences, false);
 
         // RouteLoader
         ContextStoreFactory contextStoreFactory = ContextStoreFactory.INSTANCE;
-        a<RouteLoader> routeLoader = new a<RouteLoader>(null, null, Reflection.getOrCreateKotlinClass(RouteLoader.class));
-        routeLoader.c_3 = contextStoreFactory;
-        routeLoader.f = 2;
-        b_2 routeLoaderOptions = routeLoader.d;
-        routeLoaderOptions.a_4 = module.c;
-        routeLoaderOptions.b_4 = module.d;
-        module.a.add(routeLoader);
+        BeanDefinition<RouteLoader> routeLoader = new BeanDefinition<RouteLoader>(module.getRootScope(), Reflection.getOrCreateKotlinClass(RouteLoader.class), null, contextStoreFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(routeLoader, false);
 
         // GeocodingRepository
         EmptyServiceFactory emptyServiceFactory = EmptyServiceFactory.INSTANCE;
-        a<GeocodingRepository> geocodingRepository = new a<GeocodingRepository>(null, null, Reflection.getOrCreateKotlinClass(GeocodingRepository.class));
-        geocodingRepository.c_3 = emptyServiceFactory;
-        geocodingRepository.f = 2;
-        b_2 geocodingRepositoryOptions = geocodingRepository.d;
-        geocodingRepositoryOptions.a_4 = module.c;
-        geocodingRepositoryOptions.b_4 = module.d;
-        module.a.add(geocodingRepository);
+        BeanDefinition<GeocodingRepository> geocodingRepository = new BeanDefinition<GeocodingRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, emptyServiceFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(geocodingRepository, false);
 
         // PreferencesHolder
         DeviceStateFactory deviceStateFactory = DeviceStateFactory.INSTANCE;
-        a<PreferencesHolder> preferencesHolder = new a<PreferencesHolder>(null, null, Reflection.getOrCreateKotlinClass(PreferencesHolder.class));
-        preferencesHolder.c_3 = deviceStateFactory;
-        preferencesHolder.f = 2;
-        b_2 preferencesHolderOptions = preferencesHolder.d;
-        preferencesHolderOptions.a_4 = module.c;
-        preferencesHolderOptions.b_4 = module.d;
-        module.a.add(preferencesHolder);
+        BeanDefinition<PreferencesHolder> preferencesHolder = new BeanDefinition<PreferencesHolder>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, deviceStateFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(preferencesHolder, false);
 
         // PreferencesAccessor
         SettingsFactory settingsFactory = SettingsFactory.INSTANCE;
-        a<PreferencesAccessor> preferencesAccessor = new a<PreferencesAccessor>(null, null, Reflection.getOrCreateKotlinClass(PreferencesAccessor.class));
-        preferencesAccessor.c_3 = settingsFactory;
-        preferencesAccessor.f = 2;
-        b_2 preferencesAccessorOptions = preferencesAccessor.d;
-        preferencesAccessorOptions.a_4 = module.c;
-        preferencesAccessorOptions.b_4 = module.d;
-        module.a.add(preferencesAccessor);
+        BeanDefinition<PreferencesAccessor> preferencesAccessor = new BeanDefinition<PreferencesAccessor>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PreferencesAccessor.class), null, settingsFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(preferencesAccessor, false);
 
         // LoginStateChecker
         RouteFactory routeFactory = RouteFactory.INSTANCE;
-        a<LoginStateChecker> loginStateChecker = new a<LoginStateChecker>(null, null, Reflection.getOrCreateKotlinClass(LoginStateChecker.class));
-        loginStateChecker.c_3 = routeFactory;
-        loginStateChecker.f = 2;
-        b_2 loginStateCheckerOptions = loginStateChecker.d;
-        loginStateCheckerOptions.a_4 = module.c;
-        loginStateCheckerOptions.b_4 = module.d;
-        module.a.add(loginStateChecker);
+        BeanDefinition<LoginStateChecker> loginStateChecker = new BeanDefinition<LoginStateChecker>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginStateChecker.class), null, routeFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(loginStateChecker, false);
 
         // DataSyncManager
         AlertServiceFactory alertServiceFactory = AlertServiceFactory.INSTANCE;
-        a<DataSyncManager> dataSyncManager = new a<DataSyncManager>(null, null, Reflection.getOrCreateKotlinClass(DataSyncManager.class));
-        dataSyncManager.c_3 = alertServiceFactory;
-        dataSyncManager.f = 2;
-        b_2 dataSyncManagerOptions = dataSyncManager.d;
-        dataSyncManagerOptions.a_4 = module.c;
-        dataSyncManagerOptions.b_4 = module.d;
-        module.a.add(dataSyncManager);
+        BeanDefinition<DataSyncManager> dataSyncManager = new BeanDefinition<DataSyncManager>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DataSyncManager.class), null, alertServiceFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(dataSyncManager, false);
 
         // UserUseCase
         VehicleFactory vehicleFactory = VehicleFactory.INSTANCE;
-        a<UserUseCase> userUseCase = new a<UserUseCase>(null, null, Reflection.getOrCreateKotlinClass(UserUseCase.class));
-        userUseCase.c_3 = vehicleFactory;
-        userUseCase.f = 2;
-        b_2 userUseCaseOptions = userUseCase.d;
-        userUseCaseOptions.a_4 = module.c;
-        userUseCaseOptions.b_4 = module.d;
-        module.a.add(userUseCase);
+        BeanDefinition<UserUseCase> userUseCase = new BeanDefinition<UserUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(UserUseCase.class), null, vehicleFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(userUseCase, false);
 
         // UserSessionHandler
         ProfileFactory profileFactory = ProfileFactory.INSTANCE;
-        a<UserSessionHandler> userSessionHandler = new a<UserSessionHandler>(null, null, Reflection.getOrCreateKotlinClass(UserSessionHandler.class));
-        userSessionHandler.c_3 = profileFactory;
-        userSessionHandler.f = 2;
-        b_2 userSessionHandlerOptions = userSessionHandler.d;
-        userSessionHandlerOptions.a_4 = module.c;
-        userSessionHandlerOptions.b_4 = module.d;
-        module.a.add(userSessionHandler);
+        BeanDefinition<UserSessionHandler> userSessionHandler = new BeanDefinition<UserSessionHandler>(module.getRootScope(), Reflection.getOrCreateKotlinClass(UserSessionHandler.class), null, profileFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(userSessionHandler, false);
 
         // SessionInitializer
         ReportFactory reportFactory = ReportFactory.INSTANCE;
-        a<SessionInitializer> sessionInitializer = new a<SessionInitializer>(null, null, Reflection.getOrCreateKotlinClass(SessionInitializer.class));
-        sessionInitializer.c_3 = reportFactory;
-        sessionInitializer.f = 2;
-        b_2 sessionInitializerOptions = sessionInitializer.d;
-        sessionInitializerOptions.a_4 = module.c;
-        sessionInitializerOptions.b_4 = module.d;
-        module.a.add(sessionInitializer);
+        BeanDefinition<SessionInitializer> sessionInitializer = new BeanDefinition<SessionInitializer>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SessionInitializer.class), null, reportFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(sessionInitializer, false);
 
         // AllDataSync
         RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
-        a<AllDataSync> allDataSync = new a<AllDataSync>(null, null, Reflection.getOrCreateKotlinClass(AllDataSync.class));
-        allDataSync.c_3 = repositoryDefinition;
-        allDataSync.f = 2;
-        b_2 allDataSyncOptions = allDataSync.d;
-        allDataSyncOptions.a_4 = module.c;
-        allDataSyncOptions.b_4 = module.d;
-        module.a.add(allDataSync);
+        BeanDefinition<AllDataSync> allDataSync = new BeanDefinition<AllDataSync>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AllDataSync.class), null, repositoryDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(allDataSync, false);
 
         // PoiSynchronizer
         SessionStoreDefinition sessionStoreDefinition = SessionStoreDefinition.INSTANCE;
-        a<PoiSynchronizer> poiSynchronizer = new a<PoiSynchronizer>(null, null, Reflection.getOrCreateKotlinClass(PoiSynchronizer.class));
-        poiSynchronizer.c_3 = sessionStoreDefinition;
-        // From here on the value 2 is set through b(2) rather than by a direct write to f.
-        poiSynchronizer.b(2);
-        b_2 poiSynchronizerOptions = poiSynchronizer.d;
-        poiSynchronizerOptions.a_4 = module.c;
-        poiSynchronizerOptions.b_4 = module.d;
-        module.a.add(poiSynchronizer);
+        BeanDefinition<PoiSynchronizer> poiSynchronizer = new BeanDefinition<PoiSynchronizer>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, sessionStoreDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(poiSynchronizer, false);
 
         // FleetSearchUseCase
         TripSourceDefinition tripSourceDefinition = TripSourceDefinition.INSTANCE;
-        a<FleetSearchUseCase> fleetSearchUseCase = new a<FleetSearchUseCase>(null, null, Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class));
-        fleetSearchUseCase.c_3 = tripSourceDefinition;
-        fleetSearchUseCase.b(2);
-        b_2 fleetSearchUseCaseOptions = fleetSearchUseCase.d;
-        fleetSearchUseCaseOptions.a_4 = module.c;
-        fleetSearchUseCaseOptions.b_4 = module.d;
-        module.a.add(fleetSearchUseCase);
+        BeanDefinition<FleetSearchUseCase> fleetSearchUseCase = new BeanDefinition<FleetSearchUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, tripSourceDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(fleetSearchUseCase, false);
 
         // ActiveTruckCounter
         DriverDefinition driverDefinition = DriverDefinition.INSTANCE;
-        a<ActiveTruckCounter> activeTruckCounter = new a<ActiveTruckCounter>(null, null, Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class));
-        activeTruckCounter.c_3 = driverDefinition;
-        activeTruckCounter.b(2);
-        b_2 activeTruckCounterOptions = activeTruckCounter.d;
-        activeTruckCounterOptions.a_4 = module.c;
-        activeTruckCounterOptions.b_4 = module.d;
-        module.a.add(activeTruckCounter);
+        BeanDefinition<ActiveTruckCounter> activeTruckCounter = new BeanDefinition<ActiveTruckCounter>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, driverDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(activeTruckCounter, false);
 
         // AlertsUseCase
         AlertQueryDefinition alertQueryDefinition = AlertQueryDefinition.INSTANCE;
-        a<AlertsUseCase> alertsUseCase = new a<AlertsUseCase>(null, null, Reflection.getOrCreateKotlinClass(AlertsUseCase.class));
-        alertsUseCase.c_3 = alertQueryDefinition;
-        alertsUseCase.b(2);
-        b_2 alertsUseCaseOptions = alertsUseCase.d;
-        alertsUseCaseOptions.a_4 = module.c;
-        alertsUseCaseOptions.b_4 = module.d;
-        module.a.add(alertsUseCase);
+        BeanDefinition<AlertsUseCase> alertsUseCase = new BeanDefinition<AlertsUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, alertQueryDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(alertsUseCase, false);
 
         // FenlaNorSynchronizer
         MapperDefinition mapperDefinition = MapperDefinition.INSTANCE;
-        a<FenlaNorSynchronizer> fenlaNorSynchronizer = new a<FenlaNorSynchronizer>(null, null, Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class));
-        fenlaNorSynchronizer.c_3 = mapperDefinition;
-        fenlaNorSynchronizer.b(2);
-        b_2 fenlaNorSynchronizerOptions = fenlaNorSynchronizer.d;
-        fenlaNorSynchronizerOptions.a_4 = module.c;
-        fenlaNorSynchronizerOptions.b_4 = module.d;
-        module.a.add(fenlaNorSynchronizer);
+        BeanDefinition<FenlaNorSynchronizer> fenlaNorSynchronizer = new BeanDefinition<FenlaNorSynchronizer>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, mapperDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(fenlaNorSynchronizer, false);
 
         // FenlaNorPreferences
         GatewayDefinition gatewayDefinition = GatewayDefinition.INSTANCE;
-        a<FenlaNorPreferences> fenlaNorPreferences = new a<FenlaNorPreferences>(null, null, Reflection.getOrCreateKotlinClass(FenlaNorPreferences.class));
-        fenlaNorPreferences.c_3 = gatewayDefinition;
-        fenlaNorPreferences.b(2);
-        b_2 fenlaNorPreferencesOptions = fenlaNorPreferences.d;
-        fenlaNorPreferencesOptions.a_4 = module.c;
-        fenlaNorPreferencesOptions.b_4 = module.d;
-        module.a.add(fenlaNorPreferences);
+        BeanDefinition<FenlaNorPreferences> fenlaNorPreferences = new BeanDefinition<FenlaNorPreferences>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FenlaNorPreferences.class), null, gatewayDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(fenlaNorPreferences, false);
 
         // AlertPreferences
         StoreDefinition storeDefinition = StoreDefinition.INSTANCE;
-        a<AlertPreferences> alertPreferences = new a<AlertPreferences>(null, null, Reflection.getOrCreateKotlinClass(AlertPreferences.class));
-        alertPreferences.c_3 = storeDefinition;
-        alertPreferences.b(2);
-        b_2 alertPreferencesOptions = alertPreferences.d;
-        alertPreferencesOptions.a_4 = module.c;
-        alertPreferencesOptions.b_4 = module.d;
-        module.a.add(alertPreferences);
+        BeanDefinition<AlertPreferences> alertPreferences = new BeanDefinition<AlertPreferences>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AlertPreferences.class), null, storeDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(alertPreferences, false);
 
         // GetAddressFromLocationInteractor
         ProviderDefinition providerDefinition = ProviderDefinition.INSTANCE;
-        a<GetAddressFromLocationInteractor> getAddressFromLocationInteractor = new a<GetAddressFromLocationInteractor>(null, null, Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class));
-        getAddressFromLocationInteractor.c_3 = providerDefinition;
-        getAddressFromLocationInteractor.b(2);
-        b_2 getAddressFromLocationInteractorOptions = getAddressFromLocationInteractor.d;
-        getAddressFromLocationInteractorOptions.a_4 = module.c;
-        getAddressFromLocationInteractorOptions.b_4 = module.d;
-        module.a.add(getAddressFromLocationInteractor);
+        BeanDefinition<GetAddressFromLocationInteractor> getAddressFromLocationInteractor = new BeanDefinition<GetAddressFromLocationInteractor>(module.getRootScope(), Reflection.getOrCreateKotlinClass(GetAddressFromLocationInteractor.class), null, providerDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(getAddressFromLocationInteractor, false);
 
         // GeocodingUseCase
-        TruckRepositoryFactory truckRepositoryFactory = TruckRepositoryFactory.instance;
-        a<GeocodingUseCase> geocodingUseCase = new a<GeocodingUseCase>(null, null, Reflection.getOrCreateKotlinClass(GeocodingUseCase.class));
-        geocodingUseCase.c_3 = truckRepositoryFactory;
-        geocodingUseCase.b(2);
-        b_2 geocodingUseCaseOptions = geocodingUseCase.d;
-        geocodingUseCaseOptions.a_4 = module.c;
-        geocodingUseCaseOptions.b_4 = module.d;
-        module.a.add(geocodingUseCase);
+        TruckRepositoryFactory truckRepositoryFactory = TruckRepositoryFactory.INSTANCE;
+        BeanDefinition<GeocodingUseCase> geocodingUseCase = new BeanDefinition<GeocodingUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(GeocodingUseCase.class), null, truckRepositoryFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(geocodingUseCase, false);
 
         // DealerUseCase
-        SettingsRepositoryFactory settingsRepositoryFactory = SettingsRepositoryFactory.instance;
-        a<DealerUseCase> dealerUseCase = new a<DealerUseCase>(null, null, Reflection.getOrCreateKotlinClass(DealerUseCase.class));
-        dealerUseCase.c_3 = settingsRepositoryFactory;
-        dealerUseCase.b(2);
-        b_2 dealerUseCaseOptions = dealerUseCase.d;
-        dealerUseCaseOptions.a_4 = module.c;
-        dealerUseCaseOptions.b_4 = module.d;
-        module.a.add(dealerUseCase);
+        SettingsRepositoryFactory settingsRepositoryFactory = SettingsRepositoryFactory.INSTANCE;
+        BeanDefinition<DealerUseCase> dealerUseCase = new BeanDefinition<DealerUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DealerUseCase.class), null, settingsRepositoryFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(dealerUseCase, false);
 
         // HistoricalSearchHandler
-        ActionRepositoryFactory actionRepositoryFactory = ActionRepositoryFactory.instance;
-        a<HistoricalSearchHandler> historicalSearchHandler = new a<HistoricalSearchHandler>(null, null, Reflection.getOrCreateKotlinClass(HistoricalSearchHandler.class));
-        historicalSearchHandler.c_3 = actionRepositoryFactory;
-        historicalSearchHandler.b(2);
-        b_2 historicalSearchHandlerOptions = historicalSearchHandler.d;
-        historicalSearchHandlerOptions.a_4 = module.c;
-        historicalSearchHandlerOptions.b_4 = module.d;
-        module.a.add(historicalSearchHandler);
+        ActionRepositoryFactory actionRepositoryFactory = ActionRepositoryFactory.INSTANCE;
+        BeanDefinition<HistoricalSearchHandler> historicalSearchHandler = new BeanDefinition<HistoricalSearchHandler>(module.getRootScope(), Reflection.getOrCreateKotlinClass(HistoricalSearchHandler.class), null, actionRepositoryFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(historicalSearchHandler, false);
 
         // LocationSearchUseCase
-        TripRepositoryFactory tripRepositoryFactory = TripRepositoryFactory.instance;
-        a<LocationSearchUseCase> locationSearchUseCase = new a<LocationSearchUseCase>(null, null, Reflection.getOrCreateKotlinClass(LocationSearchUseCase.class));
-        locationSearchUseCase.c_3 = tripRepositoryFactory;
-        locationSearchUseCase.b(2);
-        b_2 locationSearchUseCaseOptions = locationSearchUseCase.d;
-        locationSearchUseCaseOptions.a_4 = module.c;
-        locationSearchUseCaseOptions.b_4 = module.d;
-        module.a.add(locationSearchUseCase);
+        TripRepositoryFactory tripRepositoryFactory = TripRepositoryFactory.INSTANCE;
+        BeanDefinition<LocationSearchUseCase> locationSearchUseCase = new BeanDefinition<LocationSearchUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LocationSearchUseCase.class), null, tripRepositoryFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(locationSearchUseCase, false);
 
         // FleetSynchronizer
-        VehicleRepositoryFactory vehicleRepositoryFactory = VehicleRepositoryFactory.instance;
-        a<FleetSynchronizer> fleetSynchronizer = new a<FleetSynchronizer>(null, null, Reflection.getOrCreateKotlinClass(FleetSynchronizer.class));
-        fleetSynchronizer.c_3 = vehicleRepositoryFactory;
-        fleetSynchronizer.b(2);
-        b_2 fleetSynchronizerOptions = fleetSynchronizer.d;
-        fleetSynchronizerOptions.a_4 = module.c;
-        fleetSynchronizerOptions.b_4 = module.d;
-        module.a.add(fleetSynchronizer);
+        VehicleRepositoryFactory vehicleRepositoryFactory = VehicleRepositoryFactory.INSTANCE;
+        BeanDefinition<FleetSynchronizer> fleetSynchronizer = new BeanDefinition<FleetSynchronizer>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FleetSynchronizer.class), null, vehicleRepositoryFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(fleetSynchronizer, false);
 
         // FleetJourneyUseCase
         ReportViewModelFactory reportViewModelFactory = ReportViewModelFactory.INSTANCE;
-        a<FleetJourneyUseCase> fleetJourneyUseCase = new a<FleetJourneyUseCase>(null, null, Reflection.getOrCreateKotlinClass(FleetJourneyUseCase.class));
-        fleetJourneyUseCase.c_3 = reportViewModelFactory;
-        fleetJourneyUseCase.b(2);
-        b_2 fleetJourneyUseCaseOptions = fleetJourneyUseCase.d;
-        fleetJourneyUseCaseOptions.a_4 = module.c;
-        fleetJourneyUseCaseOptions.b_4 = module.d;
-        module.a.add(fleetJourneyUseCase);
+        BeanDefinition<FleetJourneyUseCase> fleetJourneyUseCase = new BeanDefinition<FleetJourneyUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FleetJourneyUseCase.class), null, reportViewModelFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(fleetJourneyUseCase, false);
 
         // DealerJourneyUseCase
         TripListFactory tripListFactory = TripListFactory.INSTANCE;
-        a<DealerJourneyUseCase> dealerJourneyUseCase = new a<DealerJourneyUseCase>(null, null, Reflection.getOrCreateKotlinClass(DealerJourneyUseCase.class));
-        dealerJourneyUseCase.c_3 = tripListFactory;
-        dealerJourneyUseCase.b(2);
-        b_2 dealerJourneyUseCaseOptions = dealerJourneyUseCase.d;
-        dealerJourneyUseCaseOptions.a_4 = module.c;
-        dealerJourneyUseCaseOptions.b_4 = module.d;
-        module.a.add(dealerJourneyUseCase);
+        BeanDefinition<DealerJourneyUseCase> dealerJourneyUseCase = new BeanDefinition<DealerJourneyUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DealerJourneyUseCase.class), null, tripListFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(dealerJourneyUseCase, false);
 
         // GeoJourneyUseCase
         UserSessionFactory userSessionFactory = UserSessionFactory.INSTANCE;
-        a<GeoJourneyUseCase> geoJourneyUseCase = new a<GeoJourneyUseCase>(null, null, Reflection.getOrCreateKotlinClass(GeoJourneyUseCase.class));
-        geoJourneyUseCase.c_3 = userSessionFactory;
-        geoJourneyUseCase.b(2);
-        b_2 geoJourneyUseCaseOptions = geoJourneyUseCase.d;
-        geoJourneyUseCaseOptions.a_4 = module.c;
-        geoJourneyUseCaseOptions.b_4 = module.d;
-        module.a.add(geoJourneyUseCase);
+        BeanDefinition<GeoJourneyUseCase> geoJourneyUseCase = new BeanDefinition<GeoJourneyUseCase>(module.getRootScope(), Reflection.getOrCreateKotlinClass(GeoJourneyUseCase.class), null, userSessionFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(geoJourneyUseCase, false);
 
         // WidgetUpdater
         ConnectionFactory connectionFactory = ConnectionFactory.INSTANCE;
-        a<WidgetUpdater> widgetUpdater = new a<WidgetUpdater>(null, null, Reflection.getOrCreateKotlinClass(WidgetUpdater.class));
-        widgetUpdater.c_3 = connectionFactory;
+        BeanDefinition<WidgetUpdater> widgetUpdater = new BeanDefinition<WidgetUpdater>(module.getRootScope(), Reflection.getOrCreateKotlinClass(WidgetUpdater.class), null, connectionFactory, Kind.Single,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
         // This is the only entry given 1 instead of 2. Bringing it in line with the others changes
         // how this single entry is set up.
-        widgetUpdater.b(1);
-        b_2 widgetUpdaterOptions = widgetUpdater.d;
-        widgetUpdaterOptions.a_4 = module.c;
-        widgetUpdaterOptions.b_4 = module.d;
-        module.a.add(widgetUpdater);
+        module.getRootScope().save(widgetUpdater, false);
 
         // ViewModels
         // ContactViewModel
         NotificationFactory notificationFactory = NotificationFactory.INSTANCE;
-        a<ContactViewModel> contactViewModel = new a<ContactViewModel>(null, null, Reflection.getOrCreateKotlinClass(ContactViewModel.class));
-        contactViewModel.c_3 = notificationFactory;
-        contactViewModel.b(2);
-        b_2 contactViewModelOptions = contactViewModel.d;
-        contactViewModelOptions.a_4 = module.c;
-        contactViewModelOptions.b_4 = module.d;
-        module.a.add(contactViewModel);
-        // Applied to every entry from here on and to none before. It runs after add on the same
-        // object, so it acts on the entry already in module.a. A new view model needs this call as
+        BeanDefinition<ContactViewModel> contactViewModel = new BeanDefinition<ContactViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContactViewModel.class), null, notificationFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(contactViewModel, false);
+        // Applied to every entry from here on and to none before. It runs after save on the same
+        // object, so it acts on the entry already in the module. A new view model needs this call as
         // well.
         TruckDataUtilsKt.markAsViewModel(contactViewModel);
 
         // StartupViewModel
         ViewModelGraphFactory viewModelGraphFactory = ViewModelGraphFactory.INSTANCE;
-        a<StartupViewModel> startupViewModel = new a<StartupViewModel>(null, null, Reflection.getOrCreateKotlinClass(StartupViewModel.class));
-        startupViewModel.c_3 = viewModelGraphFactory;
-        startupViewModel.b(2);
-        b_2 startupViewModelOptions = startupViewModel.d;
-        startupViewModelOptions.a_4 = module.c;
-        startupViewModelOptions.b_4 = module.d;
-        module.a.add(startupViewModel);
+        BeanDefinition<StartupViewModel> startupViewModel = new BeanDefinition<StartupViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(StartupViewModel.class), null, viewModelGraphFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(startupViewModel, false);
         TruckDataUtilsKt.markAsViewModel(startupViewModel);
 
         // MainViewModel
         DashboardFactory dashboardFactory = DashboardFactory.INSTANCE;
-        a<MainViewModel> mainViewModel = new a<MainViewModel>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
-        mainViewModel.c_3 = dashboardFactory;
-        mainViewModel.b(2);
-        b_2 mainViewModelOptions = mainViewModel.d;
-        mainViewModelOptions.a_4 = module.c;
-        mainViewModelOptions.b_4 = module.d;
-        module.a.add(mainViewModel);
+        BeanDefinition<MainViewModel> mainViewModel = new BeanDefinition<MainViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MainViewModel.class), null, dashboardFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(mainViewModel, false);
         TruckDataUtilsKt.markAsViewModel(mainViewModel);
 
         // LexiconViewModel
         HttpClientFactory httpClientFactory = HttpClientFactory.INSTANCE;
-        a<LexiconViewModel> lexiconViewModel = new a<LexiconViewModel>(null, null, Reflection.getOrCreateKotlinClass(LexiconViewModel.class));
-        lexiconViewModel.c_3 = httpClientFactory;
-        lexiconViewModel.b(2);
-        b_2 lexiconViewModelOptions = lexiconViewModel.d;
-        lexiconViewModelOptions.a_4 = module.c;
-        lexiconViewModelOptions.b_4 = module.d;
-        module.a.add(lexiconViewModel);
+        BeanDefinition<LexiconViewModel> lexiconViewModel = new BeanDefinition<LexiconViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LexiconViewModel.class), null, httpClientFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(lexiconViewModel, false);
         TruckDataUtilsKt.markAsViewModel(lexiconViewModel);
 
         // SettingsViewModel
         MapFactory mapFactory = MapFactory.INSTANCE;
-        a<SettingsViewModel> settingsViewModel = new a<SettingsViewModel>(null, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class));
-        settingsViewModel.c_3 = mapFactory;
-        settingsViewModel.b(2);
-        b_2 settingsViewModelOptions = settingsViewModel.d;
-        settingsViewModelOptions.a_4 = module.c;
-        settingsViewModelOptions.b_4 = module.d;
-        module.a.add(settingsViewModel);
+        BeanDefinition<SettingsViewModel> settingsViewModel = new BeanDefinition<SettingsViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, mapFactory, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(settingsViewModel, false);
         TruckDataUtilsKt.markAsViewModel(settingsViewModel);
 
         // PoiViewModel
         PresenterDefinition presenterDefinition = PresenterDefinition.INSTANCE;
-        a<PoiViewModel> poiViewModel = new a<PoiViewModel>(null, null, Reflection.getOrCreateKotlinClass(PoiViewModel.class));
-        poiViewModel.c_3 = presenterDefinition;
-        poiViewModel.b(2);
-        b_2 poiViewModelOptions = poiViewModel.d;
-        poiViewModelOptions.a_4 = module.c;
-        poiViewModelOptions.b_4 = module.d;
-        module.a.add(poiViewModel);
+        BeanDefinition<PoiViewModel> poiViewModel = new BeanDefinition<PoiViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PoiViewModel.class), null, presenterDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(poiViewModel, false);
         TruckDataUtilsKt.markAsViewModel(poiViewModel);
 
         // DriverListViewModel
         ContextPresenterDefinition contextPresenterDefinition = ContextPresenterDefinition.INSTANCE;
-        a<DriverListViewModel> driverListViewModel = new a<DriverListViewModel>(null, null, Reflection.getOrCreateKotlinClass(DriverListViewModel.class));
-        driverListViewModel.c_3 = contextPresenterDefinition;
-        driverListViewModel.b(2);
-        b_2 driverListViewModelOptions = driverListViewModel.d;
-        driverListViewModelOptions.a_4 = module.c;
-        driverListViewModelOptions.b_4 = module.d;
-        module.a.add(driverListViewModel);
+        BeanDefinition<DriverListViewModel> driverListViewModel = new BeanDefinition<DriverListViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DriverListViewModel.class), null, contextPresenterDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(driverListViewModel, false);
         TruckDataUtilsKt.markAsViewModel(driverListViewModel);
 
         // TruckListViewModel
         FileLoaderDefinition fileLoaderDefinition = FileLoaderDefinition.INSTANCE;
-        a<TruckListViewModel> truckListViewModel = new a<TruckListViewModel>(null, null, Reflection.getOrCreateKotlinClass(TruckListViewModel.class));
-        truckListViewModel.c_3 = fileLoaderDefinition;
-        truckListViewModel.b(2);
-        b_2 truckListViewModelOptions = truckListViewModel.d;
-        truckListViewModelOptions.a_4 = module.c;
-        truckListViewModelOptions.b_4 = module.d;
-        module.a.add(truckListViewModel);
+        BeanDefinition<TruckListViewModel> truckListViewModel = new BeanDefinition<TruckListViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TruckListViewModel.class), null, fileLoaderDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(truckListViewModel, false);
         TruckDataUtilsKt.markAsViewModel(truckListViewModel);
 
         // AlertViewModel
         CoordinatorDefinition coordinatorDefinition = CoordinatorDefinition.INSTANCE;
-        a<AlertViewModel> alertViewModel = new a<AlertViewModel>(null, null, Reflection.getOrCreateKotlinClass(AlertViewModel.class));
-        alertViewModel.c_3 = coordinatorDefinition;
-        alertViewModel.b(2);
-        b_2 alertViewModelOptions = alertViewModel.d;
-        alertViewModelOptions.a_4 = module.c;
-        alertViewModelOptions.b_4 = module.d;
-        module.a.add(alertViewModel);
+        BeanDefinition<AlertViewModel> alertViewModel = new BeanDefinition<AlertViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AlertViewModel.class), null, coordinatorDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(alertViewModel, false);
         TruckDataUtilsKt.markAsViewModel(alertViewModel);
 
         // FenlanorViewModel
         ControllerDefinition controllerDefinition = ControllerDefinition.INSTANCE;
-        a<FenlanorViewModel> fenlanorViewModel = new a<FenlanorViewModel>(null, null, Reflection.getOrCreateKotlinClass(FenlanorViewModel.class));
-        fenlanorViewModel.c_3 = controllerDefinition;
-        fenlanorViewModel.b(2);
-        b_2 fenlanorViewModelOptions = fenlanorViewModel.d;
-        fenlanorViewModelOptions.a_4 = module.c;
-        fenlanorViewModelOptions.b_4 = module.d;
-        module.a.add(fenlanorViewModel);
+        BeanDefinition<FenlanorViewModel> fenlanorViewModel = new BeanDefinition<FenlanorViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FenlanorViewModel.class), null, controllerDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(fenlanorViewModel, false);
         TruckDataUtilsKt.markAsViewModel(fenlanorViewModel);
 
         // MyFleetNowViewModel
         ActivityDefinition activityDefinition = ActivityDefinition.INSTANCE;
-        a<MyFleetNowViewModel> myFleetNowViewModel = new a<MyFleetNowViewModel>(null, null, Reflection.getOrCreateKotlinClass(MyFleetNowViewModel.class));
-        myFleetNowViewModel.c_3 = activityDefinition;
-        myFleetNowViewModel.b(2);
-        b_2 myFleetNowViewModelOptions = myFleetNowViewModel.d;
-        myFleetNowViewModelOptions.a_4 = module.c;
-        myFleetNowViewModelOptions.b_4 = module.d;
-        module.a.add(myFleetNowViewModel);
+        BeanDefinition<MyFleetNowViewModel> myFleetNowViewModel = new BeanDefinition<MyFleetNowViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MyFleetNowViewModel.class), null, activityDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(myFleetNowViewModel, false);
         TruckDataUtilsKt.markAsViewModel(myFleetNowViewModel);
 
         // FleetStatViewModel
         ResponseDefinition responseDefinition = ResponseDefinition.INSTANCE;
-        a<FleetStatViewModel> fleetStatViewModel = new a<FleetStatViewModel>(null, null, Reflection.getOrCreateKotlinClass(FleetStatViewModel.class));
-        fleetStatViewModel.c_3 = responseDefinition;
-        fleetStatViewModel.b(2);
-        b_2 fleetStatViewModelOptions = fleetStatViewModel.d;
-        fleetStatViewModelOptions.a_4 = module.c;
-        fleetStatViewModelOptions.b_4 = module.d;
-        module.a.add(fleetStatViewModel);
+        BeanDefinition<FleetStatViewModel> fleetStatViewModel = new BeanDefinition<FleetStatViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FleetStatViewModel.class), null, responseDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(fleetStatViewModel, false);
         TruckDataUtilsKt.markAsViewModel(fleetStatViewModel);
 
         // ClosestTruckViewModel
         ImageLoaderDefinition imageLoaderDefinition = ImageLoaderDefinition.INSTANCE;
-        a<ClosestTruckViewModel> closestTruckViewModel = new a<ClosestTruckViewModel>(null, null, Reflection.getOrCreateKotlinClass(ClosestTruckViewModel.class));
-        closestTruckViewModel.c_3 = imageLoaderDefinition;
-        closestTruckViewModel.b(2);
-        b_2 closestTruckViewModelOptions = closestTruckViewModel.d;
-        closestTruckViewModelOptions.a_4 = module.c;
-        closestTruckViewModelOptions.b_4 = module.d;
-        module.a.add(closestTruckViewModel);
+        BeanDefinition<ClosestTruckViewModel> closestTruckViewModel = new BeanDefinition<ClosestTruckViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ClosestTruckViewModel.class), null, imageLoaderDefinition, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(closestTruckViewModel, false);
         TruckDataUtilsKt.markAsViewModel(closestTruckViewModel);
 
         // ClosestDealerViewModel
-        RepositoryFactoryWithContext repositoryFactoryWithContext = RepositoryFactoryWithContext.instance;
-        a<ClosestDealerViewModel> closestDealerViewModel = new a<ClosestDealerViewModel>(null, null, Reflection.getOrCreateKotlinClass(ClosestDealerViewModel.class));
-        closestDealerViewModel.c_3 = repositoryFactoryWithContext;
-        closestDealerViewModel.b(2);
-        b_2 closestDealerViewModelOptions = closestDealerViewModel.d;
-        closestDealerViewModelOptions.a_4 = module.c;
-        closestDealerViewModelOptions.b_4 = module.d;
-        module.a.add(closestDealerViewModel);
+        RepositoryFactoryWithContext repositoryFactoryWithContext = RepositoryFactoryWithContext.INSTANCE;
+        BeanDefinition<ClosestDealerViewModel> closestDealerViewModel = new BeanDefinition<ClosestDealerViewModel>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ClosestDealerViewModel.class), null, repositoryFactoryWithContext, Kind.Factory,
+                CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
+        module.getRootScope().save(closestDealerViewModel, false);
         TruckDataUtilsKt.markAsViewModel(closestDealerViewModel);
 
         // Function1 must return a value. Unit.INSTANCE stands for no result, so callers have
