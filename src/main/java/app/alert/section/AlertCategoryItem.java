@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 
-public final class AlertCategoryItem implements o0.a.a.a {
+public final class AlertCategoryItem implements ui.tree.TreeItemType {
 
     public final AlertCategory category;
 
@@ -21,7 +21,7 @@ public final class AlertCategoryItem implements o0.a.a.a {
      * Layout resource used for this category section row.
      */
     @Override
-    public int a() {
+    public int getViewType() {
         return R.layout.alert_category_section_item;
     }
 

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 
-public final class AlertItem implements o0.a.a.a {
+public final class AlertItem implements ui.tree.TreeItemType {
 
     public Alert alert;
 
     @Override
-    public int a() {
+    public int getViewType() {
         return R.layout.alert_item;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 
-public final class AlertTypeItem implements o0.a.a.a {
+public final class AlertTypeItem implements ui.tree.TreeItemType {
 
     public final AlertType alertType;
 
@@ -21,7 +21,7 @@ public final class AlertTypeItem implements o0.a.a.a {
      * Layout resource used for this type section row.
      */
     @Override
-    public int a() {
+    public int getViewType() {
         return R.layout.alert_type_section_item;
     }
 

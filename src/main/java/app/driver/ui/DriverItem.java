@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row for one driver; a null driver throws at construction.
  */
-public final class DriverItem implements o0.a.a.a {
+public final class DriverItem implements ui.tree.TreeItemType {
     public Driver driver;
 
     public DriverItem(Driver driver) {
@@ -21,7 +21,7 @@ public final class DriverItem implements o0.a.a.a {
     }
 
     @Override
-    public int a() {
+    public int getViewType() {
         // Returns the driver row layout.
         return R.layout.driver_list_item;
     }

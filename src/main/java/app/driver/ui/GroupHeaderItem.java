@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Header row holding a group name; a null name throws at construction.
  */
-public final class GroupHeaderItem implements o0.a.a.a {
+public final class GroupHeaderItem implements ui.tree.TreeItemType {
     public String groupName;
 
     public GroupHeaderItem(String groupName) {
@@ -19,7 +19,7 @@ public final class GroupHeaderItem implements o0.a.a.a {
     }
 
     @Override
-    public int a() {
+    public int getViewType() {
         // Same layout as GroupTitleItem.
         return R.layout.expandable_list_header_layout;
     }

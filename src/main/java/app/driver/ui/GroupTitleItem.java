@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Title row holding a group name; a null name throws at construction.
  */
-public final class GroupTitleItem implements o0.a.a.a {
+public final class GroupTitleItem implements ui.tree.TreeItemType {
     public String groupName;
 
     public GroupTitleItem(String groupName) {
@@ -19,7 +19,7 @@ public final class GroupTitleItem implements o0.a.a.a {
     }
 
     @Override
-    public int a() {
+    public int getViewType() {
         // Same layout as GroupHeaderItem.
         return R.layout.expandable_list_header_layout;
     }

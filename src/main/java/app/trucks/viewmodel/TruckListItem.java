@@ -4,14 +4,14 @@ import app.fleet.model.Truck;
 
 import com.daldator.optifleet.R;
 
-public final class TruckListItem implements o0.a.a.a {
+public final class TruckListItem implements ui.tree.TreeItemType {
     public Truck truck;
 
     /**
      * Every truck row uses this one layout, whatever the truck.
      */
     @Override
-    public int a() {
+    public int getViewType() {
         return R.layout.truck_list_item;
     }
 
