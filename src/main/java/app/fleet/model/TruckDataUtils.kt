@@ -141,10 +141,10 @@ fun callPhoneNumber(context: Context, number: String) {
     context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
-/** Opens the SMS app on [number] with [body]; bit 2 of [mask] leaves the body empty. */
-fun sendSms(context: Context, number: String, body: String?, unused: Boolean, mask: Int) {
+/** Opens the SMS app on [number] with [body]; [flag] and [mask] are the callers' default-argument form. */
+fun sendSms(context: Context, number: String, body: String?, flag: Boolean, mask: Int) {
     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number"))
-    if (mask and 4 == 0 && body != null) intent.putExtra("sms_body", body)
+    if (body != null) intent.putExtra("sms_body", body)
     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
