@@ -85,8 +85,8 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                                 Driver selectedTag = selectedTruck3.currentDriver;
                                 if (selectedTag != null) {
                                     DriverContactDialog contactFragment = new DriverContactDialog();
-                                    contactFragment.setArguments(h0.h.b.f.d(new kotlin.Pair<>("KeyDriver", selectedTag)));
-                                    contactFragment.l(fragment.getChildFragmentManager(), "DriverContact");
+                                    contactFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("KeyDriver", selectedTag)));
+                                    contactFragment.show(fragment.getChildFragmentManager(), "DriverContact");
                                 }
                             }
                         } else {

@@ -60,7 +60,7 @@ public final class PeriodClickListener implements View.OnClickListener {
             PeriodSelectionFragment dialogFragment = new PeriodSelectionFragment();
             // Dialog arguments: the period by enum name under KeySelection, plus the begin and end
             // dates as read, either of which may be null.
-            dialogFragment.setArguments(h0.h.b.f.d(new kotlin.Pair<>("KeySelection", selected.name()), new kotlin.Pair<>("KeyBeginDate", beginDate), new kotlin.Pair<>("KeyEndDate", endDate)));
+            dialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("KeySelection", selected.name()), new kotlin.Pair<>("KeyBeginDate", beginDate), new kotlin.Pair<>("KeyEndDate", endDate)));
             dialogFragment.k(false);
             androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.fragment.requireFragmentManager();
             Objects.requireNonNull(fragmentManager);

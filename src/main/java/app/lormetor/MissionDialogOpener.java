@@ -25,7 +25,7 @@ public final class MissionDialogOpener extends Lambda implements Function1 {
         // If the journey's truck has no current driver, nothing opens, and the call still returns
         // Unit.
         if (((Truck) journey.origin).currentDriver != null) {
-            MissionContactDialog.newInstance(journey).l(fragment.requireFragmentManager(), "Mission");
+            MissionContactDialog.newInstance(journey).show(fragment.requireFragmentManager(), "Mission");
         }
         return Unit.INSTANCE;
     }

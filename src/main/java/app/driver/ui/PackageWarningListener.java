@@ -26,8 +26,8 @@ public final class PackageWarningListener implements View.OnClickListener {
 
         // The dialog uses the view holder's context, wrapped in that theme.
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity.context, R.style.PrimaryColorTextDialog));
-        builder.b(R.string.drive_service_package_warning);
-        builder.c(R.string.ok_button, null);
-        builder.d();
+        builder.setMessage(R.string.drive_service_package_warning);
+        builder.setPositiveButton(R.string.ok_button, null);
+        builder.show();
     }
 }

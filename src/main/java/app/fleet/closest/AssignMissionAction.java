@@ -36,9 +36,9 @@ public final class AssignMissionAction extends Lambda implements Function1 {
         MissionContactDialog missionContactDialog = new MissionContactDialog();
         // The journey travels in the dialog arguments under "KeyJourney"; any code reading them
         // must use this exact key.
-        missionContactDialog.setArguments(h0.h.b.f.d(new Pair<>("KeyJourney", it)));
+        missionContactDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("KeyJourney", it)));
         // Shown through the child fragment manager under the tag "AssignMission".
-        missionContactDialog.l(closestTruckFragment.getChildFragmentManager(), "AssignMission");
+        missionContactDialog.show(closestTruckFragment.getChildFragmentManager(), "AssignMission");
         return Unit.INSTANCE;
     }
 }

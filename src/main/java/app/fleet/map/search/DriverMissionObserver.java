@@ -20,7 +20,7 @@ public final class DriverMissionObserver<T> implements Observer {
         Journey it = (Journey) o;
         if (it != null) {
             // requireFragmentManager throws if the fragment is not attached.
-            MissionContactDialog.newInstance(it).l(this.this$0.requireFragmentManager(), "DriverMission");
+            MissionContactDialog.newInstance(it).show(this.this$0.requireFragmentManager(), "DriverMission");
         }
     }
 }
