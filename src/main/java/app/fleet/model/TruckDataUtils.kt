@@ -357,10 +357,13 @@ fun convertStopCounterToUnit(stops: Int): Int = (stops * KM_PER_MILE).roundToInt
 
 // Session
 
-/** A new login starts without the last user's sync dates. */
+/**
+ * A new login starts from the default filters: every alert type and every activity status shown
+ * (an empty list would hide them all).
+ */
 fun resetSession(preferences: OptifleetPreferences) {
-    preferences.lastAlertSyncDate = 0L
-    preferences.lastFleetSyncDate = 0L
+    preferences.enabledAlerts = AlertType.values().toList()
+    preferences.enabledActivities = ActivityStatus.values().toList()
 }
 
 fun toAlert(entity: OrmLiteAlert, preferences: OptifleetPreferences): Alert = Alert(
