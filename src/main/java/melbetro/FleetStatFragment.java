@@ -197,7 +197,7 @@ public final class FleetStatFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 FleetStatViewModel viewModel = FleetStatFragment.this.getViewModel();
-                viewModel.truckFilter.setStatuses(kotlin.collections.CollectionsKt.m(ActivityStatus.values()));
+                viewModel.truckFilter.setStatuses(kotlin.collections.CollectionsKt.mutableListOf(ActivityStatus.values()));
                 viewModel.messageEvent.setValue(new SingleEvent<>(Boolean.TRUE));
             }
         });

@@ -52,7 +52,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function1<
         // The incoming result is checked before any LiveData is touched.
         ResultKt.throwOnFailure(result);
         List legendItems = new ArrayList();
-        Iterable trucks = this.viewModel.trucksInteractor.fleetRepository2.getTrucks();
+        Iterable trucks = this.viewModel.trucksInteractor.fleetRepository.getTrucks();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // group the trucks by their activity status
         for (Object next : trucks) {

@@ -8,7 +8,7 @@ import com.daldator.optifleet.ui.start.LoginActivity;
 /**
  * owner must be a LoginActivity. Mode 0 shows progress text and mode 1 shows an error snackbar.
  */
-public final class LoginMessageObserver<T> implements androidx.lifecycle.Observer {
+public final class LoginMessageObserver<T> implements androidx.lifecycle.Observer<T> {
     public final int mode;
     public final Object owner;
 

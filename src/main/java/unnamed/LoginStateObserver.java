@@ -20,7 +20,7 @@ import com.daldator.optifleet.ui.start.LoginActivity;
  * kind picks the handled value: 0 logged-in flag, 1 loading flag, 2 tab choice, 3 wrong-server
  * flag. owner must be a LoginActivity.
  */
-public final class LoginStateObserver<T> implements Observer {
+public final class LoginStateObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 

@@ -11,7 +11,7 @@ import com.daldator.optifleet.ui.start.SplashscreenActivity;
  * kind 0 writes the observed String into tv_progress_message and kind 1 passes it to showMessage.
  * Other kinds reach throw null, and owner must be a SplashscreenActivity.
  */
-public final class ProgressMessageObserver<T> implements Observer {
+public final class ProgressMessageObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 

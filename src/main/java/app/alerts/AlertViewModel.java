@@ -256,10 +256,10 @@ public final class AlertViewModel extends ViewModel {
                 // only when there is a single category and a truck or driver filter is set. The
                 // lone child is handled the same way only when there is exactly one.
                 if ((truckId != null || driverId != null) && sections.size() == 1) {
-                    ((b_2<?>) CollectionsKt.b(sections)).e();
-                    List<?> children = ((b_2<?>) CollectionsKt.b(sections)).c;
+                    ((b_2<?>) CollectionsKt.first(sections)).e();
+                    List<?> children = ((b_2<?>) CollectionsKt.first(sections)).c;
                     if (children != null && children.size() == 1) {
-                        ((b_2<?>) CollectionsKt.b(children)).e();
+                        ((b_2<?>) CollectionsKt.first(children)).e();
                     }
                 }
                 sectionItems.postValue(sections);

@@ -30,7 +30,7 @@ public final class ActionRepositoryFactory extends Lambda<HistoricalSearchHandle
         } else if (parameters != null) {
             return new HistoricalSearchHandler((HistoricalSearchRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -64,7 +64,7 @@ public final class ActivityDefinition extends Lambda implements Function2 {
             // needs a local above and a matching slot here.
             return new MyFleetNowViewModel(context, optifleetPreferences, dataSyncManager, getAddressFromLocationInteractor, geocodingUseCase, locationSearchUseCase, activeTruckCounter, dealerUseCase, poiSynchronizer, alertsUseCase, fenlaNorSynchronizer, fleetSynchronizer, historicalSearchHandler, geoJourneyUseCase);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -34,7 +34,7 @@ public final class AlertQueryDefinition extends Lambda implements Function2 {
             TripRepository tripRepository = (TripRepository) scope.get(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
             return new AlertsUseCase(optifleetPreferences, tripRepository);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

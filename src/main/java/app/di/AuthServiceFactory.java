@@ -43,7 +43,7 @@ public final class AuthServiceFactory extends Lambda<Object> implements Function
             // The QA authorization header is used only when the build flavor is "qa"
             return ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode() ? new StubResultProvider() : ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet() ? new OptifleetAuthProvider(TruckDataUtilsKt.getAndroidContext(scope), "https://api.vendor.example/", Intrinsics.areEqual("production", "qa") ? new Secrets().getNewOptifleetAuthorizationHeaderQA(TruckDataUtilsKt.getAndroidContext(scope).getPackageName()) : new Secrets().getNewOptifleetAuthorizationHeader(TruckDataUtilsKt.getAndroidContext(scope).getPackageName()), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null)) : new TokenApiClient(TruckDataUtilsKt.getAndroidContext(scope), "https://www.portal.example/", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "https://www.portal.example/fm/portal/app/authenticate", (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class ConnectionStoreFactory extends Lambda<SearchHistoryStore> imp
         } else if (parameters != null) {
             return new SearchHistoryStore(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

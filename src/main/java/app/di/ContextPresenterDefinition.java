@@ -37,7 +37,7 @@ public final class ContextPresenterDefinition extends Lambda implements Function
             FleetSearchUseCase fleetSearchUseCase = (FleetSearchUseCase) scope.get(Reflection.getOrCreateKotlinClass(FleetSearchUseCase.class), null, null);
             return new DriverListViewModel(context, fleetSearchUseCase);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

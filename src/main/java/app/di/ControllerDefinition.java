@@ -47,7 +47,7 @@ public final class ControllerDefinition extends Lambda implements Function2 {
             // dependencies are obtained before it runs.
             return new FenlanorViewModel(context, optifleetPreferences, fenlaNorSynchronizer, fleetSearchUseCase, activeTruckCounter, fenlaNorPreferences);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

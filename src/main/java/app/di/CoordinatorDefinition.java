@@ -39,7 +39,7 @@ public final class CoordinatorDefinition extends Lambda implements Function2 {
             // that signature changes.
             return new AlertViewModel(alertsUseCase, alertPreferences, getAddressFromLocationInteractor);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -35,7 +35,7 @@ public final class DriverDefinition extends Lambda implements Function2 {
             VehicleRepository vehicleRepository = (VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
             return new ActiveTruckCounter(optifleetPreferences, vehicleRepository);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

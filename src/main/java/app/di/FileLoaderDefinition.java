@@ -37,7 +37,7 @@ public final class FileLoaderDefinition extends Lambda implements Function2 {
             ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
             return new TruckListViewModel(context, activeTruckCounter);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -35,7 +35,7 @@ public final class GatewayDefinition extends Lambda implements Function2 {
             LocationRepository locationRepository = (LocationRepository) scope.get(Reflection.getOrCreateKotlinClass(LocationRepository.class), null, null);
             return new FenlaNorPreferences(optifleetPreferences, locationRepository);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

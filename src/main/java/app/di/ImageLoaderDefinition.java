@@ -37,7 +37,7 @@ public final class ImageLoaderDefinition extends Lambda implements Function2 {
             FleetJourneyUseCase fleetJourneyUseCase = (FleetJourneyUseCase) scope.get(Reflection.getOrCreateKotlinClass(FleetJourneyUseCase.class), null, null);
             return new ClosestTruckViewModel(context, fleetJourneyUseCase);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -38,7 +38,7 @@ public final class LocalOrRemoteStoreFactory extends Lambda<FleetStore> implemen
             // SessionRepository. OptifleetPreferences is resolved once per use.
             return ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode() ? new DemoDataLoader(TruckDataUtilsKt.getAndroidContext(scope), (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)) : ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet() ? new FleetRepository(TruckDataUtilsKt.getAndroidContext(scope), "https://api.vendor.example/", (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null), (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null)) : new VehicleRepository(TruckDataUtilsKt.getAndroidContext(scope), "https://www.portal.example/rest-api/", (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null), (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class LocalStorageFactory extends Lambda<DealerFileRepository> impl
         } else if (parameters != null) {
             return new DealerFileRepository(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -35,7 +35,7 @@ public final class MapperDefinition extends Lambda implements Function2 {
             OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new FenlaNorSynchronizer(locationRepository, optifleetPreferences);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

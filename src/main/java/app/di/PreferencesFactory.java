@@ -27,7 +27,7 @@ public final class PreferencesFactory extends Lambda<SecureTokenStorage> impleme
         } else if (parameters != null) {
             return new SecureTokenStorage(TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

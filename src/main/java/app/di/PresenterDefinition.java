@@ -33,7 +33,7 @@ public final class PresenterDefinition extends Lambda implements Function2 {
             PoiSynchronizer poiSynchronizer = (PoiSynchronizer) scope.get(Reflection.getOrCreateKotlinClass(PoiSynchronizer.class), null, null);
             return new PoiViewModel(poiSynchronizer);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

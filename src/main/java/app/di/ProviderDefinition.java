@@ -33,7 +33,7 @@ public final class ProviderDefinition extends Lambda implements Function2 {
             GeocodingRepository geocodingRepository = (GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null);
             return new GetAddressFromLocationInteractor(geocodingRepository);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

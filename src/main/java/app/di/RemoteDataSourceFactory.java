@@ -36,7 +36,7 @@ public final class RemoteDataSourceFactory extends Lambda<Object> implements Fun
             // each check.
             return ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isDemoMode() ? new DemoAuthRepository() : ((OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null)).isNewOptifleet() ? new UserSync(TruckDataUtilsKt.getAndroidContext(scope), "https://api.vendor.example/", (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null)) : new UserRepository(TruckDataUtilsKt.getAndroidContext(scope), "https://www.portal.example/rest-api/", (SessionRepository) scope.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

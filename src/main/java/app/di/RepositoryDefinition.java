@@ -46,7 +46,7 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
             OptifleetPreferences optifleetPreferences = (OptifleetPreferences) scope.get(Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
             return new AllDataSync(vehicleRepository, locationRepository, tripRepository, alertRepository, sessionRepository, configRepository, optifleetPreferences);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -32,7 +32,7 @@ public final class RepositoryFactoryWithContext extends Lambda<ClosestDealerView
         } else if (parameters != null) {
             return new ClosestDealerViewModel((DealerJourneyUseCase) scope.get(Reflection.getOrCreateKotlinClass(DealerJourneyUseCase.class), null, null), TruckDataUtilsKt.getAndroidContext(scope));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

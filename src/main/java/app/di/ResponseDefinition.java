@@ -35,7 +35,7 @@ public final class ResponseDefinition extends Lambda implements Function2 {
             ActiveTruckCounter activeTruckCounter = (ActiveTruckCounter) scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null);
             return new FleetStatViewModel(optifleetPreferences, activeTruckCounter);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -32,7 +32,7 @@ public final class SessionStoreDefinition extends Lambda implements Function2 {
             AlertRepository alertRepository = (AlertRepository) scope.get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null);
             return new PoiSynchronizer(alertRepository);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.repository.DriverRepository;
-import app.sync.usecase.DriverUseCase;
+import app.sync.usecase.DealerUseCase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition that wraps the DriverRepository resolved from this scope in a new DriverUseCase.
+ * Koin definition that wraps the DriverRepository resolved from this scope in a new DealerUseCase.
  */
-public final class SettingsRepositoryFactory extends Lambda<DriverUseCase> implements Function2<Scope, DefinitionParameters, DriverUseCase> {
+public final class SettingsRepositoryFactory extends Lambda<DealerUseCase> implements Function2<Scope, DefinitionParameters, DealerUseCase> {
     public static final SettingsRepositoryFactory INSTANCE = new SettingsRepositoryFactory();
 
     public SettingsRepositoryFactory() {
@@ -20,7 +20,7 @@ public final class SettingsRepositoryFactory extends Lambda<DriverUseCase> imple
     }
 
     @Override
-    public final DriverUseCase invoke(Scope scope, DefinitionParameters parameters) {
+    public final DealerUseCase invoke(Scope scope, DefinitionParameters parameters) {
         // A null scope is reported before the parameters. The parameters themselves are never
         // read.
         if (scope == null) {
@@ -28,9 +28,9 @@ public final class SettingsRepositoryFactory extends Lambda<DriverUseCase> imple
             // This is unreachable because the call above always throws.
             throw null;
         } else if (parameters != null) {
-            return new DriverUseCase((DriverRepository) scope.get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, null));
+            return new DealerUseCase((DriverRepository) scope.get(Reflection.getOrCreateKotlinClass(DriverRepository.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

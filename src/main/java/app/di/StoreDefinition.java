@@ -35,7 +35,7 @@ public final class StoreDefinition extends Lambda implements Function2 {
             TripRepository tripRepository = (TripRepository) scope.get(Reflection.getOrCreateKotlinClass(TripRepository.class), null, null);
             return new AlertPreferences(optifleetPreferences, tripRepository);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

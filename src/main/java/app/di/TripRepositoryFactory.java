@@ -33,7 +33,7 @@ public final class TripRepositoryFactory extends Lambda<LocationSearchUseCase> i
         } else if (parameters != null) {
             return new LocationSearchUseCase((GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null), (HistoricalSearchRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoricalSearchRepository.class), null, null), (AlertRepository) scope.get(Reflection.getOrCreateKotlinClass(AlertRepository.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -33,7 +33,7 @@ public final class TripSourceDefinition extends Lambda implements Function2 {
             VehicleRepository vehicleRepository = (VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null);
             return new FleetSearchUseCase(vehicleRepository);
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

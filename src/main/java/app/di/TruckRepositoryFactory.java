@@ -30,7 +30,7 @@ public final class TruckRepositoryFactory extends Lambda<GeocodingUseCase> imple
         } else if (parameters != null) {
             return new GeocodingUseCase((GeocodingRepository) scope.get(Reflection.getOrCreateKotlinClass(GeocodingRepository.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ public final class VehicleRepositoryFactory extends Lambda<FleetSynchronizer> im
         } else if (parameters != null) {
             return new FleetSynchronizer((VehicleRepository) scope.get(Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, null));
         } else {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

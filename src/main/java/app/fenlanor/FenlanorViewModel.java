@@ -104,7 +104,7 @@ public final class FenlanorViewModel extends ViewModel {
         }
 
         // Sorted with the highest total first.
-        Iterable driverScoreComparator = kotlin.collections.CollectionsKt.h(arrayList, new DriverScoreComparator());
+        Iterable driverScoreComparator = kotlin.collections.CollectionsKt.sortedWith(arrayList, new DriverScoreComparator());
 
         ArrayList arrayList2 = new ArrayList(TruckDataUtilsKt.collectionSizeOrDefault(driverScoreComparator, 10));
         int i = 0;
@@ -125,7 +125,7 @@ public final class FenlanorViewModel extends ViewModel {
                     throw null;
                 }
             } else {
-                kotlin.collections.CollectionsKt.j();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -170,7 +170,7 @@ public final class FenlanorViewModel extends ViewModel {
             }
         }
 
-        Iterable truckScoreComparator = kotlin.collections.CollectionsKt.h(arrayList3, new TruckScoreComparator());
+        Iterable truckScoreComparator = kotlin.collections.CollectionsKt.sortedWith(arrayList3, new TruckScoreComparator());
 
         ArrayList arrayList4 = new ArrayList(TruckDataUtilsKt.collectionSizeOrDefault(truckScoreComparator, 10));
         int i2 = 0;
@@ -187,7 +187,7 @@ public final class FenlanorViewModel extends ViewModel {
                     throw null;
                 }
             } else {
-                kotlin.collections.CollectionsKt.j();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -21,7 +21,7 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
         PoiViewModel poiViewModel = this.viewModel;
         // POIs are sorted with PoiNameComparator, and the sorted list replaces pois before it is
         // published.
-        poiViewModel.pois = kotlin.collections.CollectionsKt.h(poiViewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
+        poiViewModel.pois = kotlin.collections.CollectionsKt.sortedWith(poiViewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
         this.viewModel.poisState.postValue(this.viewModel.pois);
         // Loading is set false only after the list is sent, so observers get the data first.
         this.viewModel.loadingState.postValue(false);
@@ -38,7 +38,7 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
         // Repeats l's steps directly, using the unit value as the result.
         continuation.c();
         ResultKt.throwOnFailure(Unit.INSTANCE);
-        this.viewModel.pois = kotlin.collections.CollectionsKt.h(this.viewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
+        this.viewModel.pois = kotlin.collections.CollectionsKt.sortedWith(this.viewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
         this.viewModel.poisState.postValue(this.viewModel.pois);
         this.viewModel.loadingState.postValue(false);
         return Unit.INSTANCE;

@@ -13,9 +13,9 @@ public final class PoiNameComparator<T> implements Comparator<T> {
         Poi poi = (Poi) obj;
         Poi poi2 = (Poi) obj2;
         String otherName = null;
-        String name = poi.name == null ? null : StringsKt.m(poi.name.toLowerCase()).toString();
+        String name = poi.name == null ? null : StringsKt.trim(poi.name.toLowerCase()).toString();
         if (poi2.name != null) {
-            otherName = StringsKt.m(poi2.name.toLowerCase()).toString();
+            otherName = StringsKt.trim(poi2.name.toLowerCase()).toString();
         }
         return TruckDataUtilsKt.compareNullable(name, otherName);
     }

@@ -14,12 +14,12 @@ import java.util.List;
  * coroutine suspension marker rather than a String.
  */
 public interface GeocodingRepository {
-    Object getAddress(Locatable locatable, Continuation<? super String> continuation);
+    Object getAddressFromGpsCoordinates(Locatable locatable, Continuation<? super String> continuation);
 
-    void geocode(String str, Function1<? super Locatable, Unit> function1);
+    void getGpsPositionFromAddress(String str, Function1<? super Locatable, Unit> function1);
 
     /**
      * Results arrive through two callbacks: a list of positions and a list of strings.
      */
-    void search(String str, Function1<? super List<NamedPosition>, Unit> function1, Function1<? super List<String>, Unit> function12);
+    void findAddressSuggestions(String str, Function1<? super List<NamedPosition>, Unit> function1, Function1<? super List<String>, Unit> function12);
 }

@@ -78,7 +78,7 @@ public final class DistanceMatrixClient implements RouteLoader {
     }
 
     @Override
-    public <T extends Locatable,E extends Locatable> void fetchDistances(final boolean limitRange, final List<? extends T> origins, final E anchor, final kotlin.jvm.functions.Function1<? super List<Journey<T, E>>, Unit> onSuccess, final kotlin.jvm.functions.Function0<Unit> onFailure) {
+    public <T extends Locatable,E extends Locatable> void load(final boolean limitRange, final List<? extends T> origins, final E anchor, final kotlin.jvm.functions.Function1<? super List<Journey<T, E>>, Unit> onSuccess, final kotlin.jvm.functions.Function0<Unit> onFailure) {
         final ArrayList<Journey<T, E>> results = new ArrayList<Journey<T, E>>();
         final Locale us = Locale.US;
         // The anchor is formatted once and sent again with every chunk.
@@ -105,10 +105,10 @@ public final class DistanceMatrixClient implements RouteLoader {
         final Response execute = this.distanceMatrixEndpoint.getDistanceMatrix(this.appId, this.appCode, "fastest;truck", "truck", 1, 40.0f, 14, 3.0f, 19.0f, "fast", "traveltime,distance", anchorCoords, originCoords, range).execute();
         // A failed response check or a null body goes to onFailure. onSuccess never receives null
         // from here.
-        if (execute.a()) {
-            final Object body = execute.b;
+        if (execute.isSuccessful()) {
+            final Object body = execute.body();
             if (body != null) {
-                ((kotlin.jvm.functions.Function1) onSuccess).i(body);
+                ((kotlin.jvm.functions.Function1) onSuccess).invoke(body);
                 return;
             }
         }

@@ -22,7 +22,7 @@ public final class MatrixEntryMapper extends kotlin.jvm.internal.Lambda implemen
     public final List origins;
     public final Locatable anchor;
     /**
-     * This is the list created in fetchDistances. It is appended to and never cleared.
+     * This is the list created in load. It is appended to and never cleared.
      */
     public final ArrayList results;
     public final kotlin.jvm.functions.Function1 onSuccess;

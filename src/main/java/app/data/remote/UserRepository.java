@@ -52,7 +52,7 @@ public final class UserRepository extends UserStore implements ConfigRepository 
     }
 
     @Override
-    public Pair<AuthResult, User> getSetting(String username) {
+    public Pair<AuthResult, User> getSetting(String username) throws java.io.IOException {
         AuthResult result;
         AuthResult authResult = AuthResult.SUCCESS;
         AuthResult authResult2 = AuthResult.UNAUTHORIZED;

@@ -14,14 +14,14 @@ import ui.tree.TreeNode
 import java.util.Locale
 
 class DriverListViewModel(
-    private var context: Context,
+    var context: Context,
     private val getDriversInteractor: FleetSearchUseCase,
 ) : ViewModel() {
 
-    private var driverGroups: Map<String, ListResult<Driver>> = mutableMapOf()
-    private var groupedDrivers: MutableLiveData<List<TreeNode<*>>> = MutableLiveData()
+    var driverGroups: Map<String, ListResult<Driver>> = mutableMapOf()
+    var groupedDrivers: MutableLiveData<List<TreeNode<*>>> = MutableLiveData()
 
-    private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     fun filterList(filter: String?) {
         // Unconfined starts the block on the calling thread, and nothing in it suspends, so the
@@ -88,7 +88,7 @@ class DriverListViewModel(
             } else {
                 // Keys are lowercased, so "North" and "north" merge. A driver with several groups
                 // appears under each.
-                vehicle.groups.forEach { group ->
+                vehicle.groups!!.forEach { group ->
                     if (!driverGroups.containsKey(group.lowercase(Locale.getDefault()))) {
                         driverGroups[group.lowercase(Locale.getDefault())] = ListResult(mutableListOf(), false)
                     }

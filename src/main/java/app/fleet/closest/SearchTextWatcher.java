@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
             boolean z = true;
             // A truck matches on its own name first. Only when that fails is the driver's full
             // name tried, and a truck without a driver then drops out.
-            if (!kotlin.text.StringsKt.a(((Truck) journey.origin).name, query, true)) {
+            if (!kotlin.text.StringsKt.contains(((Truck) journey.origin).name, query, true)) {
                 Driver driver = ((Truck) journey.origin).driver;
                 if (driver != null) {
                     // Cannot trip, because the enclosing check already excludes null.
@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    z = kotlin.text.StringsKt.a(driver.getFullName(), query, true);
+                    z = kotlin.text.StringsKt.contains(driver.getFullName(), query, true);
                 } else {
                     z = false;
                 }

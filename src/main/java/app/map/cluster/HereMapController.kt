@@ -333,7 +333,7 @@ open class HereMapController(
         infoBubble?.let { map!!.removeMapOverlay(it) }
     }
 
-    private companion object {
+    companion object {
         /**
          * Shared by all instances of this class.
          */

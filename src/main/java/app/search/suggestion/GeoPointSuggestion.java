@@ -16,7 +16,7 @@ public final class GeoPointSuggestion implements Suggestion, Coordinates {
         if (namedPosition != null) {
             this.geoPoint = namedPosition;
         } else {
-            Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");
+            Intrinsics.checkNotNullParameter(namedPosition, "geoPoint");
             throw null;
         }
     }

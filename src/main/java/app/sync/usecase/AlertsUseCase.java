@@ -28,7 +28,7 @@ public final class AlertsUseCase {
             this.optifleetPreferences = optifleetPreferences2;
             this.alertRepository = tripRepository;
         } else {
-            Intrinsics.checkNotNullParameter(alertRepository, "alertRepository");
+            Intrinsics.checkNotNullParameter(tripRepository, "alertRepository");
             throw null;
         }
     }
@@ -53,11 +53,11 @@ public final class AlertsUseCase {
         // The window runs from the start-of-day instant up to the current time taken above.
         Iterable<Alert> alerts = tripRepository.getAlertsBetween(time, time2);
         ArrayList<Alert> list = new ArrayList<>();
-        // Keep today's alerts that are not dismissed and whose type is enabled in the preferences
+        // Keep today's alerts that are not read and whose type is enabled in the preferences
         for (Alert alert : alerts) {
             // The preference list is read again for each alert. A type that is missing from it
             // hides every alert of that type.
-            if (!alert.dismissed && this.optifleetPreferences.getEnabledAlerts().contains(alert.alertType)) {
+            if (!alert.isRead && this.optifleetPreferences.getEnabledAlerts().contains(alert.alertType)) {
                 list.add(alert);
             }
         }

@@ -22,7 +22,7 @@ public final class DealerJourneyUseCase {
             this.dealerRepository = driverRepository;
             this.geoJourneyRepository = routeLoader;
         } else {
-            Intrinsics.checkNotNullParameter(geoJourneyRepository, "geoJourneyRepository");
+            Intrinsics.checkNotNullParameter(routeLoader, "geoJourneyRepository");
             throw null;
         }
     }

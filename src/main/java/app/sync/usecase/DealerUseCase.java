@@ -15,7 +15,7 @@ public final class DealerUseCase {
         if (driverRepository != null) {
             this.dealerRepository = driverRepository;
         } else {
-            Intrinsics.checkNotNullParameter(dealerRepository, "dealerRepository");
+            Intrinsics.checkNotNullParameter(driverRepository, "dealerRepository");
             throw null;
         }
     }

@@ -31,7 +31,7 @@ public final class FirstTenListForwarder extends Lambda implements Function1 {
             function1.invoke(list);
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

@@ -7,9 +7,9 @@ import app.repository2.RouteLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds a route loader on top of the preference and vehicle state that FleetActivityFilter keeps.
+ * Adds a route loader on top of the preference and vehicle state that ActiveTruckCounter keeps.
  */
-public final class FleetJourneyUseCase extends FleetActivityFilter {
+public final class FleetJourneyUseCase extends ActiveTruckCounter {
     public final RouteLoader geoJourneyRepository;
 
     public FleetJourneyUseCase(OptifleetPreferences optifleetPreferences, VehicleRepository vehicleRepository, RouteLoader routeLoader) {
@@ -26,7 +26,7 @@ public final class FleetJourneyUseCase extends FleetActivityFilter {
         } else if (routeLoader != null) {
             this.geoJourneyRepository = routeLoader;
         } else {
-            Intrinsics.checkNotNullParameter(geoJourneyRepository, "geoJourneyRepository");
+            Intrinsics.checkNotNullParameter(routeLoader, "geoJourneyRepository");
             throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class FleetSearchUseCase {
         if (vehicleRepository != null) {
             this.fleetRepository = vehicleRepository;
         } else {
-            Intrinsics.checkNotNullParameter(fleetRepository, "fleetRepository");
+            Intrinsics.checkNotNullParameter(vehicleRepository, "fleetRepository");
             throw null;
         }
     }
@@ -35,13 +35,13 @@ public final class FleetSearchUseCase {
             ArrayList<Driver> list = new ArrayList<>();
             // Case-insensitive name match
             for (Driver driver : drivers) {
-                if (StringsKt.a(driver.getName(), str, true)) {
+                if (StringsKt.contains(driver.fullName(), str, true)) {
                     list.add(driver);
                 }
             }
-            return (Driver) CollectionsKt.c(list);
+            return (Driver) CollectionsKt.firstOrNull(list);
         }
-        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         throw null;
     }
 }

@@ -9,6 +9,6 @@ class GetAddressFromLocationInteractor(private val geocodingRepository: Geocodin
     suspend fun fullAddress(locatable: Locatable): String? {
         // Invalid locations return null without querying the geocoding repository.
         if ((locatable.isValid()).not()) return null
-        return geocodingRepository.getFullAddress(locatable)
+        return geocodingRepository.getAddressFromGpsCoordinates(locatable)
     }
 }

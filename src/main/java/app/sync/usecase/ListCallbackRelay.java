@@ -25,7 +25,7 @@ public final class ListCallbackRelay extends Lambda implements Function1 {
             this.callback.invoke(list);
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

@@ -10,22 +10,22 @@ import java.util.List;
 /**
  * Forwards a non-null list unchanged to the wrapped callback and returns Unit.
  */
-public final class ListForwarder extends Lambda implements Function1 {
+public final class ListForwarder<T> extends Lambda<Unit> implements Function1<List<T>, Unit> {
     public final Function1 callback;
-    public ListForwarder(Function1 function1) {
+    public ListForwarder(Function1<? super List<T>, Unit> function1) {
         super(1);
         this.callback = function1;
     }
 
     @Override // kotlin.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(List<T> obj) {
         List list = (List) obj;
         // A null list never reaches the callback; invoke aborts instead.
         if (list != null) {
             this.callback.invoke(list);
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

@@ -29,7 +29,7 @@ public final class LocationSearchUseCase {
             this.historicalSearchRepository = historicalSearchRepository;
             this.poiRepository = alertRepository;
         } else {
-            Intrinsics.checkNotNullParameter(poiRepository, "poiRepository");
+            Intrinsics.checkNotNullParameter(alertRepository, "poiRepository");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class UserUseCase {
         if (configRepository != null) {
             this.userRepository = configRepository;
         } else {
-            Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+            Intrinsics.checkNotNullParameter(configRepository, "userRepository");
             throw null;
         }
     }

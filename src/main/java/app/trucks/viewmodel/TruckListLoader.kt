@@ -7,7 +7,7 @@ internal class TruckListLoader(private val viewModel: TruckListViewModel) {
 	@Suppress("INACCESSIBLE_TYPE")
 	suspend operator fun invoke() {
 		val groups = mutableMapOf<String, ListResult<Truck>>()
-		viewModel.trucksInteractor.trucksRepository.getTrucks().forEach {
+		viewModel.trucksInteractor.fleetRepository.getTrucks().forEach {
 			val truckGroups = it.groups
 			// Ungrouped trucks go under the "" key; grouped trucks are listed once per group,
 			// keyed in lower case so differently cased names merge.

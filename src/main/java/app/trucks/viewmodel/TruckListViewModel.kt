@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.driver.ui.GroupTitleItem
 import app.fleet.model.Truck
 import app.model.ListResult
-import app.sync.usecase.GetTrucksInteractor
+import app.sync.usecase.ActiveTruckCounter
 import com.daldator.optifleet.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,13 +16,13 @@ import ui.tree.TreeNode
 
 class TruckListViewModel(
     private val context: Context,
-    private val trucksInteractor: GetTrucksInteractor
+    val trucksInteractor: ActiveTruckCounter
 ) : ViewModel() {
 
     /**
      * Maps each group name to its trucks; ungrouped trucks sit under the empty key.
      */
-    private val groups = mutableMapOf<String, ListResult<Truck>>()
+    val groups = mutableMapOf<String, ListResult<Truck>>()
 
     /**
      * Observable list of [TreeNode]
@@ -93,7 +93,7 @@ class TruckListViewModel(
         loading.value = true
 
         CoroutineScope(Dispatchers.IO).launch {
-            TruckListLoader(this@TruckListViewModel)
+            TruckListLoader(this@TruckListViewModel)()
         }
     }
 }

@@ -76,7 +76,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
             GeopointCallback geopointCallback = new GeopointCallback();
             // Null suggestion text throws, tagged "address", and no geocoding request is made.
             if (address != null) {
-                addressGeopointInteractor.geocoder.geocode(address, new TruckInfoCallback(geopointCallback, address));
+                addressGeopointInteractor.geocoder.getGpsPositionFromAddress(address, new TruckInfoCallback(geopointCallback, address));
                 mutableLiveData = this.this$0.loading;
             } else {
                 Intrinsics.checkNotNullParameter(address, "address");

@@ -28,8 +28,8 @@ import app.sync.usecase.FleetSynchronizer
 import app.sync.usecase.GeoJourneyUseCase
 import app.sync.usecase.GeocodingUseCase
 import app.sync.usecase.GetAddressFromLocationInteractor
-import app.sync.usecase.GetSavedFenlanorInteractor
-import app.sync.usecase.GetTrucksInteractor
+import app.sync.usecase.FenlaNorSynchronizer
+import app.sync.usecase.ActiveTruckCounter
 import app.sync.usecase.HistoricalSearchHandler
 import app.sync.usecase.ListCallbackForwarder
 import app.sync.usecase.ListForwarder
@@ -48,11 +48,11 @@ class MyFleetNowViewModel(
     val getAddressFromLocation: GetAddressFromLocationInteractor,
     val getAddressGeopointFromAddress: GeocodingUseCase,
     val getAddressSearchSuggestionsInteractor: LocationSearchUseCase,
-    val getTrucksInteractor: GetTrucksInteractor,
+    val getTrucksInteractor: ActiveTruckCounter,
     val getDealersInteractor: DealerUseCase,
     val getPoisInteractor: PoiSynchronizer,
     val getAlertsInteractor: AlertsUseCase,
-    val getSavedFenlanorInteractor: GetSavedFenlanorInteractor,
+    val getSavedFenlanorInteractor: FenlaNorSynchronizer,
     val getHistoricalPositionsInteractor: FleetSynchronizer,
     val addSearchToHistoryInteractor: HistoricalSearchHandler,
     val generateSingleMissionInteractor: GeoJourneyUseCase
@@ -119,7 +119,7 @@ class MyFleetNowViewModel(
 
     fun loadDashboard() {
         CoroutineScope(Dispatchers.IO).launch {
-            truckCount.postValue(getTrucksInteractor.getTruckCount())
+            truckCount.postValue(getTrucksInteractor.getActivePercentage())
 
             alertCount.postValue(getAlertsInteractor.getActiveAlerts().size)
             fenlanor.postValue(getSavedFenlanorInteractor.getFenlaNor()?.fenlanorTotal)
@@ -211,13 +211,13 @@ class MyFleetNowViewModel(
                         .filter { it.name!!.startsWith(input, true) }
                         .map { PoiSuggestion(it) })
                     list.addAll(getAddressSearchSuggestionsInteractor.historicalSearchRepository
-                        .getMatchingSearches(input)
+                        .getSearches(input)
                         .map { HistoricalSuggestion(it) })
 
                     // Local POI and history matches are posted at once by the call below this
                     // block; when the geocoder answers, its results are appended to the same list
                     // and it is posted again.
-                    getAddressSearchSuggestionsInteractor.geocodingRepository.searchAddresses(
+                    getAddressSearchSuggestionsInteractor.geocodingRepository.findAddressSuggestions(
                         input,
                         ListForwarder { suggestions ->
                             list.addAll(suggestions.map { GeoPointSuggestion(it) })
@@ -238,7 +238,7 @@ class MyFleetNowViewModel(
         if (mapMode.value == MapMode.GO_TO_DESTINATION) {
             loading.postValue(true)
             CoroutineScope(Dispatchers.IO).launch {
-                geoPoint.startMissionCoroutine(this@MyFleetNowViewModel)
+                startMission(this@MyFleetNowViewModel, geoPoint)
             }
         } else {
             findClosestTrucks(geoPoint)

@@ -7,7 +7,7 @@ import app.event2.SingleEvent;
 import app.fleet.model.HistoricalPosition;
 import app.fleet.model.Truck;
 import app.fleet.model.TruckData;
-import app.sync.usecase.HistoricalPositionsUseCase;
+import app.sync.usecase.FleetSynchronizer;
 
 import com.daldator.optifleet.R;
 
@@ -43,7 +43,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         MyFleetNowViewModel viewModel = this.this$0;
-        HistoricalPositionsUseCase historicalPositionsInteractor = viewModel.historicalPositionsInteractor;
+        FleetSynchronizer historicalPositionsInteractor = viewModel.getHistoricalPositionsInteractor;
         // A truck must already be selected; a null selection throws before any history request is
         // made.
         Object selectedTruck = viewModel.selectedTruck.getValue();
@@ -52,7 +52,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(selectedTruck, "selectedTruck.value!!");
-        Pair historyResult = historicalPositionsInteractor.repository.getHistoricalPositions((Truck) selectedTruck);
+        Pair historyResult = historicalPositionsInteractor.repository.getRoute((Truck) selectedTruck);
         // Status ordinal 0 builds the markers, 3 shows the no-connection toast, and any other
         // value shows the generic history error.
         switch (((AuthResult) historyResult.second).ordinal()) {

@@ -70,7 +70,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                if (kotlin.text.StringsKt.a(str2, str, true)) {
+                if (kotlin.text.StringsKt.contains(str2, str, true)) {
                     arrayList2.add(obj2);
                 }
             }
@@ -91,7 +91,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             ArrayList trucks = new ArrayList();
             // Only the first element of the pair is searched.
             for (Object obj3 : (Iterable) ((Pair) truckState).getFirst()) {
-                if (kotlin.text.StringsKt.a(((Truck) obj3).name, str, true)) {
+                if (kotlin.text.StringsKt.contains(((Truck) obj3).name, str, true)) {
                     trucks.add(obj3);
                 }
             }
@@ -111,7 +111,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             ArrayList arrayList5 = new ArrayList();
             for (Object obj4 : (Iterable) ((Pair) driverState).getFirst()) {
                 Driver driver = ((Truck) obj4).driver;
-                if (driver != null && kotlin.text.StringsKt.a(driver.getFullName(), str, true)) {
+                if (driver != null && kotlin.text.StringsKt.contains(driver.getFullName(), str, true)) {
                     arrayList5.add(obj4);
                 }
             }

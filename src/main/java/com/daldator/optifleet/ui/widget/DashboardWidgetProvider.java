@@ -14,9 +14,9 @@ import app.core.coroutines.IoThenMainCoroutineKt;
 import com.daldator.optifleet.R;
 import app.fleet.model.Fenlanor;
 import app.fleet.model.TruckDataUtilsKt;
-import com.daldator.optifleet.domain.interactors.GetAlertsInteractor;
-import com.daldator.optifleet.domain.interactors.GetSavedFenlanorInteractor;
-import com.daldator.optifleet.domain.interactors.GetTrucksInteractor;
+import com.daldator.optifleet.domain.interactors.AlertsUseCase;
+import com.daldator.optifleet.domain.interactors.FenlaNorSynchronizer;
+import com.daldator.optifleet.domain.interactors.ActiveTruckCounter;
 import com.daldator.optifleet.ui.start.SplashscreenActivity;
 
 import kotlin.Lazy;
@@ -70,11 +70,11 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
         // Each lazy value captures the container scope now, but the interactor is resolved only on
         // first getValue inside the loader.
         a scope = TruckDataUtilsKt.getKoinInstance().b;
-        this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.get(Reflection.getOrCreateKotlinClass(GetTrucksInteractor.class), null, null));
+        this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null));
         a scope2 = TruckDataUtilsKt.getKoinInstance().b;
-        this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.b(Reflection.getOrCreateKotlinClass(GetAlertsInteractor.class), null, null));
+        this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.b(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null));
         a scope3 = TruckDataUtilsKt.getKoinInstance().b;
-        this.savedFenlanorInteractor = TruckDataUtilsKt.lazyValue(() -> scope3.b(Reflection.getOrCreateKotlinClass(GetSavedFenlanorInteractor.class), null, null));
+        this.savedFenlanorInteractor = TruckDataUtilsKt.lazyValue(() -> scope3.b(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null));
     }
 
     /**
@@ -105,19 +105,19 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 Lazy trucksInteractor = dashboardWidgetProvider.trucksInteractor;
                 kotlin.reflect.KProperty[] delegatedProperties = DashboardWidgetProvider.delegatedProperties;
                 kotlin.reflect.KProperty trucksProperty = delegatedProperties[0];
-                int activePercentage = ((GetTrucksInteractor) trucksInteractor.getValue()).getActivePercentage();
+                int activePercentage = ((ActiveTruckCounter) trucksInteractor.getValue()).getActivePercentage();
                 Integer num = new Integer(activePercentage);
                 dashboardWidgetProvider.offlineTrucks = num;
                 Lazy alertsInteractor = dashboardWidgetProvider.alertsInteractor;
                 kotlin.reflect.KProperty alertsProperty = delegatedProperties[1];
                 // Counts active alerts by list size. The result must be an ArrayList or the cast
                 // throws.
-                int size = ((ArrayList) ((GetAlertsInteractor) alertsInteractor.getValue()).getActiveAlerts()).size();
+                int size = ((ArrayList) ((AlertsUseCase) alertsInteractor.getValue()).getActiveAlerts()).size();
                 Integer num2 = new Integer(size);
                 dashboardWidgetProvider.alertCount = num2;
                 Lazy savedFenlanorInteractor = dashboardWidgetProvider.savedFenlanorInteractor;
                 kotlin.reflect.KProperty fenlanorProperty = delegatedProperties[2];
-                Fenlanor fenlaNor = ((GetSavedFenlanorInteractor) savedFenlanorInteractor.getValue()).getFenlaNor();
+                Fenlanor fenlaNor = ((FenlaNorSynchronizer) savedFenlanorInteractor.getValue()).getFenlaNor();
                 // With no saved fenlanor, fleetFenlanor becomes null, and the renderer then shows
                 // the "not communicated" text.
                 Float fenlanorTotal = fenlaNor != null ? fenlaNor.fenlanorTotal : null;
@@ -213,15 +213,15 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
     static {
         // The order of this array must match the slot indexes the loader reads: 0 trucks, 1
         // alerts, 2 fenlanor.
-        PropertyReference1Impl kVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getTrucksInteractor", "getGetTrucksInteractor()Lcom/daldator/optifleet/domain/interactors/GetTrucksInteractor;");
+        PropertyReference1Impl kVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getTrucksInteractor", "getGetTrucksInteractor()Lcom/daldator/optifleet/domain/interactors/ActiveTruckCounter;");
         o factory = Reflection.a;
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[3];
         Objects.requireNonNull(factory);
         properties[0] = kVar;
-        PropertyReference1Impl kVar2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getAlertsInteractor", "getGetAlertsInteractor()Lcom/daldator/optifleet/domain/interactors/GetAlertsInteractor;");
+        PropertyReference1Impl kVar2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getAlertsInteractor", "getGetAlertsInteractor()Lcom/daldator/optifleet/domain/interactors/AlertsUseCase;");
         Objects.requireNonNull(factory);
         properties[1] = kVar2;
-        PropertyReference1Impl kVar3 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getSavedFenlanorInteractor", "getGetSavedFenlanorInteractor()Lcom/daldator/optifleet/domain/interactors/GetSavedFenlanorInteractor;");
+        PropertyReference1Impl kVar3 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getSavedFenlanorInteractor", "getGetSavedFenlanorInteractor()Lcom/daldator/optifleet/domain/interactors/FenlaNorSynchronizer;");
         Objects.requireNonNull(factory);
         properties[2] = kVar3;
         delegatedProperties = properties;

@@ -1,0 +1,6 @@
+package app.sync.usecase
+
+import app.repository.AlertRepository
+
+/** Reads the stored POIs. */
+class PoiSynchronizer(@JvmField val poiRepository: AlertRepository)

@@ -1,0 +1,4 @@
+/* Stand-in for the HERE Android SDK (not obtainable): answers geocoding from the request and the small place list in Places. */
+package com.here.android.mpa.search;
+
+public enum ErrorCode { NONE, NOT_FOUND, INVALID_PARAMETERS }

@@ -1,0 +1,6 @@
+/* Stand-in for the HERE Android SDK (not obtainable): answers geocoding from the request and the small place list in Places. */
+package com.here.android.mpa.search;
+
+public interface ResultListener<T> {
+    void onCompleted(T data, ErrorCode error);
+}
