@@ -22,13 +22,13 @@ public final class ActivityStatusToggleListener implements CompoundButton.OnChec
                 MyFleetNowViewModel viewModel = ((MapSettingsFragment) this.host).getViewModel();
                 // Both the view model field and the stored preference receive the new state.
                 viewModel.trafficEnabled.setValue(isChecked);
-                viewModel.preferences.setMapTrafficOn(isChecked);
+                viewModel.optifleetPreferences.setMapTrafficOn(isChecked);
                 return;
             }
             case 1: {
                 MyFleetNowViewModel viewModel = ((MapSettingsFragment) this.host).getViewModel();
                 viewModel.settingEnabled.setValue(isChecked);
-                viewModel.preferences.setMapPoiOn(isChecked);
+                viewModel.optifleetPreferences.setMapPoiOn(isChecked);
                 // loadPois runs only after both updates are made.
                 viewModel.loadPois();
                 return;
@@ -37,22 +37,22 @@ public final class ActivityStatusToggleListener implements CompoundButton.OnChec
                 // The mapping is fixed by the case numbers: 2 WAITING, 3 RESTING, 4 WORKING, 5
                 // DRIVING, 6 OFFLINE, 7 OFFLINE_SINCE_MIDNIGHT. Renumbering changes which switch
                 // drives which status.
-                MyFleetNowViewModel.toggleActivityStatus$default(((MapSettingsFragment) this.host).getViewModel(), ActivityStatus.WAITING, isChecked, false, 4);
+                ((MapSettingsFragment) this.host).getViewModel().toggleActivityStatus(ActivityStatus.WAITING, isChecked, false);
                 return;
             case 3:
-                MyFleetNowViewModel.toggleActivityStatus$default(((MapSettingsFragment) this.host).getViewModel(), ActivityStatus.RESTING, isChecked, false, 4);
+                ((MapSettingsFragment) this.host).getViewModel().toggleActivityStatus(ActivityStatus.RESTING, isChecked, false);
                 return;
             case 4:
-                MyFleetNowViewModel.toggleActivityStatus$default(((MapSettingsFragment) this.host).getViewModel(), ActivityStatus.WORKING, isChecked, false, 4);
+                ((MapSettingsFragment) this.host).getViewModel().toggleActivityStatus(ActivityStatus.WORKING, isChecked, false);
                 return;
             case 5:
-                MyFleetNowViewModel.toggleActivityStatus$default(((MapSettingsFragment) this.host).getViewModel(), ActivityStatus.DRIVING, isChecked, false, 4);
+                ((MapSettingsFragment) this.host).getViewModel().toggleActivityStatus(ActivityStatus.DRIVING, isChecked, false);
                 return;
             case 6:
-                MyFleetNowViewModel.toggleActivityStatus$default(((MapSettingsFragment) this.host).getViewModel(), ActivityStatus.OFFLINE, isChecked, false, 4);
+                ((MapSettingsFragment) this.host).getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE, isChecked, false);
                 return;
             case 7:
-                MyFleetNowViewModel.toggleActivityStatus$default(((MapSettingsFragment) this.host).getViewModel(), ActivityStatus.OFFLINE_SINCE_MIDNIGHT, isChecked, false, 4);
+                ((MapSettingsFragment) this.host).getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE_SINCE_MIDNIGHT, isChecked, false);
                 return;
             default:
                 throw null;

@@ -11,7 +11,7 @@ import java.util.Date;
  * kind 0 copies the observed Date into beginDate and kind 1 into endDate, then refreshes the
  * labels. Other kinds reach throw null.
  */
-public final class DateObserver<T> implements Observer {
+public final class DateObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 

@@ -49,11 +49,11 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             LoginActivity loginActivity = (LoginActivity) this.activity;
             StartupViewModel viewModel = loginActivity.getViewModel();
-            AppCompatEditText loginField = (TextInputEditText) ((LoginActivity) this.activity).findViewCached(R.id.et_login);
+            AppCompatEditText loginField = (TextInputEditText) ((LoginActivity) this.activity).findViewById(R.id.et_login);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginField, "et_login");
             // String.valueOf on a null Editable yields the text "null" rather than throwing.
             String login = String.valueOf(loginField.getText());
-            AppCompatEditText passwordField = (TextInputEditText) ((LoginActivity) this.activity).findViewCached(R.id.et_password);
+            AppCompatEditText passwordField = (TextInputEditText) ((LoginActivity) this.activity).findViewById(R.id.et_password);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passwordField, "et_password");
             // Passing false marks this as the typed-credentials login; kind 0 passes true with
             // empty login and password.

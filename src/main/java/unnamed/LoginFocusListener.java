@@ -26,14 +26,14 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                 // The keyboard hides only when this field loses focus and the other field has not
                 // taken it. Moving between the two fields keeps the keyboard open.
                 if (!focused && !((LoginActivity) this.owner)
-                        .findViewCached(R.id.et_password).hasFocus()) {
+                        .findViewById(R.id.et_password).hasFocus()) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
                     LoginActivity.hideKeyboard((LoginActivity) this.owner, view);
                 }
                 return;
             case 1:
                 if (!focused && !((LoginActivity) this.owner)
-                        .findViewCached(R.id.et_login).hasFocus()) {
+                        .findViewById(R.id.et_login).hasFocus()) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
                     LoginActivity.hideKeyboard((LoginActivity) this.owner, view);
                 }

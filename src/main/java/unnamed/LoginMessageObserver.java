@@ -25,7 +25,7 @@ public final class LoginMessageObserver<T> implements androidx.lifecycle.Observe
                 // The value is passed to the text view unchanged, including null.
                 String message = (String) t;
                 TextView progressBarMessage = (TextView)
-                        ((LoginActivity) this.owner).findViewCached(R.id.tv_progress_message);
+                        ((LoginActivity) this.owner).findViewById(R.id.tv_progress_message);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBarMessage, "tv_progress_message");
                 progressBarMessage.setText(message);
                 return;

@@ -32,24 +32,24 @@ public final class LoginStateObserver<T> implements Observer<T> {
                     // loading is unboxed with no null check, so a null value throws
                     // NullPointerException at the first booleanValue().
                     Boolean loading = (Boolean) obj;
-                    Button button = (Button) ((LoginActivity) this.owner).findViewCached(R.id.bt_connect);
+                    Button button = (Button) ((LoginActivity) this.owner).findViewById(R.id.bt_connect);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "bt_connect");
                     // The button, both fields, the demo text and the tab layout are disabled while
                     // loading is true and enabled again when it turns false.
                     button.setEnabled(!loading.booleanValue());
-                    EditText loginField = (TextInputEditText) ((LoginActivity) this.owner).findViewCached(R.id.et_login);
+                    EditText loginField = (TextInputEditText) ((LoginActivity) this.owner).findViewById(R.id.et_login);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginField, "et_login");
                     loginField.setEnabled(!loading.booleanValue());
-                    EditText passwordField = (TextInputEditText) ((LoginActivity) this.owner).findViewCached(R.id.et_password);
+                    EditText passwordField = (TextInputEditText) ((LoginActivity) this.owner).findViewById(R.id.et_password);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passwordField, "et_password");
                     passwordField.setEnabled(!loading.booleanValue());
-                    TextView demoView = (TextView) ((LoginActivity) this.owner).findViewCached(R.id.tv_demo);
+                    TextView demoView = (TextView) ((LoginActivity) this.owner).findViewById(R.id.tv_demo);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(demoView, "tv_demo");
                     demoView.setEnabled(!loading.booleanValue());
-                    HorizontalScrollView tabScrollView = (TabLayout) ((LoginActivity) this.owner).findViewCached(R.id.oldNewOptifleetTabLayout);
+                    HorizontalScrollView tabScrollView = (TabLayout) ((LoginActivity) this.owner).findViewById(R.id.oldNewOptifleetTabLayout);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabScrollView, "oldNewOptifleetTabLayout");
                     tabScrollView.setEnabled(!loading.booleanValue());
-                    ProgressBar progressBar = (ProgressBar) ((LoginActivity) this.owner).findViewCached(R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ((LoginActivity) this.owner).findViewById(R.id.progressBar);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loading, "loading");
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden bar keeps its
@@ -58,7 +58,7 @@ public final class LoginStateObserver<T> implements Observer<T> {
                     return;
                 case 2:
                     Boolean newOptifleet = (Boolean) obj;
-                    TabLayout tabLayout = (TabLayout) ((LoginActivity) this.owner).findViewCached(R.id.oldNewOptifleetTabLayout);
+                    TabLayout tabLayout = (TabLayout) ((LoginActivity) this.owner).findViewById(R.id.oldNewOptifleetTabLayout);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newOptifleet, "newOptifleet");
                     // true selects tab index 1 and false index 0.
                     TabLayout.g tab = tabLayout.g(newOptifleet.booleanValue() ? 1 : 0);

@@ -24,12 +24,12 @@ public final class MapControlClickListener implements View.OnClickListener {
         if (i == 0) {
             ((AddressSearchFragment) this.host).getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
         } else if (i == 1) {
-            LinearLayout linearLayout = (LinearLayout) ((AddressSearchFragment) this.host).getCachedView(R.id.bt_place_address);
+            LinearLayout linearLayout = (LinearLayout) ((AddressSearchFragment) this.host).requireView().findViewById(R.id.bt_place_address);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "bt_place_address");
             // 0 is View.VISIBLE. While the place-address button shows, the search text is cleared
             // before going back to search mode.
             if (linearLayout.getVisibility() == 0) {
-                ((EditText) ((AddressSearchFragment) this.host).getCachedView(R.id.address_search_view)).setText("");
+                ((EditText) ((AddressSearchFragment) this.host).requireView().findViewById(R.id.address_search_view)).setText("");
                 AddressSearchFragment.showSearchMode((AddressSearchFragment) this.host);
                 return;
             }

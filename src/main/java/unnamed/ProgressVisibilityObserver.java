@@ -12,7 +12,7 @@ import app.ui.map.marker.MarkerMapView;
  * owner must be a MyFleetNowFragment. Mode 0 drives the search progress bar, mode 1 the historical
  * position progress bar, and mode 2 the map traffic layer.
  */
-public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.Observer {
+public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.Observer<T> {
     public final int mode;
     public final Object owner;
 
@@ -32,7 +32,7 @@ public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.O
                 if (bool != null) {
                     if (bool.booleanValue()) {
                         ProgressBar progressBar = (ProgressBar)
-                                (((MyFleetNowFragment) this.owner).findViewCached(R.id.progress_my_fleet_now));
+                                (((MyFleetNowFragment) this.owner).requireView().findViewById(R.id.progress_my_fleet_now));
                         // The cached lookup may return null. The visibility change is then skipped
                         // without error.
                         if (progressBar != null) {
@@ -42,7 +42,7 @@ public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.O
                         return;
                     } else {
                         ProgressBar progressBar = (ProgressBar)
-                                (((MyFleetNowFragment) this.owner).findViewCached(R.id.progress_my_fleet_now));
+                                (((MyFleetNowFragment) this.owner).requireView().findViewById(R.id.progress_my_fleet_now));
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
@@ -62,7 +62,7 @@ public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.O
                 if (bool != null) {
                     if (bool.booleanValue()) {
                         ProgressBar progressBar = (ProgressBar)
-                                (((MyFleetNowFragment) this.owner).findViewCached(R.id.progress_historical_position));
+                                (((MyFleetNowFragment) this.owner).requireView().findViewById(R.id.progress_historical_position));
                         if (progressBar != null) {
                             progressBar.setVisibility(View.VISIBLE);
                             return;
@@ -70,7 +70,7 @@ public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.O
                         return;
                     } else {
                         ProgressBar progressBar = (ProgressBar)
-                                (((MyFleetNowFragment) this.owner).findViewCached(R.id.progress_historical_position));
+                                (((MyFleetNowFragment) this.owner).requireView().findViewById(R.id.progress_historical_position));
                         if (progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                             return;
@@ -83,7 +83,7 @@ public final class ProgressVisibilityObserver<T> implements androidx.lifecycle.O
                 // Unlike modes 0 and 1, a null value is not skipped here. It ends in an exception
                 // before traffic is set.
                 Boolean trafficActive = (Boolean) t;
-                final MarkerMapView mapManager = MyFleetNowFragment.getMapManager((MyFleetNowFragment) this.owner);
+                final MarkerMapView mapManager = ((MyFleetNowFragment) this.owner).getMapManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trafficActive, "it");
                 mapManager.setTrafficEnabled(trafficActive.booleanValue());
                 return;

@@ -31,17 +31,17 @@ public final class ShareClickListener implements View.OnClickListener {
                 String subject = ((MissionContactDialog) this.host).getString(R.string.mission_email_subject);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.mission_email_subject)");
                 // The SMS path uses the same buildEmailBody text as its message.
-                EmailRequest emailRequest = new EmailRequest(email, subject, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (TruckData) ((Journey) this.location).destination));
+                EmailRequest emailRequest = new EmailRequest(email, subject, ((MissionContactDialog) this.host).getMissionMessage((TruckData) ((Journey) this.location).destination));
                 org.greenrobot.eventbus.EventBus.getDefault().post(emailRequest);
                 return;
             }
             throw null;
         } else if (((Driver) this.detail).phoneNumber != null) {
             contact = ((Driver) this.detail).phoneNumber;
-            SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (TruckData) ((Journey) this.location).destination));
+            SmsRequest smsRequest = new SmsRequest(contact, ((MissionContactDialog) this.host).getMissionMessage((TruckData) ((Journey) this.location).destination));
             org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
         } else {
-            SmsRequest smsRequest = new SmsRequest(contact, MissionContactDialog.buildEmailBody((MissionContactDialog) this.host, (TruckData) ((Journey) this.location).destination));
+            SmsRequest smsRequest = new SmsRequest(contact, ((MissionContactDialog) this.host).getMissionMessage((TruckData) ((Journey) this.location).destination));
             org.greenrobot.eventbus.EventBus.getDefault().post(smsRequest);
         }
     }

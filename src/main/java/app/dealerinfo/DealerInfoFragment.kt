@@ -11,7 +11,8 @@ import app.fleet.map.search.MyFleetNowViewModel
 import app.fleet.model.Dealer
 import app.ui.base.BaseFragment
 import com.daldator.optifleet.R
-import kotlinx.android.synthetic.main.dealer_info_layout.*
+import android.widget.ImageView
+import android.widget.TextView
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DealerInfoFragment : BaseFragment() {
@@ -28,8 +29,8 @@ class DealerInfoFragment : BaseFragment() {
     }
 
     private fun clearDealerInfo() {
-        tv_dealer_address.setText(R.string.not_communicated)
-        tv_dealer_name.setText(R.string.not_communicated)
+        requireView().findViewById<TextView>(R.id.tv_dealer_address).setText(R.string.not_communicated)
+        requireView().findViewById<TextView>(R.id.tv_dealer_name).setText(R.string.not_communicated)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,15 +39,15 @@ class DealerInfoFragment : BaseFragment() {
             clearDealerInfo()
             if (dealer != null) {
                 // Calling is disabled when there is no phone number.
-                bt_call.isEnabled = !(dealer.phoneNumber == null || dealer.phoneNumber.isNullOrEmpty())
-                tv_dealer_name.text = dealer.name
-                dealer.address?.let { tv_dealer_address.text = it }
+                requireView().findViewById<View>(R.id.bt_call).isEnabled = !(dealer.phoneNumber == null || dealer.phoneNumber.isNullOrEmpty())
+                requireView().findViewById<TextView>(R.id.tv_dealer_name).text = dealer.name
+                dealer.address?.let { requireView().findViewById<TextView>(R.id.tv_dealer_address).text = it }
 
                 // Listeners are set only for a non-null dealer, so a null dealer leaves the
                 // previous listeners in place.
-                iv_close_dealer_info.setOnClickListener { closeFragment() }
-                bt_go_to_destination.setOnClickListener { viewModel.setDestination(dealer) }
-                bt_call.setOnClickListener {
+                requireView().findViewById<ImageView>(R.id.iv_close_dealer_info).setOnClickListener { closeFragment() }
+                requireView().findViewById<View>(R.id.bt_go_to_destination).setOnClickListener { viewModel.findClosestTrucks(dealer) }
+                requireView().findViewById<View>(R.id.bt_call).setOnClickListener {
                     // ACTION_DIAL only opens the dialer with the number filled in.
                     it.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${dealer.phoneNumber}")))
                 }
@@ -54,7 +55,7 @@ class DealerInfoFragment : BaseFragment() {
         })
     }
 
-    private fun closeFragment() {
+    fun closeFragment() {
         // The fragment is removed only while it is visible.
         if (isVisible) {
             requireFragmentManager().beginTransaction().apply {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  *
  */
 
-public final class ErrorObserver<T> implements Observer {
+public final class ErrorObserver<T> implements Observer<T> {
 
     public final FenlanorFragment fragment;
 

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.daldator.optifleet.R
 import java.util.Date
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import DateObserver
+import unnamed.DateObserver
 
 /**
  * Hosts the fenlanor tabs, a hidden legend overlay and the period picker, and passes period picks

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 
-public final class LoadingObserver<T> implements Observer {
+public final class LoadingObserver<T> implements Observer<T> {
 
     public final FenlanorFragment fragment;
 

@@ -21,6 +21,8 @@ import java.util.List;
  * context.
  */
 public final class ClosestDealerAdapter extends BaseListAdapter {
+    public ClosestDealerAdapter() { this(null, 1); }
+
     public ClosestDealerAdapter(List list, int flags) {
         super(resolveData(list, flags));
     }

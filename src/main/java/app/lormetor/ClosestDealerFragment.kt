@@ -14,7 +14,10 @@ import app.fleet.model.getStatusColorRes
 import app.ui.base.BaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.daldator.optifleet.R
-import kotlinx.android.synthetic.main.closest_dealer_list_layout.*
+import com.daldator.optifleet.ui.views.ProgressBarBlockingTouch
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,22 +53,22 @@ class ClosestDealerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lv_closest_dealers.adapter = adapter
-        lv_closest_dealers.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
-        adapter.itemClickListener = { viewModel.navigateTo(it) }
+        requireView().findViewById<RecyclerView>(R.id.lv_closest_dealers).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.lv_closest_dealers).addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        adapter.itemClickListener = MissionDialogOpener(this)
 
         // Throws if the "KeyTruck" argument is missing, because null cannot be cast to Truck.
         val truck: Truck = arguments?.getSerializable("KeyTruck") as Truck
-        tv_driver_name.text = truck.currentDriver?.fullName
-        tv_truck_name.text = truck.name
+        requireView().findViewById<TextView>(R.id.tv_driver_name).text = truck.currentDriver?.fullName()
+        requireView().findViewById<TextView>(R.id.tv_truck_name).text = truck.name
         // A truck without an activity status throws here. It is needed to pick the marker colour.
         val activityStatus = truck.activityStatus!!
-        iv_truck_marker.setColorFilter(requireContext().colorFromRes(getStatusColorRes(activityStatus)))
-        iv_truck_marker.backgroundTintList = requireContext().colorStateListFromRes(getStatusColorRes(activityStatus))
-        iv_arrow.setColorFilter(requireContext().colorFromRes(getStatusColorRes(activityStatus)))
+        requireView().findViewById<ImageView>(R.id.iv_truck_marker).setColorFilter(requireContext().colorFromRes(getStatusColorRes(activityStatus)))
+        requireView().findViewById<ImageView>(R.id.iv_truck_marker).backgroundTintList = requireContext().colorStateListFromRes(getStatusColorRes(activityStatus))
+        requireView().findViewById<ImageView>(R.id.iv_arrow).setColorFilter(requireContext().colorFromRes(getStatusColorRes(activityStatus)))
         // Without an orientation the arrow keeps its layout rotation.
         truck.orientation?.toFloat()?.let {
-            layout_truck_marker_arrow.rotation = it
+            requireView().findViewById<View>(R.id.layout_truck_marker_arrow).rotation = it
         }
 
         findLormeTor(viewModel, truck)
@@ -73,12 +76,12 @@ class ClosestDealerFragment : BaseFragment() {
 
     private fun findLormeTor(viewModel: ClosestDealerViewModel, truck: Truck) {
         // Large fleets take longer, so the blocking progress with a message is shown instead
-        val tooManyTrucks = viewModel.fleetInteractor.truckRepository.trucks.size > 100
+        val tooManyTrucks = viewModel.lormeTorInteractor.dealerRepository.getAll().size > 100
         (if (tooManyTrucks) viewModel.isLoadingFiltered else viewModel.isLoading).value = true
         // This scope is not tied to the fragment, so the search keeps running after the view is
         // destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.findLormeTor(truck, tooManyTrucks)
+            FindLormeTorJob(viewModel, truck, tooManyTrucks, null).invokeSuspend(Unit)
         }
     }
 
@@ -88,12 +91,12 @@ class ClosestDealerFragment : BaseFragment() {
     class ProgressObserver(private val mode: Int, private val fragment: ClosestDealerFragment) : Observer<Boolean> {
         override fun onChanged(b: Boolean?) {
             when (mode) {
-                0 -> if (b!!) fragment.progress_short?.visibility = View.VISIBLE
-                else fragment.progress_short?.visibility = View.GONE
+                0 -> if (b!!) fragment.requireView().findViewById<View>(R.id.progress_short)?.visibility = View.VISIBLE
+                else fragment.requireView().findViewById<View>(R.id.progress_short)?.visibility = View.GONE
                 1 -> if (b!!) {
-                    fragment.progress_layout?.visibility = View.VISIBLE
-                    fragment.progress_layout.text = fragment.getString(R.string.find_closest_dealer_slow_message)
-                } else fragment.progress_layout?.visibility = View.GONE
+                    fragment.requireView().findViewById<ProgressBarBlockingTouch>(R.id.progress_layout)?.visibility = View.VISIBLE
+                    fragment.requireView().findViewById<ProgressBarBlockingTouch>(R.id.progress_layout).text = fragment.getString(R.string.find_closest_dealer_slow_message)
+                } else fragment.requireView().findViewById<ProgressBarBlockingTouch>(R.id.progress_layout)?.visibility = View.GONE
                 else -> throw IllegalStateException()
             }
         }

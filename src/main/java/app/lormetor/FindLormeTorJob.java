@@ -134,11 +134,11 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1<Ob
         // A truck without a position never reaches the repository. The error handler runs at once,
         // so the screen shows the same message and loading reset as for a failed request.
         if (TruckDataUtilsKt.hasLocation(currentTruck)) {
-            NamedPosition position = new NamedPosition(currentTruck.name, currentTruck.latitude, currentTruck.longitude);
-            // The first argument is always true here, and the session is read at the moment of the
+            NamedPosition position = new NamedPosition(currentTruck.latitude, currentTruck.longitude, currentTruck.name);
+            // The first argument is always true here, and the dealers are read at the moment of the
             // call.
-            lormeTorInteractor.dealerRepository.findLormeTor(true,
-                    lormeTorInteractor.sessionProvider.getSession(), position,
+            lormeTorInteractor.geoJourneyRepository.load(true,
+                    lormeTorInteractor.dealerRepository.getAll(), position,
                     new FirstTenListForwarder(resultHandler), new UnitActionForwarder(errorHandler));
         } else {
             errorHandler.invoke();

@@ -7,7 +7,7 @@ import com.daldator.optifleet.ui.start.LoginActivity;
 
 import androidx.lifecycle.Observer;
 
-public final class LogoutObserver<T> implements Observer {
+public final class LogoutObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     public LogoutObserver(final MainActivity mainActivity) {

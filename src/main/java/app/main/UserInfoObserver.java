@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer fed User values; a null value changes nothing, so the header and status bar keep their
  * previous text and visibility.
  */
-public final class UserInfoObserver<T> implements Observer {
+public final class UserInfoObserver<T> implements Observer<T> {
     public final MainActivity activity;
 
     public UserInfoObserver(final MainActivity mainActivity) {

@@ -25,6 +25,8 @@ public final class PoiAdapter extends BaseListAdapter {
     }
 
     // Bit 0 of the mask replaces the given list with a new empty one
+    public PoiAdapter() { this(null, 1); }
+
     public PoiAdapter(List pois, int mask) {
         // Bit 0 swaps in a new empty list before the null check. For example, mask 1 accepts a
         // null list, while mask 0 throws on one.

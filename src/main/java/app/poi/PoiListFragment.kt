@@ -12,8 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.fleet.model.getThemeColor
 import app.fleet.model.resolveInstance
 import app.ui.base.BaseFragment
+import app.core.coroutines.IoCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.daldator.optifleet.R
-import kotlinx.android.synthetic.main.poi_list_layout.*
+import androidx.recyclerview.widget.RecyclerView
 
 class PoiListFragment : BaseFragment() {
     private val adapter = PoiAdapter()
@@ -48,16 +52,16 @@ class PoiListFragment : BaseFragment() {
         when (item.itemId) {
             R.id.action_search -> {
                 val searchView = item.actionView as SearchView
-                val searchText = searchView.findViewById<SearchView.SearchAutoComplete>(com.facebook.stetho.R.id.search_src_text)
+                val searchText = searchView.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
                 searchText.setTextColor(requireContext().getThemeColor(R.attr.colorToolbarTitle))
                 // The listener is attached only once the search item is selected.
                 searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String?): Boolean {
                         // An empty query shows every POI, otherwise the POIs whose name contains it, ignoring case
                         if (query.isNullOrEmpty()) {
-                            viewModel.poisState.value = viewModel.allPois
+                            viewModel.poisState.value = viewModel.pois
                         } else {
-                            viewModel.poisState.value = viewModel.allPois.filter {
+                            viewModel.poisState.value = viewModel.pois.filter {
                                 // With a non-empty query, a POI with a null name throws
                                 // NullPointerException. toLowerCase uses the default locale.
                                 it.name?.toLowerCase()!!.contains(query.toLowerCase())
@@ -79,15 +83,15 @@ class PoiListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lv_poi.layoutManager = LinearLayoutManager(requireContext())
-        lv_poi.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.lv_poi).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.lv_poi).adapter = adapter
         // POIs are reloaded each time the view is recreated.
-        viewModel.loadPois()
+        CoroutineScope(Dispatchers.IO).launch(block = IoCoroutine(LoadPoisCoroutine(viewModel, null), null))
         viewModel.loadingState.observe(viewLifecycleOwner) {
             // A null loading state leaves the progress bar as it is.
             if (it != null) {
-                if (it) progress_poi_list?.visibility = View.VISIBLE
-                else progress_poi_list?.visibility = View.GONE
+                if (it) requireView().findViewById<View>(R.id.progress_poi_list)?.visibility = View.VISIBLE
+                else requireView().findViewById<View>(R.id.progress_poi_list)?.visibility = View.GONE
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.contact.ui
 
+import unnamed.FieldEventClickListener
+import unnamed.ActionClickListener
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -22,7 +24,7 @@ class DriverContactDialog : BaseViewFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.driver_contact_layout, container, false)
 
-        k(true)
+        isCancelable = true
         // requestWindowFeature only works before the window's content is set, which is why it runs
         // while the view is created.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -41,7 +43,7 @@ class DriverContactDialog : BaseViewFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val closeButton = requireView().findViewById<ImageView>(R.id.iv_close_driver_contact)
-        closeButton.setOnClickListener { i(false, false) }
+        closeButton.setOnClickListener { dismiss() }
 
         // The cast throws when the "KeyDriver" argument is missing or is not a Driver, because a
         // null result cannot be cast to the non-null type.
@@ -64,7 +66,7 @@ class DriverContactDialog : BaseViewFragment() {
             .setText(R.string.not_communicated)
 
         requireView().findViewById<TextView>(R.id.tv_driver_name).text =
-            driver.fullName.toUpperCase()
+            driver.fullName().toUpperCase()
 
         requireView().findViewById<View>(R.id.driving_times_layout)
             .findViewById<TextView>(R.id.tv_waiting)
@@ -91,15 +93,15 @@ class DriverContactDialog : BaseViewFragment() {
                 sdf.format(driver.statusDate!!)
         }
 
-        // Call and SMS both get a PHONE field listener for this driver.
+        // Call places a call and SMS opens a message to this driver.
         requireView().findViewById<ImageView>(R.id.bt_call)
-            .setOnClickListener(FieldEventClickListener(field = Field.PHONE, element = driver))
+            .setOnClickListener(FieldEventClickListener(0, driver))
         requireView().findViewById<ImageView>(R.id.iv_sms)
-            .setOnClickListener(FieldEventClickListener(field = Field.PHONE, element = driver))
+            .setOnClickListener(FieldEventClickListener(1, driver))
         requireView().findViewById<ImageView>(R.id.iv_mail)
-            .setOnClickListener(ActionClickListener(action = Action.MAIL, element = driver))
+            .setOnClickListener(ActionClickListener(0, this, driver))
         requireView().findViewById<ImageView>(R.id.iv_alerts)
-            .setOnClickListener(ActionClickListener(action = Action.HEALTH, element = driver))
+            .setOnClickListener(ActionClickListener(1, this, driver))
 
     }
 

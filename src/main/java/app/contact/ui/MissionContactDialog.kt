@@ -1,5 +1,6 @@
 package app.contact.ui
 
+import unnamed.ShareClickListener
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -29,7 +30,7 @@ open class MissionContactDialog : BaseViewFragment() {
 
         val view: View = inflater.inflate(R.layout.mission_contact_layout, container, false)
 
-        k(true)
+        isCancelable = true
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -44,7 +45,7 @@ open class MissionContactDialog : BaseViewFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val closeButton = requireView().findViewById<ImageView>(R.id.iv_close_driver_contact)
-        closeButton.setOnClickListener { i(false, false) }
+        closeButton.setOnClickListener { dismiss() }
 
         val journey =
             arguments?.getSerializable("KeyJourney") as Journey<Truck, out TruckData>
@@ -68,7 +69,7 @@ open class MissionContactDialog : BaseViewFragment() {
         requireView().findViewById<TextView>(R.id.tv_waiting).setText(R.string.not_communicated)
 
         requireView().findViewById<TextView>(R.id.tv_driver_name).text =
-            driver.fullName.toUpperCase()
+            driver.fullName().toUpperCase()
 
         requireView().findViewById<TextView>(R.id.tv_waiting).text =
             formatDuration(driver.waitingMinutes)
@@ -141,14 +142,9 @@ open class MissionContactDialog : BaseViewFragment() {
         }
 
         requireView().findViewById<ImageView>(R.id.bt_call).setOnClickListener(ItemClickListener(driver))
-        // The message is a getter, so it is built from journey.destination each time the listener
-        // reads it, not when the listener is created.
-        requireView().findViewById<ImageView>(R.id.iv_sms).setOnClickListener(ShareClickListener(sharingEvent = ShareEvent.SMS, element = driver, object : MessageBuilder{
-            override val message: String
-            get() = getMissionMessage(journey.destination) }))
-        requireView().findViewById<ImageView>(R.id.iv_mail).setOnClickListener(ShareClickListener(sharingEvent = ShareEvent.EMAIL, element = driver, object : MessageBuilder{
-            override val message: String
-            get() = getMissionMessage(journey.destination) }))
+        // The message is built from journey.destination each time the listener is clicked.
+        requireView().findViewById<ImageView>(R.id.iv_sms).setOnClickListener(ShareClickListener(0, this, driver, journey))
+        requireView().findViewById<ImageView>(R.id.iv_mail).setOnClickListener(ShareClickListener(1, this, driver, journey))
     }
 
     // Mission text followed by the place's name, its coordinates and a map link
@@ -183,6 +179,7 @@ open class MissionContactDialog : BaseViewFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun newInstance(journey: Journey<Truck, out TruckData>): MissionContactDialog {
             return MissionContactDialog().apply {
                 // The journey is stored under "KeyJourney", the key onViewCreated reads. bundleOf

@@ -1,5 +1,6 @@
 package app.fenlanor.details
 
+import unnamed.FenlaNorActionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -155,9 +156,9 @@ class FenlanorDetailsFragment : BaseFragment() {
             }
         }
 
-        view.findViewById<ImageView>(R.id.bt_send_sms).setOnClickListener(FenlaNorActionClickListener(FenlaNorActions.SEND_SMS, this))
-        view.findViewById<ImageView>(R.id.bt_send_email).setOnClickListener(FenlaNorActionClickListener(FenlaNorActions.SEND_EMAIL, this))
-        view.findViewById<ImageView>(R.id.bt_send_reminder).setOnClickListener(FenlaNorActionClickListener(FenlaNorActions.SEND_REMINDER, this))
-        view.findViewById<ImageView>(R.id.bt_call).setOnClickListener(FenlaNorActionClickListener(FenlaNorActions.SEND_CALL, this))
+        view.findViewById<ImageView>(R.id.bt_send_sms).setOnClickListener(FenlaNorActionClickListener(0, this))
+        view.findViewById<ImageView>(R.id.bt_send_email).setOnClickListener(FenlaNorActionClickListener(1, this))
+        view.findViewById<ImageView>(R.id.bt_send_reminder).setOnClickListener(FenlaNorActionClickListener(2, this))
+        view.findViewById<ImageView>(R.id.bt_call).setOnClickListener(FenlaNorActionClickListener(3, this))
     }
 }

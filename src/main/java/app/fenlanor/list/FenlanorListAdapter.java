@@ -25,6 +25,8 @@ public final class FenlanorListAdapter extends BaseListAdapter {
    }
 
    // Bit 1 of mask replaces the list by an empty one
+   public FenlanorListAdapter() { this(null, 1); }
+
    public FenlanorListAdapter(List objectList, int mask) {
       // With bit 1 set, the given list is ignored even when it is non-null, and the adapter starts
       // empty.

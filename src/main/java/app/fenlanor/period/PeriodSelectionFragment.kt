@@ -1,5 +1,6 @@
 package app.fenlanor.period
 
+import unnamed.DateRangeClickListener
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

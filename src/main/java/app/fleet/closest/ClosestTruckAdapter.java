@@ -20,6 +20,8 @@ import java.util.List;
  * List adapter for the closest-truck results, one closest_truck_item row per entry.
  */
 public final class ClosestTruckAdapter extends BaseListAdapter {
+    public ClosestTruckAdapter() { this(null, 1); }
+
     public ClosestTruckAdapter(List items, int i) {
         // Bit 0 of i must be set. Otherwise null reaches requireData and construction fails.
         super(requireData((i & 1) != 0 ? new ArrayList() : null));

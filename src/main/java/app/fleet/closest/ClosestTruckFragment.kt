@@ -21,6 +21,10 @@ import app.fleet.model.TruckData
 import com.daldator.optifleet.ui.views.ProgressBarBlockingTouch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import unnamed.MapTouchListener
+import app.core.coroutines.IoCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ClosestTruckFragment : BaseFragment() {
     /**
@@ -113,14 +117,14 @@ class ClosestTruckFragment : BaseFragment() {
         )
 
         requireView().findViewById<TextView>(R.id.tv_destination_address).text =
-            destinationGeoPoint.getDisplayName() ?: getString(R.string.not_communicated)
+            destinationGeoPoint.displayName ?: getString(R.string.not_communicated)
         // Six decimals using the default locale, e.g. 48.856613, 2.352222. Some locales show a
         // comma as the decimal separator.
         requireView().findViewById<TextView>(R.id.tv_destination_coordinate).text =
             "%.6f, %.6f".format(destinationGeoPoint.latitude, destinationGeoPoint.longitude)
 
         // Runs on each view creation, so a recreated view fetches again.
-        viewModel.getClosestTrucks(destinationGeoPoint)
+        CoroutineScope(Dispatchers.IO).launch(block = IoCoroutine(LoadClosestTrucks(viewModel, destinationGeoPoint, false, null), null))
 
         requireView().findViewById<EditText>(R.id.et_closest_truck_search)
             .addTextChangedListener(SearchTextWatcher(this))

@@ -409,3 +409,8 @@ fun generateFenlaNorDetailsText(fenlanor: Fenlanor, context: Context, label: Str
         context.getString(R.string.eco_score_abusive_use) + ": " + getAbusiveUseText(fenlanor.fenlanorAbusiveUse, context)
     ).joinToString(separator)
 }
+
+/** The HERE map's coordinate for this point; an unset coordinate counts as 0. */
+fun Locatable.toGeoCoordinate() = com.here.android.mpa.common.GeoCoordinate(latitude ?: 0.0, longitude ?: 0.0)
+
+fun com.here.android.mpa.common.GeoCoordinate.toGeoPoint() = app.model.Position(latitude, longitude)

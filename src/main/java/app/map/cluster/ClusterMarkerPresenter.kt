@@ -10,7 +10,7 @@ import app.fleet.model.toGeoCoordinate
 import app.ui.map.marker.MarkerListView
 import app.ui.map.marker.TruckMarkerView
 import app.ui.map.marker.truck.TruckMarkerModel
-import com.google.android.gms.maps.model.LatLng
+import com.here.android.mpa.common.GeoCoordinate as LatLng
 import com.here.android.mpa.cluster.BasicClusterStyle
 import com.here.android.mpa.cluster.ClusterLayer
 import com.here.android.mpa.cluster.ClusterTheme
@@ -40,7 +40,7 @@ class ClusterMarkerPresenter(
     context: Context,
     fragmentHost: FragmentManager
 ) :
-    HereMapController(context, fragmentHost), MarkerListView {
+    HereMapController(context, fragmentHost), MarkerListView<Truck> {
     private var selectedItem: Truck? = null
     private lateinit var clusterLayer: ClusterLayer
     /**
@@ -48,7 +48,7 @@ class ClusterMarkerPresenter(
      * setMarkers call.
      */
     private var markers2: Map<Truck?, MapMarker> = LinkedHashMap()
-    override fun highlightMarker(locatable: Locatable) {
+    override fun addMarker(locatable: Truck) {
         // Any Locatable that is not a Truck throws ClassCastException here.
         val truck = locatable as Truck
         // Restores the plain icon of the previously selected truck first, so at most one marker
@@ -66,7 +66,7 @@ class ClusterMarkerPresenter(
     }
 
     override fun clearMarkers() {
-        if (mapReady) updateMarkers(markers2.keys.toList())
+        if (mapReady) updateMarkers(markers2.keys.filterNotNull())
     }
 
     override fun setMarkers(list: List<Truck>) {

@@ -33,15 +33,15 @@ import mapmarker.HistoricalPositionMarker
 import java.io.File
 
 open class HereMapController(
-    private val context: Context,
+    protected val context: Context,
     private val fragmentManager: FragmentManager) : MarkerMapView, MapGesture.OnGestureListener, Map.OnTransformListener {
     private val markers = mutableMapOf<TruckMarkerItem, MapMarker>()
     private lateinit var mapFragment: AndroidXMapFragment
-    private var map: Map? = null
+    protected var map: Map? = null
     private var infoBubble: MapOverlay? = null
     private var routePolyline: MapPolyline? = null
-    private var listener: MarkerMapController? = null
-    private var mapReady = false
+    protected var listener: MarkerMapController? = null
+    protected var mapReady = false
 
     /**
      * mapReady is set first because the marker methods check it before drawing.
@@ -91,7 +91,7 @@ open class HereMapController(
         return map?.center?.toGeoPoint() ?: Position(0.0, 0.0)
     }
 
-    override fun showTraffic(visible: Boolean) {
+    override fun setTrafficEnabled(visible: Boolean) {
         map?.setTrafficInfoVisible(visible)
     }
 
@@ -210,7 +210,7 @@ open class HereMapController(
     }
 
     override fun onMapTransformStart() {
-        listener?.zoomLevel = 0
+        listener?.setZoomLevel(0)
     }
 
     override fun onMapTransformEnd(mapState: MapState) {

@@ -14,6 +14,7 @@ import com.daldator.optifleet.R
 import app.ui.map.marker.MarkerMapView
 import app.fleet.map.search.MyFleetNowViewModel
 import app.ui.base.BaseFragment
+import unnamed.MapControlClickListener
 
 /**
  * Search panel with two modes. Search mode shows the text field and suggestions. Placed mode shows
@@ -25,7 +26,7 @@ open class AddressSearchFragment : BaseFragment() {
     /**
      * True while placed mode is shown. Set by showPlacedAddress and cleared by showSearchMode.
      */
-    private var placedMode = false
+    var placedMode = false
     private var suggestionAdapter = SuggestionAdapter()
     /**
      * When this is null, or no marker is selected, placed mode does not request an address.
@@ -68,7 +69,7 @@ open class AddressSearchFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.search_address_layout).findViewById<EditText>(R.id.address_search_view).addTextChangedListener(SearchTextWatcher(this))
         requireView().findViewById<ImageButton>(R.id.bt_address_search_close).setOnClickListener(MapControlClickListener(0, this))
         // A tap on a suggestion hides the keyboard and starts the lookup.
-        suggestionAdapter.onSuggestionClick = AddressSearchResultHandler(this)
+        suggestionAdapter.itemClickListener = AddressSearchResultHandler(this)
         requireView().findViewById<ImageButton>(R.id.bt_switch_search_address_mode).setOnClickListener(MapControlClickListener(1, this))
         requireView().findViewById<EditText>(R.id.address_search_view).onFocusChangeListener = SoftKeyboardFocusListener(this)
         requireView().findViewById<LinearLayout>(R.id.bt_place_address).setOnClickListener(MapControlClickListener(2, this))
@@ -125,7 +126,7 @@ open class AddressSearchFragment : BaseFragment() {
         }
         requireView().findViewById<View>(R.id.search_address_layout).findViewById<TextView>(R.id.tv_placed_address).text = ""
 
-        viewModel.onAddressSearchInput("")
+        viewModel.onAddressSearchInputUpdate("")
         // The close button is shown only when isScheduleAvailable is true.
         requireView().findViewById<View>(R.id.search_address_layout).findViewById<ImageButton>(R.id.bt_address_search_close).visibility = if(isScheduleAvailable) View.VISIBLE else View.GONE
         // Only a hidden fragment is shown again. A visible one is reset in place. A plain commit

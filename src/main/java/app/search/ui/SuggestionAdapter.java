@@ -30,9 +30,12 @@ public final class SuggestionAdapter extends BaseListAdapter {
         if (items != null) {
             return items;
         }
-        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         throw null;
     }
+
+    public SuggestionAdapter() { this(null, 1); }
+
 
     public SuggestionAdapter(List list, int i) {
         super(createItems(list, i));
@@ -49,7 +52,7 @@ public final class SuggestionAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullExpressionValue(v, "LayoutInflater.from(pare\u2026tion_item, parent, false)");
             return new SuggestionViewHolder(v);
         }
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }

@@ -23,13 +23,13 @@ public final class DrivingSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.DRIVING, z, true);
-        Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_driving);
+        Switch switchR = (Switch) parent.mapScreen.requireView().findViewById(R.id.switch_driving);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
-                MyFleetNowViewModel.toggleActivityStatus$default(DrivingSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.DRIVING, z, false, 4);
+                DrivingSwitchListener.this.parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.DRIVING, z, false);
             }
         };
         // After that first call, the switch gets a listener that leaves the third argument to its

@@ -9,7 +9,7 @@ import android.widget.Switch
 import androidx.lifecycle.Observer
 import app.ui.base.BaseFragment
 import app.fleet.map.search.MyFleetNowViewModel
-import app.fleet.android.ui.my_fleet_now.ZoomLevel
+import unnamed.ActivityStatusToggleListener
 import com.daldator.optifleet.R
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
 import info.hoang8f.android.segmented.SegmentedGroup
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MapSettingsFragment : BaseFragment() {
 
-    private val viewModel: MyFleetNowViewModel by sharedViewModel()
+    val viewModel: MyFleetNowViewModel by sharedViewModel()
 
     /**
      * Removes this fragment with a slide down; only the exit animation plays on removal. Nothing
@@ -43,8 +43,8 @@ class MapSettingsFragment : BaseFragment() {
         // fragment is started, after its view exists.
         viewModel.activityStatuses.observe(this, Observer {
             // Each pair holds the enabled flag first and the status second; statuses absent from
-            // the list leave their switch unchanged.
-            it.forEach { activityStatus ->
+            // the list are switched off.
+            ActivityStatus.values().map { status -> Pair(it.contains(status), status) }.forEach { activityStatus ->
                 when(activityStatus.second){
                     // Setting isChecked fires the listener added in onViewCreated when the value
                     // changes, so the view model receives the value back.
@@ -66,18 +66,16 @@ class MapSettingsFragment : BaseFragment() {
             val segmentedGroup = requireView().findViewById<SegmentedGroup>(R.id.settings_segmented_group)
             val segment: Int
 
-            // Any level other than world, country or region selects the district segment.
+            // 0 is plan and 2 satellite; any other map type is hybrid, as on the map.
             when(it) {
-                ZoomLevel.WORLD -> segment = R.id.settings_world_map
-                ZoomLevel.COUNTRY -> segment = R.id.settings_country_map
-                ZoomLevel.REGION -> segment = R.id.settings_region_map
+                0 -> segment = R.id.settings_segmented_plan_item
+                2 -> segment = R.id.settings_segmented_satellite_item
                 else -> {
-                    segment = R.id.settings_district_map
+                    segment = R.id.settings_segmented_hybrid_item
                 }
             }
 
-            // check() fires the group's listener, which passes this view ID, not a ZoomLevel, to
-            // onMapZoomSelected.
+            // check() fires the group's listener, which stores the map type again.
             segmentedGroup.check(segment)
         })
 
@@ -101,16 +99,16 @@ class MapSettingsFragment : BaseFragment() {
 
         // Every listener forwards straight to the shared view model; the switches show state only
         // through the observers in onCreate.
-        requireView().findViewById<Switch>(R.id.switch_traffic).setOnCheckedChangeListener { _, isChecked -> viewModel.onTrafficToggled(isChecked) }
-        requireView().findViewById<Switch>(R.id.switch_poi).setOnCheckedChangeListener { _, isChecked -> viewModel.onPoiToggled(isChecked) }
-        requireView().findViewById<Switch>(R.id.switch_waiting).setOnCheckedChangeListener { _, isChecked -> viewModel.onActivityStatusToggled(ActivityStatus.WAITING, isChecked) }
-        requireView().findViewById<Switch>(R.id.switch_resting).setOnCheckedChangeListener { _, isChecked -> viewModel.onActivityStatusToggled(ActivityStatus.RESTING, isChecked) }
-        requireView().findViewById<Switch>(R.id.switch_working).setOnCheckedChangeListener { _, isChecked -> viewModel.onActivityStatusToggled(ActivityStatus.WORKING, isChecked) }
-        requireView().findViewById<Switch>(R.id.switch_driving).setOnCheckedChangeListener { _, isChecked -> viewModel.onActivityStatusToggled(ActivityStatus.DRIVING, isChecked) }
-        requireView().findViewById<Switch>(R.id.switch_offline).setOnCheckedChangeListener { _, isChecked -> viewModel.onActivityStatusToggled(ActivityStatus.OFFLINE, isChecked) }
-        requireView().findViewById<Switch>(R.id.switch_offline_since_midnight).setOnCheckedChangeListener { _, isChecked -> viewModel.onActivityStatusToggled(ActivityStatus.OFFLINE_SINCE_MIDNIGHT, isChecked) }
+        requireView().findViewById<Switch>(R.id.switch_traffic).setOnCheckedChangeListener(ActivityStatusToggleListener(0, this))
+        requireView().findViewById<Switch>(R.id.switch_poi).setOnCheckedChangeListener(ActivityStatusToggleListener(1, this))
+        requireView().findViewById<Switch>(R.id.switch_waiting).setOnCheckedChangeListener(ActivityStatusToggleListener(2, this))
+        requireView().findViewById<Switch>(R.id.switch_resting).setOnCheckedChangeListener(ActivityStatusToggleListener(3, this))
+        requireView().findViewById<Switch>(R.id.switch_working).setOnCheckedChangeListener(ActivityStatusToggleListener(4, this))
+        requireView().findViewById<Switch>(R.id.switch_driving).setOnCheckedChangeListener(ActivityStatusToggleListener(5, this))
+        requireView().findViewById<Switch>(R.id.switch_offline).setOnCheckedChangeListener(ActivityStatusToggleListener(6, this))
+        requireView().findViewById<Switch>(R.id.switch_offline_since_midnight).setOnCheckedChangeListener(ActivityStatusToggleListener(7, this))
 
         val segmentedGroup = requireView().findViewById<SegmentedGroup>(R.id.settings_segmented_group)
-        segmentedGroup.setOnCheckedChangeListener { _, checkedId -> viewModel.onMapZoomSelected(checkedId) }
+        segmentedGroup.setOnCheckedChangeListener(SegmentedChangeListener(this))
     }
 }

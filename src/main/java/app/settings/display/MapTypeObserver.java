@@ -6,7 +6,7 @@ import com.daldator.optifleet.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MapTypeObserver<T> implements androidx.lifecycle.Observer {
+public final class MapTypeObserver<T> implements androidx.lifecycle.Observer<T> {
     public final MapSettingsFragment mapScreen;
 
     public MapTypeObserver(final MapSettingsFragment mapScreen) {
@@ -23,15 +23,15 @@ public final class MapTypeObserver<T> implements androidx.lifecycle.Observer {
         String str;
         Integer num = (Integer) value;
         if (num != null && num.intValue() == 0) {
-            radioButton = (RadioButton) mapScreen.findCachedView(R.id.settings_segmented_plan_item);
+            radioButton = (RadioButton) mapScreen.requireView().findViewById(R.id.settings_segmented_plan_item);
             str = "settings_segmented_plan_item";
         } else if (num != null && num.intValue() == 1) {
-            radioButton = (RadioButton) mapScreen.findCachedView(R.id.settings_segmented_hybrid_item);
+            radioButton = (RadioButton) mapScreen.requireView().findViewById(R.id.settings_segmented_hybrid_item);
             str = "settings_segmented_hybrid_item";
         } else if (num == null || num.intValue() != 2) {
             return;
         } else {
-            radioButton = (RadioButton) mapScreen.findCachedView(R.id.settings_segmented_satellite_item);
+            radioButton = (RadioButton) mapScreen.requireView().findViewById(R.id.settings_segmented_satellite_item);
             str = "settings_segmented_satellite_item";
         }
         Intrinsics.checkNotNullExpressionValue(radioButton, str);

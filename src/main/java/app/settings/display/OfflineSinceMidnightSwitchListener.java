@@ -23,13 +23,13 @@ public final class OfflineSinceMidnightSwitchListener implements CompoundButton.
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE_SINCE_MIDNIGHT, z, true);
-        Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_offline_since_midnight);
+        Switch switchR = (Switch) parent.mapScreen.requireView().findViewById(R.id.switch_offline_since_midnight);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
-                MyFleetNowViewModel.toggleActivityStatus$default(OfflineSinceMidnightSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.OFFLINE_SINCE_MIDNIGHT, z, false, 4);
+                OfflineSinceMidnightSwitchListener.this.parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE_SINCE_MIDNIGHT, z, false);
             }
         };
         // After that first call, the switch gets a listener that leaves the third argument to its

@@ -23,13 +23,13 @@ public final class OfflineSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE, z, true);
-        Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_offline);
+        Switch switchR = (Switch) parent.mapScreen.requireView().findViewById(R.id.switch_offline);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
-                MyFleetNowViewModel.toggleActivityStatus$default(OfflineSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.OFFLINE, z, false, 4);
+                OfflineSwitchListener.this.parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.OFFLINE, z, false);
             }
         };
         // After that first call, the switch gets a listener that leaves the third argument to its

@@ -23,13 +23,13 @@ public final class RestingSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.RESTING, z, true);
-        Switch switchR = (Switch) parent.mapScreen.findCachedView(R.id.switch_resting);
+        Switch switchR = (Switch) parent.mapScreen.requireView().findViewById(R.id.switch_resting);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
                 // mask 4: the third argument takes its default value
-                MyFleetNowViewModel.toggleActivityStatus$default(RestingSwitchListener.this.parent.mapScreen.getViewModel(), ActivityStatus.RESTING, z, false, 4);
+                RestingSwitchListener.this.parent.mapScreen.getViewModel().toggleActivityStatus(ActivityStatus.RESTING, z, false);
             }
         };
         // After that first call, the switch gets a listener that leaves the third argument to its

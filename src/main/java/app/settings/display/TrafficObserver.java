@@ -6,7 +6,7 @@ import com.daldator.optifleet.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TrafficObserver<T> implements androidx.lifecycle.Observer {
+public final class TrafficObserver<T> implements androidx.lifecycle.Observer<T> {
     public final MapSettingsFragment mapScreen;
 
     public TrafficObserver(final MapSettingsFragment mapScreen) {
@@ -20,7 +20,7 @@ public final class TrafficObserver<T> implements androidx.lifecycle.Observer {
     @Override
     public void onChanged(Object value) {
         Boolean traffic = (Boolean) value;
-        Switch switchR = (Switch) mapScreen.findCachedView(R.id.switch_traffic);
+        Switch switchR = (Switch) mapScreen.requireView().findViewById(R.id.switch_traffic);
         Intrinsics.checkNotNullExpressionValue(switchR, "switch_traffic");
         Intrinsics.checkNotNullExpressionValue(traffic, "it");
         switchR.setChecked(traffic.booleanValue());

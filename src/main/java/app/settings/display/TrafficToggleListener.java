@@ -20,7 +20,7 @@ public final class TrafficToggleListener implements CompoundButton.OnCheckedChan
         kotlin.reflect.KProperty[] properties = MapSettingsFragment.viewModelProperties;
         MyFleetNowViewModel viewModel = parent.mapScreen.getViewModel();
         viewModel.settingEnabled.setValue(Boolean.valueOf(z));
-        viewModel.preferences.j(Boolean.valueOf(z));
+        viewModel.optifleetPreferences.setMapPoiOn(z);
         viewModel.loadPois();
     }
 }

@@ -10,7 +10,7 @@ import ui.tree.TreeNode
 import ui.tree.TreeNodeBinder
 
 class TruckGroupDelegate : TreeNodeBinder<RecyclerView.ViewHolder>() {
-    override fun getLayoutId(): Int = R.layout.expandable_list_header_layout
+    override fun getViewType(): Int = R.layout.expandable_list_header_layout
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return TruckGroupViewHolder(view)

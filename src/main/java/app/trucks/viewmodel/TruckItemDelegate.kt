@@ -1,5 +1,6 @@
 package app.trucks.viewmodel
 
+import unnamed.MissionEventClickListener
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +21,7 @@ import ui.tree.TreeNodeBinder
  * Binds one truck leaf row from truck_list_item; node content must be a TruckListItem.
  */
 class TruckItemDelegate : TreeNodeBinder<RecyclerView.ViewHolder>() {
-    override fun getLayoutId(): Int {
+    override fun getViewType(): Int {
         return R.layout.truck_list_item
     }
 
@@ -92,16 +93,16 @@ class TruckItemDelegate : TreeNodeBinder<RecyclerView.ViewHolder>() {
 
         // Setup des listeners
         viewHolder.itemView.findViewById<ImageView>(R.id.bt_show_position).setOnClickListener(
-            MissionEventClickListener(MissionEventType.MISSION_EVENT_SHOW, truck)
+            MissionEventClickListener(0, truck)
         )
         viewHolder.itemView.findViewById<ImageView>(R.id.bt_call).setOnClickListener(
-            MissionEventClickListener(MissionEventType.MISSION_EVENT_CALL, truck)
+            MissionEventClickListener(1, truck)
         )
         viewHolder.itemView.findViewById<ImageView>(R.id.bt_send_sms).setOnClickListener(
-            MissionEventClickListener(MissionEventType.MISSION_EVENT_SMS, truck)
+            MissionEventClickListener(2, truck)
         )
         viewHolder.itemView.findViewById<ImageView>(R.id.bt_send_email).setOnClickListener(
-            MissionEventClickListener(MissionEventType.MISSION_EVENT_EMAIL, truck)
+            MissionEventClickListener(3, truck)
         )
         viewHolder.itemView.findViewById<ImageView>(R.id.bt_open_alerts).setOnClickListener(
             TruckAlertClickListener(viewHolder, truck)

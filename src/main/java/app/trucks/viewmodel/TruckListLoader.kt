@@ -33,6 +33,6 @@ internal class TruckListLoader(private val viewModel: TruckListViewModel) {
 
 		// Filter only after groups has been replaced.
 		viewModel.filterList("")
-		viewModel._loading.value = false
+		viewModel.loading.postValue(false)
 	}
 }

@@ -22,7 +22,7 @@ class TruckListViewModel(
     /**
      * Maps each group name to its trucks; ungrouped trucks sit under the empty key.
      */
-    val groups = mutableMapOf<String, ListResult<Truck>>()
+    var groups = mutableMapOf<String, ListResult<Truck>>()
 
     /**
      * Observable list of [TreeNode]
@@ -63,9 +63,9 @@ class TruckListViewModel(
                     (it.content as GroupTitleItem?)?.groupName = context.getString(R.string.my_trucks_no_group)
                 }
             }?.also {
-                trucks.value = it
+                trucks.postValue(it)
             } ?: run {
-                trucks.value = listOf()
+                trucks.postValue(listOf())
             }
         }
     }

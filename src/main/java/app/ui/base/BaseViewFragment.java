@@ -12,5 +12,5 @@ public abstract class BaseViewFragment extends androidx.fragment.app.DialogFragm
     /**
      * Runs after super.onDestroyView each time the fragment's view is torn down.
      */
-    public abstract void releaseViews();
+    public void releaseViews() { }
 }

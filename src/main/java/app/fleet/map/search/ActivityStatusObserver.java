@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Only the first status in the emitted list is toggled.
  */
-public final class ActivityStatusObserver<T> implements Observer {
+public final class ActivityStatusObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public ActivityStatusObserver(MyFleetNowFragment myFleetNowFragment) {

@@ -71,7 +71,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
         } else {
             // The geocoded point is selected from GeopointCallback. A null point leaves the map
             // unchanged.
-            GeocodingUseCase addressGeopointInteractor = this.this$0.addressGeopointInteractor;
+            GeocodingUseCase addressGeopointInteractor = this.this$0.getAddressGeopointFromAddress;
             String address = this.$suggestion.getValue();
             GeopointCallback geopointCallback = new GeopointCallback();
             // Null suggestion text throws, tagged "address", and no geocoding request is made.

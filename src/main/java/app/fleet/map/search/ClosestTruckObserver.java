@@ -11,7 +11,7 @@ import com.daldator.optifleet.ui.my_fleet_now.closest_truck.ClosestTruckActivity
 /**
  * Opens ClosestTruckActivity for the emitted truck data. A null value is ignored.
  */
-public final class ClosestTruckObserver<T> implements Observer {
+public final class ClosestTruckObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public ClosestTruckObserver(MyFleetNowFragment myFleetNowFragment) {
@@ -23,7 +23,7 @@ public final class ClosestTruckObserver<T> implements Observer {
         TruckData t = (TruckData) o;
         if (t != null) {
             // The address search is closed before the new screen starts.
-            MyFleetNowFragment.getAddressSearchFragment(this.this$0).close();
+            (this.this$0).getAddressSearchFragment().close();
             Intent intent = new Intent(this.this$0.requireContext(), ClosestTruckActivity.class);
             // TruckData goes into the intent under "KeyDestination", so it must stay Parcelable or
             // Serializable.

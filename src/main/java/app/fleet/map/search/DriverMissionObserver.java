@@ -8,7 +8,7 @@ import app.model.Journey;
 /**
  * Shows the contact dialog, tagged "DriverMission", for each non-null mission.
  */
-public final class DriverMissionObserver<T> implements Observer {
+public final class DriverMissionObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public DriverMissionObserver(MyFleetNowFragment myFleetNowFragment) {

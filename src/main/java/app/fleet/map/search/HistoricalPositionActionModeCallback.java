@@ -57,7 +57,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         }
         mapManager.clearSelection();
         // The map markers are restored from missionItems before that list is cleared at the end.
-        MyFleetNowFragment.getMapManager(this.this$0).setMarkerItems(this.this$0.getViewModel().missionItems);
+        (this.this$0).getMapManager().setMarkerItems(this.this$0.getViewModel().missionItems);
         LinearLayout layout_historical_position_info = (LinearLayout) this.this$0.findViewCached(R.id.layout_historical_position_info);
         Intrinsics.checkNotNullExpressionValue(layout_historical_position_info, "layout_historical_position_info");
         // 8 is View.GONE, so the info panel is hidden.
@@ -65,7 +65,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
         // The current trucks are republished with zoom on, so the live markers return and the
         // camera fits them.
-        viewModel.trucksResult.setValue(new Pair<>(viewModel.trucksInteractor.getTrucks(), Boolean.TRUE));
+        viewModel.trucksResult.setValue(new Pair<>(viewModel.getTrucksInteractor.getTrucks(), Boolean.TRUE));
         // Clearing comes last, because setMarkerItems above was given this same list.
         viewModel.missionItems.clear();
     }
@@ -81,13 +81,13 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         if (mode != null) {
             mode.setTitle(this.truck.name);
         }
-        MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
+        MarkerMapView mapManager = (this.this$0).getMapManager();
         Context context = this.this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The positions are shown with the primary colour, and then the same list is passed to
         // updateMarkers.
         mapManager.showMarkersPage(this.truckList, 10, TruckDataUtilsKt.colorFromRes(context, R.color.colorPrimary));
-        MyFleetNowFragment.getMapManager(this.this$0).updateMarkers(this.truckList);
+        (this.this$0).getMapManager().updateMarkers(this.truckList);
         return true;
     }
 }

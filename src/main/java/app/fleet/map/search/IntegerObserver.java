@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes each emitted map type to the map view. A null value fails the not-null check before
  * setMapType is reached.
  */
-public final class IntegerObserver<T> implements Observer {
+public final class IntegerObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public IntegerObserver(MyFleetNowFragment myFleetNowFragment) {
@@ -20,7 +20,7 @@ public final class IntegerObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Integer mapType = (Integer) o;
-        MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
+        MarkerMapView mapManager = (this.this$0).getMapManager();
         Intrinsics.checkNotNullExpressionValue(mapType, "it");
         mapManager.setMapType(mapType);
     }

@@ -10,7 +10,7 @@ import kotlin.Pair;
 /**
  * Moves one marker. The payload is Pair(locatable, Pair(float, int)).
  */
-public final class MapMarkerObserver<T> implements Observer {
+public final class MapMarkerObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public MapMarkerObserver(MyFleetNowFragment myFleetNowFragment) {
@@ -22,7 +22,7 @@ public final class MapMarkerObserver<T> implements Observer {
         // consume yields content only once, so a redelivered event moves nothing.
         Pair consumed = (Pair) ((SingleEvent) o).consume();
         if (consumed != null) {
-            MyFleetNowFragment.getMapManager(this.this$0).moveMarker((Locatable) consumed.first, ((Number) ((Pair) consumed.second).first).floatValue(), ((Number) ((Pair) consumed.second).second).intValue());
+            (this.this$0).getMapManager().moveMarker((Locatable) consumed.first, ((Number) ((Pair) consumed.second).first).floatValue(), ((Number) ((Pair) consumed.second).second).intValue());
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Receives Pair(markers, zoom). The markers are always replaced, but the camera zooms only when
  * the flag is true.
  */
-public final class MapStateObserver<T> implements Observer {
+public final class MapStateObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public MapStateObserver(MyFleetNowFragment myFleetNowFragment) {
@@ -20,9 +20,9 @@ public final class MapStateObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Pair t = (Pair) o;
-        MyFleetNowFragment.getMapManager(this.this$0).setMarkers((List) t.first);
+        (this.this$0).getMapManager().setMarkers((List) t.first);
         if ((Boolean) t.second) {
-            MyFleetNowFragment.getMapManager(this.this$0).zoomToMarkers();
+            (this.this$0).getMapManager().zoomToMarkers();
         }
     }
 }

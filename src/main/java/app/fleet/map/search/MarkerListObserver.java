@@ -13,7 +13,7 @@ import mapmarker.DealerMarker;
 /**
  * Shows the emitted list as dealer markers.
  */
-public final class MarkerListObserver<T> implements Observer {
+public final class MarkerListObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public MarkerListObserver(MyFleetNowFragment myFleetNowFragment) {
@@ -25,8 +25,8 @@ public final class MarkerListObserver<T> implements Observer {
         List t = (List) o;
         // The marker type must be set before showMarkers, or the list would be drawn with the
         // previous type.
-        MyFleetNowFragment.getMapManager(this.this$0).setMarkerType(DealerMarker.class);
-        MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
+        (this.this$0).getMapManager().setMarkerType(DealerMarker.class);
+        MarkerMapView mapManager = (this.this$0).getMapManager();
         Intrinsics.checkNotNullExpressionValue(t, "it");
         mapManager.showMarkers(t, false);
     }

@@ -28,7 +28,7 @@ import app.settings.display.MapSettingsFragment
 import app.ui.base.BaseFragment
 import app.ui.legend.MapLegendFragment
 import app.ui.map.marker.MarkerMapController
-import app.ui.map.marker.MarkerMapView
+import app.ui.map.marker.MarkerListView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.here.android.mpa.common.GeoBoundingBox
 import com.daldator.optifleet.R
@@ -41,33 +41,33 @@ import b.a.a.a.a.truckcard.TruckCardFragment
 
 class MyFleetNowFragment : BaseFragment(), MarkerMapController {
 
-    private val viewModel: MyFleetNowViewModel by resolveViewModel()
+    val viewModel: MyFleetNowViewModel by resolveViewModel()
     private lateinit var searchOnMapAdapter: SuggestionAdapter
-    private lateinit var addressSearchPlaceFragment: AddressSearchFragment
-    private lateinit var mapSettingsFragment: MapSettingsFragment
-    private lateinit var mapLegendFragment: MapLegendFragment
-    private lateinit var dealerInfoFragment: DealerInfoFragment
-    private lateinit var poiInfoFragment: PoiInfoFragment
-    private lateinit var truckInfoCardFragment: TruckCardFragment
-    private var searchDisposable: androidx.appcompat.view.ActionMode? = null
-    private var refreshDisposable: androidx.appcompat.view.ActionMode? = null
-    private lateinit var mapManager: MarkerMapView<Truck>
-    private var pendingRefresh = false
+    lateinit var addressSearchPlaceFragment: AddressSearchFragment
+    lateinit var mapSettingsFragment: MapSettingsFragment
+    lateinit var mapLegendFragment: MapLegendFragment
+    lateinit var dealerInfoFragment: DealerInfoFragment
+    lateinit var poiInfoFragment: PoiInfoFragment
+    lateinit var truckInfoCardFragment: TruckCardFragment
+    @JvmField var searchDisposable: androidx.appcompat.view.ActionMode? = null
+    @JvmField var refreshDisposable: androidx.appcompat.view.ActionMode? = null
+    lateinit var mapManager: MarkerListView<Truck>
+    var pendingRefresh = false
     private var searchView: SearchView? = null
-    private var searchMenuItem: MenuItem? = null
+    @JvmField var searchMenuItem: MenuItem? = null
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_refresh -> {
                 viewModel.run {
-                    if (appContext.isOnline()) {
+                    if (context.isOnline()) {
                         loading.value = true
                         // The refresh runs on the IO dispatcher so it stays off the main thread.
                         // The loading flag is set on the main thread before the launch, so
                         // progress shows at once. When offline nothing starts, but the item still
                         // counts as handled.
                         CoroutineScope(Dispatchers.IO).launch {
-                            refreshAllData()
+                            RefreshAllAction(this@run, null).invokeSuspend(Unit)
                         }
                     }
                 }
@@ -161,7 +161,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
         }
     }
 
-    override fun onMapReady() {
+    override fun clearMarkers() {
         viewModel.loadData(true)
     }
 
@@ -192,7 +192,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
         )
     }
 
-    override fun removeMarker(geoPoint: Locatable?) {
+    override fun removeMarker(geoPoint: Locatable) {
         viewModel.onMapPointSelected(geoPoint)
     }
 
@@ -233,7 +233,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
             requireContext(),
             childFragmentManager
         ).apply {
-            listener = this@MyFleetNowFragment
+            setController(this@MyFleetNowFragment)
         }
         mapManager.setZoom(R.id.map_layout)
 
@@ -340,7 +340,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
 
             activityStatuses.observe(viewLifecycleOwner, ActivityStatusObserver(this@MyFleetNowFragment))
 
-            preferences.value = true
+            loading.value = true
 
         }
     }
@@ -351,7 +351,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
         super.onCreate(savedInstanceState)
         // Without this, onCreateOptionsMenu is never called and the toolbar actions never appear.
         setHasOptionsMenu(true)
-        viewModel.loadSettings()
+        viewModel.resetView()
     }
 
     override fun onResume() {
@@ -360,7 +360,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
         // reloads on every resume.
         if(pendingRefresh) {
             pendingRefresh = false
-            viewModel.loadSettings()
+            viewModel.resetView()
         }
         viewModel.loadDashboard()
     }

@@ -42,20 +42,20 @@ import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
 class MyFleetNowViewModel(
-    val context: Context,
-    val optifleetPreferences: OptifleetPreferences,
-    val fetchAndSaveDataInteractor: DataSyncManager,
-    val getAddressFromLocation: GetAddressFromLocationInteractor,
-    val getAddressGeopointFromAddress: GeocodingUseCase,
-    val getAddressSearchSuggestionsInteractor: LocationSearchUseCase,
-    val getTrucksInteractor: ActiveTruckCounter,
-    val getDealersInteractor: DealerUseCase,
-    val getPoisInteractor: PoiSynchronizer,
-    val getAlertsInteractor: AlertsUseCase,
-    val getSavedFenlanorInteractor: FenlaNorSynchronizer,
-    val getHistoricalPositionsInteractor: FleetSynchronizer,
-    val addSearchToHistoryInteractor: HistoricalSearchHandler,
-    val generateSingleMissionInteractor: GeoJourneyUseCase
+    @JvmField val context: Context,
+    @JvmField val optifleetPreferences: OptifleetPreferences,
+    @JvmField val fetchAndSaveDataInteractor: DataSyncManager,
+    @JvmField val getAddressFromLocation: GetAddressFromLocationInteractor,
+    @JvmField val getAddressGeopointFromAddress: GeocodingUseCase,
+    @JvmField val getAddressSearchSuggestionsInteractor: LocationSearchUseCase,
+    @JvmField val getTrucksInteractor: ActiveTruckCounter,
+    @JvmField val getDealersInteractor: DealerUseCase,
+    @JvmField val getPoisInteractor: PoiSynchronizer,
+    @JvmField val getAlertsInteractor: AlertsUseCase,
+    @JvmField val getSavedFenlanorInteractor: FenlaNorSynchronizer,
+    @JvmField val getHistoricalPositionsInteractor: FleetSynchronizer,
+    @JvmField val addSearchToHistoryInteractor: HistoricalSearchHandler,
+    @JvmField val generateSingleMissionInteractor: GeoJourneyUseCase
 ) : ViewModel() {
     enum class MapMode {
         NORMAL_MAP,
@@ -70,32 +70,32 @@ class MyFleetNowViewModel(
         HISTORICAL_POSITION
     }
 
-    val mapMode = MutableLiveData<MapMode>()
-    val loading = MutableLiveData<Boolean>()
-    val refreshing = MutableLiveData<Boolean>()
-    val mapFocusEvent = MutableLiveData<SingleEvent<Pair<Locatable, Pair<(Float), (Int)>>>>()
-    val toastMessage = MutableLiveData<SingleEvent<(String)>>()
-    val addressSearchResults = MutableLiveData<(List<Suggestion>)>()
-    val placedSearchAddress = MutableLiveData<(String)>()
-    val suggestions = MutableLiveData<(List<Suggestion>)>()
-    val truckCount = MutableLiveData<Int>()
-    val alertCount = MutableLiveData<Int>()
-    val fenlanor = MutableLiveData<Float>()
-    val trucksResult = MutableLiveData<Pair<List<Truck>, Boolean>>()
-    val selectedTruck = MutableLiveData<Truck?>()
-    val selectedTruckDetails = MutableLiveData<(String)>()
-    val poiListItems = MutableLiveData<List<PoiMarker>>()
-    val selectedPoi = MutableLiveData<Poi>()
-    val selectedPoiDetails = MutableLiveData<(String)>()
-    val truckListItems = MutableLiveData<List<DealerMarker>>()
-    val mapLocation = MutableLiveData<Dealer>()
-    var missionItems = mutableListOf<HistoricalPositionMarker>()
-    val settingEnabled = MutableLiveData<Boolean>()
-    val zoomLevel = MutableLiveData<(Int)>()
-    val trafficEnabled = MutableLiveData<Boolean>()
-    val activityStatuses = MutableLiveData<MutableList<ActivityStatus>>()
-    val nearestDealer = MutableLiveData<TruckData>()
-    val closestTrucksResult = MutableLiveData<Journey<Truck, TruckData>>()
+    @JvmField val mapMode = MutableLiveData<MapMode>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val refreshing = MutableLiveData<Boolean>()
+    @JvmField val mapFocusEvent = MutableLiveData<SingleEvent<Pair<Locatable, Pair<(Float), (Int)>>>>()
+    @JvmField val toastMessage = MutableLiveData<SingleEvent<(String)>>()
+    @JvmField val addressSearchResults = MutableLiveData<(List<Suggestion>)>()
+    @JvmField val placedSearchAddress = MutableLiveData<(String)>()
+    @JvmField val suggestions = MutableLiveData<(List<Suggestion>)>()
+    @JvmField val truckCount = MutableLiveData<Int>()
+    @JvmField val alertCount = MutableLiveData<Int>()
+    @JvmField val fenlanor = MutableLiveData<Float>()
+    @JvmField val trucksResult = MutableLiveData<Pair<List<Truck>, Boolean>>()
+    @JvmField val selectedTruck = MutableLiveData<Truck?>()
+    @JvmField val selectedTruckDetails = MutableLiveData<(String)>()
+    @JvmField val poiListItems = MutableLiveData<List<PoiMarker>>()
+    @JvmField val selectedPoi = MutableLiveData<Poi>()
+    @JvmField val selectedPoiDetails = MutableLiveData<(String)>()
+    @JvmField val truckListItems = MutableLiveData<List<DealerMarker>>()
+    @JvmField val mapLocation = MutableLiveData<Dealer>()
+    @JvmField var missionItems = mutableListOf<HistoricalPositionMarker>()
+    @JvmField val settingEnabled = MutableLiveData<Boolean>()
+    @JvmField val zoomLevel = MutableLiveData<(Int)>()
+    @JvmField val trafficEnabled = MutableLiveData<Boolean>()
+    @JvmField val activityStatuses = MutableLiveData<MutableList<ActivityStatus>>()
+    @JvmField val nearestDealer = MutableLiveData<TruckData>()
+    @JvmField val closestTrucksResult = MutableLiveData<Journey<Truck, TruckData>>()
 
     fun findClosestTrucks(geoPoint: Locatable) {
         loading.postValue(true)

@@ -77,7 +77,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
                         // plain ones. For 3 positions that gives start, plain, end. A single
                         // position gets only a start marker, because index 0 is tested first.
                         if (index == 0) {
-                            marker = new HistoricalStartMarker(position, this.this$0.appContext);
+                            marker = new HistoricalStartMarker(position, this.this$0.context);
                         } else {
                             Object positions = historyResult.first;
                             if (positions == null) {
@@ -85,8 +85,8 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
                                 throw null;
                             }
                             marker = index == ((List) positions).size() - 1
-                                    ? new HistoricalEndMarker(position, this.this$0.appContext)
-                                    : new HistoricalPositionMarker(position, this.this$0.appContext);
+                                    ? new HistoricalEndMarker(position, this.this$0.context)
+                                    : new HistoricalPositionMarker(position, this.this$0.context);
                         }
                         markerList.add(marker);
                         index = nextIndex;
@@ -107,10 +107,10 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
                 this.this$0.trucksResult.postValue(new Pair<>(new ArrayList<>(), Boolean.FALSE));
                 break;
             case 3:
-                this.this$0.toastMessage.postValue(new SingleEvent<>(this.this$0.appContext.getString(R.string.error_no_connection)));
+                this.this$0.toastMessage.postValue(new SingleEvent<>(this.this$0.context.getString(R.string.error_no_connection)));
                 break;
             default:
-                this.this$0.toastMessage.postValue(new SingleEvent<>(this.this$0.appContext.getString(R.string.historical_position_error)));
+                this.this$0.toastMessage.postValue(new SingleEvent<>(this.this$0.context.getString(R.string.historical_position_error)));
                 break;
         }
         // Refreshing is reset on every branch, errors included.

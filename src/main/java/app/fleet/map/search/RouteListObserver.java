@@ -13,7 +13,7 @@ import mapmarker.PoiMarker;
 /**
  * Shows the emitted list as POI markers.
  */
-public final class RouteListObserver<T> implements Observer {
+public final class RouteListObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public RouteListObserver(MyFleetNowFragment myFleetNowFragment) {
@@ -25,8 +25,8 @@ public final class RouteListObserver<T> implements Observer {
         List t = (List) o;
         // The marker type must be set before showMarkers, or the list would be drawn with the
         // previous type.
-        MyFleetNowFragment.getMapManager(this.this$0).setMarkerType(PoiMarker.class);
-        MarkerMapView mapManager = MyFleetNowFragment.getMapManager(this.this$0);
+        (this.this$0).getMapManager().setMarkerType(PoiMarker.class);
+        MarkerMapView mapManager = (this.this$0).getMapManager();
         Intrinsics.checkNotNullExpressionValue(t, "it");
         mapManager.showMarkers(t, false);
     }

@@ -55,7 +55,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
         // An empty query skips all matching, so an empty suggestion list is handed over below.
         if (str.length() > 0) {
             // The POI marker list must already hold a value; a missing one ends in an exception.
-            Object poiMarkers = this.viewModel.poiMarkerList.d();
+            Object poiMarkers = this.viewModel.poiListItems.d();
             if (poiMarkers == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -83,7 +83,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             }
             // The result order is fixed: POIs first, then trucks, then drivers.
             arrayList.addAll(arrayList3);
-            Object truckState = this.viewModel.truckList.d();
+            Object truckState = this.viewModel.trucksResult.d();
             if (truckState == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -103,7 +103,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             arrayList.addAll(arrayList4);
             // Driver matches come from the same truck list, so one truck can yield both a truck
             // suggestion and a driver suggestion.
-            Object driverState = this.viewModel.truckList.d();
+            Object driverState = this.viewModel.trucksResult.d();
             if (driverState == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -129,7 +129,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             arrayList.addAll(arrayList6);
         }
         // Reached for both empty and non-empty queries.
-        this.viewModel.searchSuggestions.j(arrayList);
+        this.viewModel.suggestions.j(arrayList);
         return Unit.INSTANCE;
     }
 }

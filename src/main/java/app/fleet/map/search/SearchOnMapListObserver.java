@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Replaces the adapter's items with each emitted list and then signals a full data change.
  */
-public final class SearchOnMapListObserver<T> implements Observer {
+public final class SearchOnMapListObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public SearchOnMapListObserver(MyFleetNowFragment myFleetNowFragment) {

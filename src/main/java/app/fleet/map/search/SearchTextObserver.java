@@ -7,7 +7,7 @@ import app.event2.SingleEvent;
 /**
  * Shows each error message once through consume. Null events and consumed events are skipped.
  */
-public final class SearchTextObserver<T> implements Observer {
+public final class SearchTextObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public SearchTextObserver(MyFleetNowFragment myFleetNowFragment) {

@@ -7,7 +7,7 @@ import app.fleet.model.Truck;
 /**
  * Adds a marker for each newly selected truck. A cleared (null) selection adds or removes nothing.
  */
-public final class SelectedTruckObserver<T> implements Observer {
+public final class SelectedTruckObserver<T> implements Observer<T> {
     public final MyFleetNowFragment this$0;
 
     public SelectedTruckObserver(MyFleetNowFragment myFleetNowFragment) {
@@ -18,7 +18,7 @@ public final class SelectedTruckObserver<T> implements Observer {
     public void onChanged(Object o) {
         Truck t = (Truck) o;
         if (t != null) {
-            MyFleetNowFragment.getMapManager(this.this$0).addMarker(t);
+            (this.this$0).getMapManager().addMarker(t);
         }
     }
 }

@@ -25,7 +25,7 @@ suspend fun startMission(viewModel: MyFleetNowViewModel, foundItem: Locatable) {
             NamedPosition(
                 foundItem.latitude,
                 foundItem.longitude,
-                viewModel.addressFromLocationInteractor.fullAddress(foundItem)
+                viewModel.getAddressFromLocation.fullAddress(foundItem)
             ),
             OnSuccessCallback(viewModel),
             OnFailureCallback(viewModel)

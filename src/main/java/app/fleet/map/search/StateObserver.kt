@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.fleet.model.fadeInView
 import app.fleet.model.fadeOutView
+import app.fleet.map.search.MyFleetNowViewModel.MapMode
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.daldator.optifleet.R
 
@@ -20,14 +21,14 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
      */
     override fun onChanged(mapMode: MapMode) {
         when (mapMode) {
-            MapMode.INITIAL -> {
+            MapMode.NORMAL_MAP -> {
                 fragment.apply {
-                    mapLegendFragment.hideLegend()
-                    mapSettingsFragment.hidePanel()
-                    truckInfoCardFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
-                    addressSearchPlaceFragment.applyMode(true)
+                    mapLegendFragment.closeLegend()
+                    mapSettingsFragment.clearSearchFocus()
+                    truckInfoCardFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
+                    addressSearchPlaceFragment.dismissSearch(true)
 
                     // Pending search and refresh jobs are finished on entering these modes, so
                     // late results are not applied to the new mode.
@@ -42,13 +43,13 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
                         .fadeInView(requireContext())
                 }
             }
-            MapMode.LEGEND -> {
+            MapMode.LEGEND_MAP -> {
                 fragment.apply {
-                    mapSettingsFragment.hidePanel()
-                    truckInfoCardFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
-                    addressSearchPlaceFragment.applyMode(true)
+                    mapSettingsFragment.clearSearchFocus()
+                    truckInfoCardFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
+                    addressSearchPlaceFragment.dismissSearch(true)
                     searchMenuItem?.collapseActionView()
 
                     mapManager.clearSelection()
@@ -67,13 +68,13 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
                     }
                 }
             }
-            MapMode.MAP_SETTINGS -> {
+            MapMode.SETTINGS_MAP -> {
                 fragment.apply {
-                    mapLegendFragment.hideLegend()
-                    truckInfoCardFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
-                    addressSearchPlaceFragment.applyMode(true)
+                    mapLegendFragment.closeLegend()
+                    truckInfoCardFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
+                    addressSearchPlaceFragment.dismissSearch(true)
                     searchMenuItem?.collapseActionView()
 
                     mapManager.clearSelection()
@@ -92,13 +93,13 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
             }
             // The map selection is kept here, since this branch skips clearSelection(). Every
             // other mode in this observer clears it.
-            MapMode.TRUCK_INFO -> {
+            MapMode.TRUCK_INFO_MAP -> {
                 fragment.apply {
-                    mapLegendFragment.hideLegend()
-                    mapSettingsFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
-                    addressSearchPlaceFragment.applyMode(true)
+                    mapLegendFragment.closeLegend()
+                    mapSettingsFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
+                    addressSearchPlaceFragment.dismissSearch(true)
                     searchMenuItem?.collapseActionView()
                     searchDisposable?.finish()
                     refreshDisposable?.finish()
@@ -117,14 +118,14 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
             }
             // The search menu item is left expanded here, since collapseActionView() is not
             // called. The dealer panel opens alongside the search.
-            MapMode.SEARCH -> {
+            MapMode.DEALER_INFO_MAP -> {
                 fragment.apply {
-                    mapSettingsFragment.hidePanel()
-                    mapLegendFragment.hideLegend()
-                    truckInfoCardFragment.hidePanel()
+                    mapSettingsFragment.clearSearchFocus()
+                    mapLegendFragment.closeLegend()
+                    truckInfoCardFragment.clearSearchFocus()
                     mapManager.clearSelection()
-                    poiInfoFragment.hidePanel()
-                    addressSearchPlaceFragment.applyMode(true)
+                    poiInfoFragment.closePoiInfo()
+                    addressSearchPlaceFragment.dismissSearch(true)
                     searchDisposable?.finish()
                     refreshDisposable?.finish()
                     requireView().findViewById<FloatingActionButton>(R.id.bt_search_address)
@@ -140,14 +141,14 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
                     }
                 }
             }
-            MapMode.SEARCH_RESULT -> {
+            MapMode.POI_INFO_MAP -> {
                 fragment.apply {
-                    dealerInfoFragment.hideDealerInfo()
-                    mapSettingsFragment.hidePanel()
-                    mapLegendFragment.hideLegend()
-                    truckInfoCardFragment.hidePanel()
+                    dealerInfoFragment.closeFragment()
+                    mapSettingsFragment.clearSearchFocus()
+                    mapLegendFragment.closeLegend()
+                    truckInfoCardFragment.clearSearchFocus()
                     mapManager.clearSelection()
-                    addressSearchPlaceFragment.applyMode(true)
+                    addressSearchPlaceFragment.dismissSearch(true)
                     searchMenuItem?.collapseActionView()
                     searchDisposable?.finish()
                     refreshDisposable?.finish()
@@ -166,15 +167,15 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
                     }
                 }
             }
-            MapMode.TRUCK_LIVE_POSITION_ACTION_BAR -> {
+            MapMode.GO_TO_DESTINATION -> {
                 fragment.apply {
 
-                    mapLegendFragment.hideLegend()
-                    mapSettingsFragment.hidePanel()
-                    truckInfoCardFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
-                    addressSearchPlaceFragment.applyMode(true)
+                    mapLegendFragment.closeLegend()
+                    mapSettingsFragment.clearSearchFocus()
+                    truckInfoCardFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
+                    addressSearchPlaceFragment.dismissSearch(true)
                     mapManager.clearSelection()
                     // Only the search job is finished here. refreshDisposable is left running in
                     // this mode.
@@ -197,16 +198,16 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
                     )
                 }
                 // Runs after the action mode has been started, outside the apply block.
-                fragment.addressSearchPlaceFragment.applyLayout(true, true)
+                fragment.addressSearchPlaceFragment.showAddressSearch(true, true)
             }
-            MapMode.TRUCK_HISTORICAL_POSITION_ACTION_BAR -> {
+            MapMode.HISTORICAL_POSITION -> {
                 fragment.apply {
-                    mapLegendFragment.hideLegend()
-                    mapSettingsFragment.hidePanel()
-                    truckInfoCardFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
-                    addressSearchPlaceFragment.applyMode(true)
+                    mapLegendFragment.closeLegend()
+                    mapSettingsFragment.clearSearchFocus()
+                    truckInfoCardFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
+                    addressSearchPlaceFragment.dismissSearch(true)
                     mapManager.clearSelection()
                     searchMenuItem?.collapseActionView()
                     // Only the refresh job is finished here. searchDisposable is left running in
@@ -235,32 +236,32 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
                     ))
                 }
             }
-            MapMode.HISTORICAL_POSITION -> {
+            MapMode.SEARCH_ON_MAP -> {
                 fragment.apply {
-                    mapLegendFragment.hideLegend()
-                    mapSettingsFragment.hidePanel()
-                    truckInfoCardFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
+                    mapLegendFragment.closeLegend()
+                    mapSettingsFragment.clearSearchFocus()
+                    truckInfoCardFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
                     mapManager.clearSelection()
-                    // This is the only mode that passes false to applyMode.
-                    addressSearchPlaceFragment.applyMode(false)
+                    // This is the only mode that passes false to dismissSearch.
+                    addressSearchPlaceFragment.dismissSearch(false)
                     searchDisposable?.finish()
                     refreshDisposable?.finish()
                     requireView().findViewById<FloatingActionButton>(R.id.bt_search_address)
                         .fadeOutView(requireContext())
                 }
             }
-            // applyMode is not called in this mode. The address search keeps whatever mode the
+            // dismissSearch is not called in this mode. The address search keeps whatever mode the
             // previous state set.
-            MapMode.TRUCK_INFO_MISSION_EXPANDED -> {
+            MapMode.ADDRESS_SEARCH -> {
                 fragment.apply {
 
-                    mapLegendFragment.hideLegend()
-                    mapSettingsFragment.hidePanel()
-                    truckInfoCardFragment.hidePanel()
-                    dealerInfoFragment.hideDealerInfo()
-                    poiInfoFragment.hidePanel()
+                    mapLegendFragment.closeLegend()
+                    mapSettingsFragment.clearSearchFocus()
+                    truckInfoCardFragment.clearSearchFocus()
+                    dealerInfoFragment.closeFragment()
+                    poiInfoFragment.closePoiInfo()
                     mapManager.clearSelection()
                     searchMenuItem?.collapseActionView()
                     searchDisposable?.finish()
@@ -269,7 +270,7 @@ class StateObserver(private val fragment: MyFleetNowFragment) : Observer<MapMode
                     requireView().findViewById<FloatingActionButton>(R.id.bt_search_address)
                         .fadeOutView(requireContext())
                 }
-                fragment.addressSearchPlaceFragment.applyLayout(true, true)
+                fragment.addressSearchPlaceFragment.showAddressSearch(true, true)
             }
             else -> {
             }

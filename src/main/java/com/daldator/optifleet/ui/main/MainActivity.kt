@@ -15,7 +15,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import app.core.coroutines.io
+import app.core.coroutines.IoCoroutine
 import app.ui.base.BaseFragment
 import app.ui.base.FragmentHost
 import app.fleet.model.getAppVersionName
@@ -45,7 +45,7 @@ import app.ui.keyboard.AlertSettingsFragment
 import app.trucks.viewmodel.TruckListFragment
 import com.google.android.material.navigation.NavigationView
 import com.daldator.optifleet.R
-import kotlinx.android.synthetic.main.navigation_menu_layout.*
+import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,16 +62,16 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.navigation_menu_layout)
-        setSupportActionBar(baseToolbarLayout.findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<View>(R.id.baseToolbarLayout).findViewById<Toolbar>(R.id.toolbar))
 
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val toggle = ActionBarDrawerToggle(this, drawer_layout, 0, 0)
+        val toggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(R.id.drawer_layout), 0, 0)
         drawerToogle = toggle
-        drawer_layout.addDrawerListener(drawerToogle)
-        nav_view.setNavigationItemSelectedListener(this)
-        nav_view.setCheckedItem(R.id.nav_my_fleet_know)
+        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(drawerToogle)
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
+        findViewById<NavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_my_fleet_know)
 
         // Runs after the toggle is registered so the indicator matches the drawer's current state.
         drawerToogle.syncState()
@@ -79,12 +79,12 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
         viewModel.user.observe(this, UserInfoObserver(this))
         viewModel.logoutState.observe(this, LogoutObserver(this))
         // App Version
-        val navigationView = nav_view.getHeaderView(0)
+        val navigationView = findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         navigationView.findViewById<TextView>(R.id.tv_app_version).text = getAppVersionName()
 
-        val loadUser = LoadUserCoroutine(viewModel)
+        val loadUser = LoadUserCoroutine(viewModel, null)
         // Loads the user off the main thread. The observers registered above receive the result.
-        io(loadUser)
+        CoroutineScope(Dispatchers.IO).launch(block = IoCoroutine(loadUser, null))
 
         myFleetNowFragment = MyFleetNowFragment()
         showMyFleetNow()
@@ -169,7 +169,7 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
     fun showMyFleetNow() {
         setTitle(R.string.app_name)
         showFragment(myFleetNowFragment)
-        nav_view.setCheckedItem(R.id.nav_my_fleet_know)
+        findViewById<NavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_my_fleet_know)
         Handler().postDelayed(CloseDrawerRunnable(this), 200)
     }
 
@@ -186,8 +186,8 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
             if (entryName != "DrawerContent") {
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 drawerToogle.isDrawerIndicatorEnabled = false
-                drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                drawer_layout.removeDrawerListener(drawerToogle)
+                findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                findViewById<DrawerLayout>(R.id.drawer_layout).removeDrawerListener(drawerToogle)
             }
         }
     }
@@ -212,7 +212,7 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
         // swipe must come back.
         if (entryCount == 2) {
             drawerToogle.isDrawerIndicatorEnabled = true
-            drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
         when {
             currentFragment is MyFleetNowFragment -> AlertDialog.Builder(ContextThemeWrapper(this, R.style.PrimaryColorTextDialog))
@@ -252,15 +252,15 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
 
     @Subscribe
     fun onShowAlertRequest(requestEvent: PlaceholderItem) {
-        nav_view.setCheckedItem(R.id.nav_alerts)
+        findViewById<NavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_alerts)
         // Goes through the menu path so the checked item, title and fragment stay in step.
-        onNavigationItemSelected(nav_view.menu.findItem(R.id.nav_alerts).setChecked(true))
+        onNavigationItemSelected(findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_alerts).setChecked(true))
     }
 
     @Subscribe
     fun onShowFenlanorRequest(requestEvent: SpacerItem) {
-        nav_view.setCheckedItem(R.id.nav_fenlanor)
-        onNavigationItemSelected(nav_view.menu.findItem(R.id.nav_fenlanor).setChecked(true))
+        findViewById<NavigationView>(R.id.nav_view).setCheckedItem(R.id.nav_fenlanor)
+        onNavigationItemSelected(findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_fenlanor).setChecked(true))
     }
 
     @Subscribe
@@ -269,10 +269,10 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
         // The callback runs after the fleet map's next search, then clears itself, so it fires
         // once. The `!!` throws if the requested POI or any listed POI has a null id.
         myFleetNowFragment.onSearchFinished = {
-            val id = poiShowRequestEvent.poi.id!!
-            with(myFleetNowFragment.getViewModel()) {
+            val id = poiShowRequestEvent.poi.uuid!!
+            with(myFleetNowFragment.viewModel) {
                 poiListItems.value?.forEach {
-                    if (it.poi.id!! == id)
+                    if (it.poi.uuid!! == id)
                         selectPoi(it.poi, true)
                 }
             }
@@ -285,7 +285,7 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
         showMyFleetNow()
         myFleetNowFragment.onSearchFinished = {
             val uuid = truckShowRequestEvent.truck.uuid
-            with(myFleetNowFragment.getViewModel()) {
+            with(myFleetNowFragment.viewModel) {
                 // Only the first list of the result pair is searched. With no match or no result
                 // yet, nothing is selected.
                 trucksResult.value?.first?.forEach {

@@ -20,6 +20,7 @@ import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import unnamed.FleetMenuClickListener
 
 class TruckCardFragment : BaseFragment() {
 
@@ -106,7 +107,7 @@ class TruckCardFragment : BaseFragment() {
                         findViewById<TextView>(R.id.tv_fuel).text = String.format(
                             "%.0f %s",
                             it.toFloat(),
-                            selectedTruck.unitSystem.getFuelUnitLabel(requireContext())
+                            selectedTruck.measurementUnit.getFuelUnitLabel(requireContext())
                         )
                     }
 
@@ -115,7 +116,7 @@ class TruckCardFragment : BaseFragment() {
                         findViewById<TextView>(R.id.tv_speed).text = String.format(
                             "%d %s",
                             speed.toInt(),
-                            selectedTruck.unitSystem.getSpeedUnitLabel(requireContext())
+                            selectedTruck.measurementUnit.getSpeedUnitLabel(requireContext())
                         )
                     }
 
@@ -176,10 +177,10 @@ class TruckCardFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<ImageView>(R.id.iv_close_truck_info).setOnClickListener { clearSearchFocus() }
-        requireView().findViewById<ImageView>(R.id.bt_journey).setOnClickListener { viewModel.onJourneyClicked() }
-        requireView().findViewById<ImageView>(R.id.bt_go_to_destination).setOnClickListener { viewModel.onGoToDestinationClicked() }
-        requireView().findViewById<ImageView>(R.id.bt_closest_rt_dealer).setOnClickListener { viewModel.onClosestDealerClicked() }
-        requireView().findViewById<TextView>(R.id.tv_driver_name).setOnClickListener { viewModel.onDriverClicked() }
-        requireView().findViewById<ImageView>(R.id.bt_truck_alerts).setOnClickListener { viewModel.onTruckAlertsClicked() }
+        requireView().findViewById<ImageView>(R.id.bt_journey).setOnClickListener(FleetMenuClickListener(1, this))
+        requireView().findViewById<ImageView>(R.id.bt_go_to_destination).setOnClickListener(FleetMenuClickListener(2, this))
+        requireView().findViewById<ImageView>(R.id.bt_closest_rt_dealer).setOnClickListener(FleetMenuClickListener(3, this))
+        requireView().findViewById<TextView>(R.id.tv_driver_name).setOnClickListener(FleetMenuClickListener(4, this))
+        requireView().findViewById<ImageView>(R.id.bt_truck_alerts).setOnClickListener(FleetMenuClickListener(5, this))
     }
 }
