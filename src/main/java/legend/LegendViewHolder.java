@@ -74,7 +74,7 @@ public final class LegendViewHolder extends ItemViewHolder {
             }
             // A null status ends in a throw, after the icons are tinted but before the label,
             // value or click listener are set.
-            Intrinsics.e("$this$labelRes");
+            Intrinsics.checkNotNullParameter(null, "$this$labelRes");
             throw null;
         }
         Intrinsics.checkNotNullParameter(item, "item");

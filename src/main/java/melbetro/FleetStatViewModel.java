@@ -44,7 +44,7 @@ public final class FleetStatViewModel extends ViewModel {
             this.messageEvent = new MutableLiveData<>();
             this.loading = new MutableLiveData<>();
         } else {
-            Intrinsics.checkNotNullParameter(getTrucksInteractor, "getTrucksInteractor");
+            Intrinsics.checkNotNullParameter(trucksInteractor, "getTrucksInteractor");
             throw null;
         }
     }

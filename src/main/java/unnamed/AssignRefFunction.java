@@ -28,7 +28,7 @@ public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implemen
                     ((kotlin.jvm.internal.Ref.ObjectRef) this.target).a = p1;
                     return kotlin.Unit.INSTANCE;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
                 throw null;
             case 1:
                 p1 = (retrofit2.Response) object;
@@ -36,7 +36,7 @@ public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implemen
                     ((kotlin.jvm.internal.Ref.ObjectRef) this.target).a = p1;
                     return kotlin.Unit.INSTANCE;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
                 throw null;
             default:
                 throw null;

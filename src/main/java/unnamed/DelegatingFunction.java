@@ -25,18 +25,18 @@ public final class DelegatingFunction extends kotlin.jvm.internal.Lambda impleme
                 p1 = (retrofit2.Response) object;
                 // A null argument throws and never reaches the delegate.
                 if (p1 != null) {
-                    ((Function1) this.delegate).i(p1);
+                    ((Function1) this.delegate).invoke(p1);
                     return kotlin.Unit.INSTANCE;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
                 throw null;
             case 1:
                 p1 = (retrofit2.Response) object;
                 if (p1 != null) {
-                    ((Function1) this.delegate).i(p1);
+                    ((Function1) this.delegate).invoke(p1);
                     return kotlin.Unit.INSTANCE;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
                 throw null;
             default:
                 throw null;

@@ -26,7 +26,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
         if (i != 0) {
             if (i == 1) {
                 if (((Throwable) obj) == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter((Object) null, "it");
                     throw null;
                 }
                 return null;
@@ -35,7 +35,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
             throw null;
         }
         if (((Throwable) obj) == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter((Object) null, "it");
             throw null;
         }
         return null;

@@ -92,10 +92,10 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                         } else {
                             Fragment fragment2 = (TruckCardFragment) this.fragment;
                             Objects.requireNonNull(fragment2);
-                            androidx.appcompat.app.e.a builder = new androidx.appcompat.app.e.a(new androidx.appcompat.view.ContextThemeWrapper(fragment2.requireContext(), R.style.PrimaryColorTextDialog));
-                            builder.b(R.string.drive_service_package_warning);
-                            builder.c(R.string.ok_button, null);
-                            builder.d();
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(fragment2.requireContext(), R.style.PrimaryColorTextDialog));
+                            builder.setMessage(R.string.drive_service_package_warning);
+                            builder.setPositiveButton(R.string.ok_button, null);
+                            builder.show();
                         }
                     } else {
                         Intrinsics.throwNpe();
@@ -125,10 +125,10 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                         if (it.activityStatus == ActivityStatus.OFFLINE_SINCE_MIDNIGHT) {
                             Fragment fragment3 = (TruckCardFragment) this.fragment;
                             Objects.requireNonNull(fragment3);
-                            androidx.appcompat.app.e.a builder2 = new androidx.appcompat.app.e.a(new androidx.appcompat.view.ContextThemeWrapper(fragment3.requireContext(), R.style.PrimaryColorTextDialog));
-                            builder2.b(R.string.historical_position_error);
-                            builder2.c(R.string.ok_button, null);
-                            builder2.d();
+                            androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(fragment3.requireContext(), R.style.PrimaryColorTextDialog));
+                            builder2.setMessage(R.string.historical_position_error);
+                            builder2.setPositiveButton(R.string.ok_button, null);
+                            builder2.show();
                         } else {
                             MyFleetNowViewModel myFleetNowViewModel = ((TruckCardFragment) this.fragment).getViewModel();
                             // Set before the launch, so the flag is already true when the action
@@ -145,10 +145,10 @@ public final class FleetMenuClickListener implements View.OnClickListener {
                 } else {
                     Fragment fragment4 = (TruckCardFragment) this.fragment;
                     Objects.requireNonNull(fragment4);
-                    androidx.appcompat.app.e.a builder3 = new androidx.appcompat.app.e.a(new androidx.appcompat.view.ContextThemeWrapper(fragment4.requireContext(), R.style.PrimaryColorTextDialog));
-                    builder3.b(R.string.map_service_package_warning);
-                    builder3.c(R.string.ok_button, null);
-                    builder3.d();
+                    androidx.appcompat.app.AlertDialog.Builder builder3 = new androidx.appcompat.app.AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(fragment4.requireContext(), R.style.PrimaryColorTextDialog));
+                    builder3.setMessage(R.string.map_service_package_warning);
+                    builder3.setPositiveButton(R.string.ok_button, null);
+                    builder3.show();
                 }
             } else {
                 // With no selected truck this ends in Intrinsics.d and a throw.

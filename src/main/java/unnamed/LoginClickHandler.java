@@ -16,7 +16,7 @@ public final class LoginClickHandler extends Lambda implements Function1 {
      * activity must be a LoginActivity and binding a TermsAndConditionsDialog; both are cast on
      * every click.
      */
-    public LoginClickHandler(int Lambda, Object obj, Object obj2) {
+    public LoginClickHandler(int i, Object obj, Object obj2) {
         super(1);
         this.kind = i;
         this.activity = obj;
@@ -38,26 +38,24 @@ public final class LoginClickHandler extends Lambda implements Function1 {
                 // A null view ends in Intrinsics.e and a throw before the dialog or the view model is
                 // touched.
                 if (((View) obj) == null) {
-                    Intrinsics.checkNotNullParameter(it, "it");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     throw null;
                 }
-                ((TermsAndConditionsDialog) this.binding).i(false, false);
+                ((TermsAndConditionsDialog) this.binding).dismiss();
                 LoginActivity loginActivity = (LoginActivity) this.activity;
-                KProperty[] properties = LoginActivity.delegatedProperties;
-                loginActivity.getViewModel().setTermsAccepted(false);
+                loginActivity.getViewModel().onTermsResponse(false);
                 return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 throws on every call.
             throw null;
         }
         if (((View) obj) == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             throw null;
         }
-        ((TermsAndConditionsDialog) this.binding).i(false, false);
+        ((TermsAndConditionsDialog) this.binding).dismiss();
         LoginActivity loginActivity2 = (LoginActivity) this.activity;
-        KProperty[] properties2 = LoginActivity.delegatedProperties;
-        loginActivity2.getViewModel().setTermsAccepted(true);
+        loginActivity2.getViewModel().onTermsResponse(true);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,10 +61,10 @@ public final class LoginStateObserver<T> implements Observer<T> {
                     TabLayout tabLayout = (TabLayout) ((LoginActivity) this.owner).findViewById(R.id.oldNewOptifleetTabLayout);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newOptifleet, "newOptifleet");
                     // true selects tab index 1 and false index 0.
-                    TabLayout.g tab = tabLayout.g(newOptifleet.booleanValue() ? 1 : 0);
+                    TabLayout.Tab tab = tabLayout.getTabAt(newOptifleet.booleanValue() ? 1 : 0);
                     // If there is no tab at that index, nothing happens.
                     if (tab != null) {
-                        tab.a();
+                        tab.select();
                         return;
                     }
                     return;
@@ -74,10 +74,10 @@ public final class LoginStateObserver<T> implements Observer<T> {
                     // Only true builds the wrong-server message; false does nothing.
                     if (wrongServer.booleanValue()) {
                         LoginActivity loginActivity = (LoginActivity) this.owner;
-                        androidx.appcompat.app.e.a builder = new androidx.appcompat.app.e.a(new ContextThemeWrapper(loginActivity, R.style.PrimaryColorTextDialog));
-                        builder.b(R.string.login_wrong_server_message);
-                        builder.c(R.string.ok_button, null);
-                        builder.d();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(loginActivity, R.style.PrimaryColorTextDialog));
+                        builder.setMessage(R.string.login_wrong_server_message);
+                        builder.setPositiveButton(R.string.ok_button, null);
+                        builder.show();
                         return;
                     }
                     return;

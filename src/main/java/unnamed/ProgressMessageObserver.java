@@ -8,7 +8,7 @@ import com.daldator.optifleet.R;
 import com.daldator.optifleet.ui.start.SplashscreenActivity;
 
 /**
- * kind 0 writes the observed String into tv_progress_message and kind 1 passes it to showMessage.
+ * kind 0 writes the observed String into tv_progress_message and kind 1 passes it to showErrorSnackbar.
  * Other kinds reach throw null, and owner must be a SplashscreenActivity.
  */
 public final class ProgressMessageObserver<T> implements Observer<T> {
@@ -20,7 +20,7 @@ public final class ProgressMessageObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ((SplashscreenActivity) this.owner).showMessage((String) obj);
+                ((SplashscreenActivity) this.owner).showErrorSnackbar((String) obj);
                 return;
             }
             throw null;

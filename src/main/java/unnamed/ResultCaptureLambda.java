@@ -26,7 +26,7 @@ public final class ResultCaptureLambda extends Lambda implements Function1 {
                     ((Ref.ObjectRef) this.holder).element = value;
                     result = Unit.INSTANCE;
                 } else {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
                     throw null;
                 }
             } else {
@@ -38,7 +38,7 @@ public final class ResultCaptureLambda extends Lambda implements Function1 {
                 ((Ref.ObjectRef) this.holder).element = value;
                 result = Unit.INSTANCE;
             } else {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
                 throw null;
             }
         }

@@ -40,10 +40,10 @@ public final class ResultForwarder extends Lambda implements Function1 {
         retrofit2.Response response2 = (retrofit2.Response) obj;
         if (response2 != null) {
             Function1 callback2 = (Function1) this.target;
-            callback2.i(response2);
+            callback2.invoke(response2);
             return kotlin.Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(response2, "it");
         throw null;
     }
 }

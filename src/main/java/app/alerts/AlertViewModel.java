@@ -292,7 +292,7 @@ public final class AlertViewModel extends ViewModel {
             this.toggleAlertReadInteractor = toggleAlertReadInteractor;
             this.addressFromLocationInteractor = addressFromLocationInteractor;
         } else {
-            Intrinsics.checkNotNullParameter(getAddressFromLocationInteractor, "getAddressFromLocationInteractor");
+            Intrinsics.checkNotNullParameter(addressFromLocationInteractor, "getAddressFromLocationInteractor");
             throw null;
         }
     }

@@ -7,9 +7,6 @@ import android.security.keystore.KeyGenParameterSpec;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.DeterministicAead;
-import com.google.crypto.tink.KeysetHandle;
 
 import app.auth.repository.TokenStore;
 import app.auth.token.AuthToken;
@@ -77,48 +74,10 @@ public final class SecureTokenStorage implements TokenStore {
 
             EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
             EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
-            // reading the field forces its class to initialize
-            int registryInit = b.d.b.a.u.b_2.a;
-            b.d.b.a.r.f(new b.d.b.a.u.a(), true);
-            b.d.b.a.r.g(new b.d.b.a.u.c());
-            b.d.b.a.t.a.a();
-
-            b.d.b.a.v.a.a.b_2 keyKeysetBuilder = new b.d.b.a.v.a.a.b_2();
-            keyKeysetBuilder.e = keyScheme.c;
-            keyKeysetBuilder.d(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "secure-preferences");
-            // The key keyset and the value keyset both point at the same master key.
-            String keyMasterUri = "android-keystore://" + this.keystoreAlias;
-            if (!keyMasterUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            keyKeysetBuilder.c_3 = keyMasterUri;
-            b.d.b.a.v.a.a keyKeysetManager = keyKeysetBuilder.a();
-            KeysetHandle keyKeyset;
-            synchronized (keyKeysetManager) {
-                keyKeyset = keyKeysetManager.c_3.b();
-            }
-
-            b.d.b.a.v.a.a.b_2 valueKeysetBuilder = new b.d.b.a.v.a.a.b_2();
-            valueKeysetBuilder.e = valueScheme.c;
-            valueKeysetBuilder.d(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "secure-preferences");
-            String valueMasterUri = "android-keystore://" + this.keystoreAlias;
-            if (!valueMasterUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            valueKeysetBuilder.c_3 = valueMasterUri;
-            b.d.b.a.v.a.a valueKeysetManager = valueKeysetBuilder.a();
-            KeysetHandle valueKeyset;
-            synchronized (valueKeysetManager) {
-                valueKeyset = valueKeysetManager.c_3.b();
-            }
-
             // Names use deterministic encryption, so a given name always encrypts the same way and
-            // can be looked up; values use randomized AEAD.
-            DeterministicAead aeadPrimitive = keyKeyset.getPrimitive(DeterministicAead.class);
-            Aead aeadPrimitive2 = valueKeyset.getPrimitive(Aead.class);
-            // The value Aead comes before the name DeterministicAead; 0 is Context.MODE_PRIVATE.
-            EncryptedSharedPreferences encrypted = new EncryptedSharedPreferences("secure-preferences", this.keystoreAlias,
-                    context.getSharedPreferences("secure-preferences", 0), aeadPrimitive2, aeadPrimitive);
+            // can be looked up; values use randomized AEAD. Both keysets are tied to the master key.
+            SharedPreferences encrypted = EncryptedSharedPreferences.create("secure-preferences", this.keystoreAlias,
+                    context, keyScheme, valueScheme);
             this.prefs = encrypted;
         } catch (Throwable thrown) {
             // Rethrows the original exception, checked or not, without wrapping it; the throw

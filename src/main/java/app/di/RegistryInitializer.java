@@ -53,6 +53,7 @@ import melbetro.FleetStatViewModel;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.auth.repository.SessionRepository;
 import app.auth.repository.TokenStore;
@@ -105,13 +106,13 @@ public final class RegistryInitializer extends Lambda implements Function1 {
         module.getRootScope().save(alertRepository, false);
 
         // VehicleRepository
-        LocalOrRemoteStoreFactory localOrRemoteStoreFactory = LocalOrRemoteStoreFactory.INSTANCE;
+        Function2 localOrRemoteStoreFactory = LocalOrRemoteStoreFactory.INSTANCE;
         BeanDefinition<VehicleRepository> vehicleRepository = new BeanDefinition<VehicleRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, localOrRemoteStoreFactory, Kind.Factory,
                 CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
         module.getRootScope().save(vehicleRepository, false);
 
         // LocationRepository
-        BackendSelector backendSelector = BackendSelector.INSTANCE;
+        Function2 backendSelector = BackendSelector.INSTANCE;
         BeanDefinition<LocationRepository> locationRepository = new BeanDefinition<LocationRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LocationRepository.class), null, backendSelector, Kind.Factory,
                 CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
         module.getRootScope().save(locationRepository, false);
@@ -123,12 +124,12 @@ public final class RegistryInitializer extends Lambda implements Function1 {
         module.getRootScope().save(tripRepository, false);
 
         // ConfigRepository
-        RemoteDataSourceFactory remoteDataSourceFactory = RemoteDataSourceFactory.INSTANCE;
+        Function2 remoteDataSourceFactory = RemoteDataSourceFactory.INSTANCE;
         BeanDefinition<ConfigRepository> configRepository = new BeanDefinition<ConfigRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, remoteDataSourceFactory, Kind.Factory,
                 CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
         module.getRootScope().save(configRepository, false);
 
-        AuthServiceFactory authServiceFactory = AuthServiceFactory.INSTANCE;
+        Function2 authServiceFactory = AuthServiceFactory.INSTANCE;
         BeanDefinition<SessionRepository> sessionRepository = new BeanDefinition<SessionRepository>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SessionRepository.class), null, authServiceFactory, Kind.Factory,
                 CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties(new HashMap<>()), new Callbacks<>());
         module.getRootScope().save(sessionRepository, false);

@@ -21,7 +21,7 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
             FenlanorViewModel viewModel = this.viewModel;
             // Runs the same steps as l() directly: loading true, refresh, loading false; a null
             // continuation ends in an exception.
-            continuation.c();
+            continuation.getContext();
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);
             viewModel.loading.postValue(Boolean.TRUE);

@@ -45,7 +45,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 MutableLiveData<Date> fragmentViewModel = this.fragment.getViewModel13().beginDate;
                 Date dateTime = mCalBeginDate.getTime();
                 Intrinsics.checkNotNullExpressionValue(dateTime, "calBeginDate.time");
-                fragmentViewModel.i(new Date(dateTime.getTime()));
+                fragmentViewModel.postValue(new Date(dateTime.getTime()));
             }
         }
 

@@ -97,7 +97,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1<Ob
                 // loading flag that fromFilter selects.
                 FindLormeTorJob job = FindLormeTorJob.this;
                 ClosestDealerViewModel model = job.viewModel;
-                (job.fromFilter ? model.isLoadingFiltered : model.isLoading).j(Boolean.FALSE);
+                (job.fromFilter ? model.isLoadingFiltered : model.isLoading).postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
 
@@ -117,7 +117,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1<Ob
                 errorMessage.postValue(new SingleEvent<>(message));
                 FindLormeTorJob job = FindLormeTorJob.this;
                 ClosestDealerViewModel loadingModel = job.viewModel;
-                (job.fromFilter ? loadingModel.isLoadingFiltered : loadingModel.isLoading).j(Boolean.FALSE);
+                (job.fromFilter ? loadingModel.isLoadingFiltered : loadingModel.isLoading).postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
 

@@ -18,6 +18,6 @@ public final class CloseDrawerRunnable  implements Runnable
 
     @Override
     public final void run() {
-    ((DrawerLayout) (activity).findCachedViewById(R.id.drawer_layout)).b(8388611);
+    ((DrawerLayout) (activity).findViewById(R.id.drawer_layout)).closeDrawer(8388611);
     }
 }

@@ -36,7 +36,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements kotlin.jvm
             throw null;
         }
         MainViewModel viewModel = this.viewModel;
-        continuation.c();
+        continuation.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         viewModel.user.postValue(viewModel.currentUserInteractor.userRepository.getCurrentUser());

@@ -19,7 +19,7 @@ public final class LogoutObserver<T> implements Observer<T> {
      * cannot return here.
      */
     @Override
-    public final void a(final Object t) {
+    public final void onChanged(final Object t) {
         final Intent intent = new Intent(this.activity, LoginActivity.class);
         this.activity.startActivity(intent);
         this.activity.finish();

@@ -45,7 +45,7 @@ public final class MainViewModel extends ViewModel {
                 }
                 MainViewModel mainViewModel = MainViewModel.this;
                 Unit unit = Unit.INSTANCE;
-                continuation.c();
+                continuation.getContext();
                 ResultKt.throwOnFailure(unit);
                 // logoutState receives false after logout. LogoutObserver reacts to any value, so
                 // false still leads to the login screen.

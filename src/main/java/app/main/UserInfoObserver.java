@@ -26,15 +26,15 @@ public final class UserInfoObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void onChanged(final Object t) {
         final User user = (User) t;
         if (user != null) {
-            View headerView = ((NavigationView)(this).activity.findCachedViewById(R.id.nav_view)).c(0);
+            View headerView = ((NavigationView)(this).activity.findViewById(R.id.nav_view)).getHeaderView(0);
             Intrinsics.checkNotNullExpressionValue(headerView, "nav_view.getHeaderView(0)");
             TextView textView = (TextView) headerView.findViewById(R.id.tv_account);
             Intrinsics.checkNotNullExpressionValue(textView, "nav_view.getHeaderView(0).tv_account");
             textView.setText(user.uuid);
-            headerView = ((NavigationView)(this).activity.findCachedViewById(R.id.nav_view)).c(0);
+            headerView = ((NavigationView)(this).activity.findViewById(R.id.nav_view)).getHeaderView(0);
             Intrinsics.checkNotNullExpressionValue(headerView, "nav_view.getHeaderView(0)");
             textView = (TextView) headerView.findViewById(R.id.tv_user_name);
             Intrinsics.checkNotNullExpressionValue(textView, "nav_view.getHeaderView(0).tv_user_name");
@@ -48,28 +48,28 @@ public final class UserInfoObserver<T> implements Observer<T> {
             // before the connectivity check, so a demo user sees the demo banner even when
             // offline.
             if (((MainActivity)(this).activity).getViewModel().user.getValue().demoUser) {
-                textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
+                textView = (TextView)(this).activity.findViewById(R.id.status_bar);
                 Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
                 textView.setVisibility(View.VISIBLE);
-                ((TextView)(this).activity.findCachedViewById(R.id.status_bar)).setBackgroundResource(R.color.medium_gray);
-                textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
+                ((TextView)(this).activity.findViewById(R.id.status_bar)).setBackgroundResource(R.color.medium_gray);
+                textView = (TextView)(this).activity.findViewById(R.id.status_bar);
                 textView.setText(R.string.demo_banner_text);
                 return;
             }
             // When online the bar is hidden; 8 is View.GONE, so the bar takes no layout space.
             if (TruckDataUtilsKt.isOnline(this.activity)) {
-                textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
+                textView = (TextView)(this).activity.findViewById(R.id.status_bar);
                 Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
                 textView.setVisibility(8);
                 return;
             }
             // Only an offline, non-demo user gets here: the bar shows the no-connection text on
             // grey.
-            textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
+            textView = (TextView)(this).activity.findViewById(R.id.status_bar);
             Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
             textView.setVisibility(View.VISIBLE);
-            ((TextView)(this).activity.findCachedViewById(R.id.status_bar)).setBackgroundResource(R.color.grey);
-            textView = (TextView)(this).activity.findCachedViewById(R.id.status_bar);
+            ((TextView)(this).activity.findViewById(R.id.status_bar)).setBackgroundResource(R.color.grey);
+            textView = (TextView)(this).activity.findViewById(R.id.status_bar);
             textView.setText(R.string.error_no_connection);
         }
     }

@@ -36,7 +36,7 @@ public final class LoadPoisCoroutine extends SuspendLambda implements kotlin.jvm
             throw null;
         }
         // Repeats l's steps directly, using the unit value as the result.
-        continuation.c();
+        continuation.getContext();
         ResultKt.throwOnFailure(Unit.INSTANCE);
         this.viewModel.pois = kotlin.collections.CollectionsKt.sortedWith(this.viewModel.poisInteractor.poiRepository.getPois(), new PoiNameComparator<>());
         this.viewModel.poisState.postValue(this.viewModel.pois);

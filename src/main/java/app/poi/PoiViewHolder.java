@@ -33,7 +33,7 @@ public final class PoiViewHolder extends ItemViewHolder {
             ((ImageView) this.view.findViewById(R.id.bt_show_position)).setOnClickListener(new PoiPositionClickListener(poi));
             return;
         }
-        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter((Object) null, "item");
         throw null;
     }
 }

@@ -19,16 +19,16 @@ public abstract class BasePopupDialog extends androidx.fragment.app.DialogFragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.layout_popup, container, false);
-        k(false);
-        Dialog dialog = this.h_3;
+        setCancelable(false);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // A no-title window must be requested before the dialog's content is added.
             dialog.requestWindowFeature(1);
         }
-        Dialog dialog2 = this.h_3;
+        Dialog dialog2 = this.getDialog();
         Window window = dialog2 != null ? dialog2.getWindow() : null;
         if (window != null) {
-            Dialog dialog3 = this.h_3;
+            Dialog dialog3 = this.getDialog();
             if (dialog3 != null) {
                 Window window2 = dialog3.getWindow();
                 if (window2 != null) {

@@ -14,7 +14,7 @@ public final class DialogCloseAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         View view = (View) it;
-        dialog.dismiss(false, false);
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -183,7 +183,7 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                                     if (user == null) {
                                         Intrinsics.throwNpe();
                                     }
-                                    if (((User) user).hasAccess) {
+                                    if (((User) user).isAuthorized) {
                                         loginResult = 1;
                                     } else {
                                         interactor.authRepository.clearToken();

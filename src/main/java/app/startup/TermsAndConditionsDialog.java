@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Shows the terms with accept and decline buttons. Set both listeners before the view is created,
  * because they are read only once, in onViewCreated.
  */
-public final class TermsAndConditionsDialog extends b.g.a.c.a.c {
+public final class TermsAndConditionsDialog extends app.ui.base.BaseViewFragment {
     public kotlin.jvm.functions.Function1<? super View, Unit> acceptListener;
     public kotlin.jvm.functions.Function1<? super View, Unit> declineListener;
 
@@ -28,15 +28,15 @@ public final class TermsAndConditionsDialog extends b.g.a.c.a.c {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = inflater.inflate(R.layout.terms_and_conditions_dialog_layout, viewGroup, false);
-        final Dialog dialog = this.h_3;
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Feature id 1 is Window.FEATURE_NO_TITLE. It has to be requested before the window
             // gets its content, which is why it is done here and not later.
             dialog.requestWindowFeature(1);
         }
-        final Dialog dialog2 = this.h_3;
+        final Dialog dialog2 = this.getDialog();
         if (((dialog2 != null) ? dialog2.getWindow() : null) != null) {
-            final Dialog dialog3 = this.h_3;
+            final Dialog dialog3 = this.getDialog();
             if (dialog3 != null) {
                 final Window window = dialog3.getWindow();
                 if (window != null) {
@@ -68,14 +68,14 @@ public final class TermsAndConditionsDialog extends b.g.a.c.a.c {
         // point has no effect on the buttons.
         acceptBtn = (Button)this.findCachedView(R.id.bt_accept);
         final kotlin.jvm.functions.Function1<? super View, Unit> accept = this.acceptListener;
-        acceptBtn.setOnClickListener((View.OnClickListener) (accept != null ? new TermsAndConditionsDialog$FunctionClickListener(accept) : null));
+        acceptBtn.setOnClickListener((View.OnClickListener) (accept != null ? new FunctionClickListener(accept) : null));
         acceptBtn = (Button)this.findCachedView(R.id.bt_decline);
         final kotlin.jvm.functions.Function1<? super View, Unit> decline = this.declineListener;
-        acceptBtn.setOnClickListener((View.OnClickListener) (decline != null ? new TermsAndConditionsDialog$FunctionClickListener(decline) : null));
+        acceptBtn.setOnClickListener((View.OnClickListener) (decline != null ? new FunctionClickListener(decline) : null));
     }
 
     @Override
-    public void m() {
+    public void releaseViews() {
         // Clears the same view cache as onDestroyView.
         final HashMap cachedView = this._$_findViewCache;
         if (cachedView != null) {

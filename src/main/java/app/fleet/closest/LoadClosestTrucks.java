@@ -141,7 +141,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1<
             event = new SingleEvent<>(format2);
         }
         mutableLiveData.postValue(event);
-        (this.showProgress ? this.viewModel.refreshing : this.viewModel.loading).j(Boolean.FALSE);
+        (this.showProgress ? this.viewModel.refreshing : this.viewModel.loading).postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    z = kotlin.text.StringsKt.contains(driver.getFullName(), query, true);
+                    z = kotlin.text.StringsKt.contains(driver.fullName(), query, true);
                 } else {
                     z = false;
                 }

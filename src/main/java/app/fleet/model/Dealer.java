@@ -20,7 +20,7 @@ public final class Dealer implements TruckData, Serializable {
             newUuid = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(newUuid, "UUID.randomUUID().toString()");
         } else {
-            newUuid = null;
+            newUuid = uuid;
         }
         if (newUuid != null) {
             this.uuid = newUuid;

@@ -4,23 +4,23 @@ import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
 import java.io.Serializable
 
 data class Driver(
-    var uuid: String,
-    var lastName: String?,
-    var firstName: String?,
-    var remainingDrivingTime: Int?,
-    var lastFenlanor: Fenlanor?,
-    var phoneNumber: String?,
-    var email: String?,
-    var groups: List<String>?,
-    var statusDate: Long?,
-    var activityStatus: ActivityStatus,
-    val currentTruck: Truck?,
-    val alertsCount: Int,
-    var isInMyFleet: Boolean,
-    var drivingMinutes: Int?,
-    var restingMinutes: Int?,
-    var waitingMinutes: Int?,
-    var workingMinutes: Int?
+    @JvmField var uuid: String,
+    @JvmField var lastName: String?,
+    @JvmField var firstName: String?,
+    @JvmField var remainingDrivingTime: Int?,
+    @JvmField var lastFenlanor: Fenlanor?,
+    @JvmField var phoneNumber: String?,
+    @JvmField var email: String?,
+    @JvmField var groups: List<String>?,
+    @JvmField var statusDate: Long?,
+    @JvmField var activityStatus: ActivityStatus,
+    @JvmField val currentTruck: Truck?,
+    @JvmField val alertsCount: Int,
+    @JvmField var isInMyFleet: Boolean,
+    @JvmField var drivingMinutes: Int?,
+    @JvmField var restingMinutes: Int?,
+    @JvmField var waitingMinutes: Int?,
+    @JvmField var workingMinutes: Int?
 ) : Serializable {
     /**
      * First name then upper-cased last name: "Jean" and "Dupont" give "Jean DUPONT", a lone last

@@ -16,6 +16,6 @@ public final class MapTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        mapScreen.getViewModel().mapMode.setValue(MyFleetNowViewModel.MapType.NORMAL_MAP);
+        mapScreen.getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
     }
 }

@@ -40,10 +40,10 @@ public final class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (charSequence != null) {
             String text = charSequence.toString();
-            this.host.getViewModel().onQueryChanged(text);
+            this.host.getViewModel().onAddressSearchInputUpdate(text);
             return;
         }
-        Intrinsics.checkNotNullParameter(newText, "newText");
+        Intrinsics.checkNotNullParameter(charSequence, "newText");
         throw null;
     }
 }

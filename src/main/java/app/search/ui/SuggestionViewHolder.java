@@ -31,7 +31,7 @@ public final class SuggestionViewHolder extends ItemViewHolder {
             textView.setText(suggestion.getValue());
             return;
         }
-        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(suggestion, "item");
         throw null;
     }
 

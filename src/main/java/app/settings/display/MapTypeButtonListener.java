@@ -17,6 +17,6 @@ public final class MapTypeButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.parent.getViewModel().mapMode.setValue(MyFleetNowViewModel.MapType.NORMAL_MAP);
+        this.parent.getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
     }
 }

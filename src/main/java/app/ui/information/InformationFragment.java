@@ -57,7 +57,7 @@ public final class InformationFragment extends BaseFragment {
             // container itself.
             return layoutInflater.inflate(R.layout.information_layout, viewGroup, false);
         }
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         throw null;
     }
 

@@ -37,7 +37,7 @@ public final class LexiconAdapter extends BaseListAdapter {
             View inflate = TruckDataUtilsKt.inflate(viewGroup, R.layout.lexicon_item_layout, viewGroup, false, "LayoutInflater.from(pare…em_layout, parent, false)");
             return new LexiconViewHolder(inflate);
         }
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }

@@ -98,7 +98,7 @@ public final class LexiconFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.lexicon_layout, viewGroup, false);
         }
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         throw null;
     }
 

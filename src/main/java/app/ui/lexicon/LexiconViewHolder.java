@@ -35,7 +35,7 @@ public final class LexiconViewHolder extends ItemViewHolder {
                 ((ImageView) this.itemView.findViewById(R.id.iv_left)).clearColorFilter();
             }
         } else {
-            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter((Object) null, "item");
             throw null;
         }
     }

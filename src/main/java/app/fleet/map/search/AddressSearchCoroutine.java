@@ -63,7 +63,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
             this.this$0.onMapPointSelected(new NamedPosition(((PoiSuggestion) suggestion).poi.latitude, ((PoiSuggestion) suggestion).poi.longitude, suggestion.getValue()));
             mutableLiveData = this.this$0.loading;
         } else if (suggestion instanceof GpsSuggestion) {
-            this.this$0.onMapPointSelected(((GpsSuggestion) suggestion).gpsPoint);
+            this.this$0.onMapPointSelected(((GpsSuggestion) suggestion).location);
             mutableLiveData = this.this$0.loading;
         } else if ((suggestion instanceof Coordinates) && ((Coordinates) suggestion).getLatitude() != null && ((Coordinates) this.$suggestion).getLongitude() != null) {
             this.this$0.onMapPointSelected(new NamedPosition(((Coordinates) this.$suggestion).getLatitude(), ((Coordinates) this.$suggestion).getLongitude(), this.$suggestion.getValue()));
@@ -76,7 +76,7 @@ public final class AddressSearchCoroutine extends SuspendLambda implements Funct
             GeopointCallback geopointCallback = new GeopointCallback();
             // Null suggestion text throws, tagged "address", and no geocoding request is made.
             if (address != null) {
-                addressGeopointInteractor.geocoder.getGpsPositionFromAddress(address, new TruckInfoCallback(geopointCallback, address));
+                addressGeopointInteractor.geocodingRepository.getGpsPositionFromAddress(address, new TruckInfoCallback(geopointCallback, address));
                 mutableLiveData = this.this$0.loading;
             } else {
                 Intrinsics.checkNotNullParameter(address, "address");

@@ -51,7 +51,7 @@ public final class AddressSearchSuggestionCoroutine extends SuspendLambda implem
             historicalSearchRepository.saveSearch(new HistoricalSearch(value, time, latitude, longitude));
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullParameter(searchValue, "searchValue");
+        Intrinsics.checkNotNullParameter(value, "searchValue");
         throw null;
     }
 

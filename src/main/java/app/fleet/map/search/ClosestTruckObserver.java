@@ -23,7 +23,7 @@ public final class ClosestTruckObserver<T> implements Observer<T> {
         TruckData t = (TruckData) o;
         if (t != null) {
             // The address search is closed before the new screen starts.
-            (this.this$0).getAddressSearchFragment().close();
+            (this.this$0).getAddressSearchPlaceFragment().dismissSearch(true);
             Intent intent = new Intent(this.this$0.requireContext(), ClosestTruckActivity.class);
             // TruckData goes into the intent under "KeyDestination", so it must stay Parcelable or
             // Serializable.

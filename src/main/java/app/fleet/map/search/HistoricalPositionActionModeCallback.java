@@ -58,7 +58,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         mapManager.clearSelection();
         // The map markers are restored from missionItems before that list is cleared at the end.
         (this.this$0).getMapManager().setMarkerItems(this.this$0.getViewModel().missionItems);
-        LinearLayout layout_historical_position_info = (LinearLayout) this.this$0.findViewCached(R.id.layout_historical_position_info);
+        LinearLayout layout_historical_position_info = (LinearLayout) this.this$0.requireView().findViewById(R.id.layout_historical_position_info);
         Intrinsics.checkNotNullExpressionValue(layout_historical_position_info, "layout_historical_position_info");
         // 8 is View.GONE, so the info panel is hidden.
         layout_historical_position_info.setVisibility(8);

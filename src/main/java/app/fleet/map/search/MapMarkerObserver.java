@@ -22,7 +22,7 @@ public final class MapMarkerObserver<T> implements Observer<T> {
         // consume yields content only once, so a redelivered event moves nothing.
         Pair consumed = (Pair) ((SingleEvent) o).consume();
         if (consumed != null) {
-            (this.this$0).getMapManager().moveMarker((Locatable) consumed.first, ((Number) ((Pair) consumed.second).first).floatValue(), ((Number) ((Pair) consumed.second).second).intValue());
+            (this.this$0).getMapManager().moveMarker((Locatable) consumed.getFirst(), ((Number) ((Pair) consumed.getSecond()).getFirst()).floatValue(), ((Number) ((Pair) consumed.getSecond()).getSecond()).intValue());
         }
     }
 }

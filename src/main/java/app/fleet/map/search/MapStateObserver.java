@@ -20,9 +20,9 @@ public final class MapStateObserver<T> implements Observer<T> {
     @Override
     public void onChanged(Object o) {
         Pair t = (Pair) o;
-        (this.this$0).getMapManager().setMarkers((List) t.first);
-        if ((Boolean) t.second) {
-            (this.this$0).getMapManager().zoomToMarkers();
+        (this.this$0).getMapManager().setMarkers((List) t.getFirst());
+        if ((Boolean) t.getSecond()) {
+            (this.this$0).getMapManager().clearMarkers();
         }
     }
 }

@@ -42,7 +42,7 @@ import b.a.a.a.a.truckcard.TruckCardFragment
 class MyFleetNowFragment : BaseFragment(), MarkerMapController {
 
     val viewModel: MyFleetNowViewModel by resolveViewModel()
-    private lateinit var searchOnMapAdapter: SuggestionAdapter
+    lateinit var searchOnMapAdapter: SuggestionAdapter
     lateinit var addressSearchPlaceFragment: AddressSearchFragment
     lateinit var mapSettingsFragment: MapSettingsFragment
     lateinit var mapLegendFragment: MapLegendFragment
@@ -345,7 +345,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
         }
     }
 
-    var onSearchFinished : (() -> Unit)? = null
+    @JvmField var onSearchFinished : (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

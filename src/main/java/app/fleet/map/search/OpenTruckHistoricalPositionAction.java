@@ -55,11 +55,11 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
         Pair historyResult = historicalPositionsInteractor.repository.getRoute((Truck) selectedTruck);
         // Status ordinal 0 builds the markers, 3 shows the no-connection toast, and any other
         // value shows the generic history error.
-        switch (((AuthResult) historyResult.second).ordinal()) {
+        switch (((AuthResult) historyResult.getSecond()).ordinal()) {
             case 0:
                 this.this$0.missionItems.clear();
                 MyFleetNowViewModel myFleetNowViewModel = this.this$0;
-                Iterable positionList = (List) historyResult.first;
+                Iterable positionList = (List) historyResult.getFirst();
                 ArrayList markerList;
                 if (positionList != null) {
                     // Capacity is the list size, or 10 when the size cannot be known up front.
@@ -79,7 +79,7 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
                         if (index == 0) {
                             marker = new HistoricalStartMarker(position, this.this$0.context);
                         } else {
-                            Object positions = historyResult.first;
+                            Object positions = historyResult.getFirst();
                             if (positions == null) {
                                 Intrinsics.throwNpe();
                                 throw null;

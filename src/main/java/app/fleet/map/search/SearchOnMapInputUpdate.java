@@ -55,7 +55,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
         // An empty query skips all matching, so an empty suggestion list is handed over below.
         if (str.length() > 0) {
             // The POI marker list must already hold a value; a missing one ends in an exception.
-            Object poiMarkers = this.viewModel.poiListItems.d();
+            Object poiMarkers = this.viewModel.poiListItems.getValue();
             if (poiMarkers == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -83,7 +83,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             }
             // The result order is fixed: POIs first, then trucks, then drivers.
             arrayList.addAll(arrayList3);
-            Object truckState = this.viewModel.trucksResult.d();
+            Object truckState = this.viewModel.trucksResult.getValue();
             if (truckState == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -103,15 +103,15 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             arrayList.addAll(arrayList4);
             // Driver matches come from the same truck list, so one truck can yield both a truck
             // suggestion and a driver suggestion.
-            Object driverState = this.viewModel.trucksResult.d();
+            Object driverState = this.viewModel.trucksResult.getValue();
             if (driverState == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             ArrayList arrayList5 = new ArrayList();
             for (Object obj4 : (Iterable) ((Pair) driverState).getFirst()) {
-                Driver driver = ((Truck) obj4).driver;
-                if (driver != null && kotlin.text.StringsKt.contains(driver.getFullName(), str, true)) {
+                Driver driver = ((Truck) obj4).currentDriver;
+                if (driver != null && kotlin.text.StringsKt.contains(driver.fullName(), str, true)) {
                     arrayList5.add(obj4);
                 }
             }
@@ -129,7 +129,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             arrayList.addAll(arrayList6);
         }
         // Reached for both empty and non-empty queries.
-        this.viewModel.suggestions.j(arrayList);
+        this.viewModel.suggestions.postValue(arrayList);
         return Unit.INSTANCE;
     }
 }

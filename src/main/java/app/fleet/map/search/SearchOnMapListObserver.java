@@ -34,7 +34,7 @@ public final class SearchOnMapListObserver<T> implements Observer<T> {
         RecyclerView.Adapter adapter = this.this$0.searchOnMapAdapter;
         if (adapter != null) {
             // Every row is redrawn, because no item-level change is computed.
-            adapter.mObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("searchOnMapAdapter");
             throw null;

@@ -39,7 +39,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // Each change launches a new coroutine running SearchInputUpdateAction. Nothing here
         // cancels an earlier launch.
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
-        SearchInputUpdateAction action = new SearchInputUpdateAction(viewModel, newText, null);
+        SearchOnMapInputUpdate action = new SearchOnMapInputUpdate(viewModel, newText, null);
         IoCoroutineKt.io(action);
         return true;
     }

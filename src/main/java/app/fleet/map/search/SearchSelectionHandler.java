@@ -45,12 +45,12 @@ public final class SearchSelectionHandler extends Lambda implements Function1 {
         if (suggestion instanceof DriverSuggestion) {
             Pair trucksResult = (Pair) viewModel.trucksResult.getValue();
             if (trucksResult != null) {
-                Iterable trucks = (List) trucksResult.first;
+                Iterable trucks = (List) trucksResult.getFirst();
                 if (trucks != null) {
                     matchingTrucks = new ArrayList<>();
                     for (Object item : trucks) {
-                        Driver driver = ((Truck) item).driver;
-                        if (driver != null && Intrinsics.areEqual(((DriverSuggestion) suggestion).driver.id, driver.id)) {
+                        Driver driver = ((Truck) item).currentDriver;
+                        if (driver != null && Intrinsics.areEqual(((DriverSuggestion) suggestion).driver.uuid, driver.uuid)) {
                             matchingTrucks.add(item);
                         }
                     }

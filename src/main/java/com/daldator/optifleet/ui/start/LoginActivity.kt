@@ -28,7 +28,7 @@ class LoginActivity : BaseActivity() {
     /**
      * Resolved with this activity as owner; first touched in onCreate by initPreferences().
      */
-    private val viewModel: StartupViewModel by lazyValue {
+    val viewModel: StartupViewModel by lazyValue {
         resolveViewModel(this, StartupViewModel::class, null, null)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

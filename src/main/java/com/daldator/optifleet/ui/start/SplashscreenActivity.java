@@ -1,5 +1,8 @@
 package com.daldator.optifleet.ui.start;
 
+import app.startup.FetchPreviousUserJob;
+import app.startup.SplashNavigationObserver;
+import app.startup.StartupViewModel;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +45,7 @@ public class SplashscreenActivity extends BaseActivity {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashscreenActivity.class), "viewModel",
                 "getViewModel()Lcom/daldator/optifleet/ui/start/StartupViewModel;");
-        Objects.requireNonNull(Reflection.a);
+        Objects.requireNonNull(viewModelProperty);
         properties[0] = viewModelProperty;
         $$delegatedProperties = properties;
     }

@@ -28,7 +28,7 @@ class TruckCardFragment : BaseFragment() {
      * sharedViewModel scopes the instance to the host activity, so MapSettingsFragment sees the
      * same state.
      */
-    private val viewModel: MyFleetNowViewModel by sharedViewModel()
+    val viewModel: MyFleetNowViewModel by sharedViewModel()
 
     /**
      * Removes this card with a fade; only the exit animation applies to a removal. Does nothing

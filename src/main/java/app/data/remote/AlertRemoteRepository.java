@@ -42,7 +42,7 @@ import net.alsanix.converter.GsonConverterFactory;
 /**
  * class pulling alerts from the backend
  */
-public final class AlertSyncRepository extends AlertStore implements TripRepository {
+public final class AlertRemoteRepository extends AlertStore implements TripRepository {
 
     public final OldApiAlertEndpoint alertEndpoint;
     public final OldApiFenlanorEndpoint fenlanorEndpoint;
@@ -53,7 +53,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
      * Retrofit requires backendUrl to end with '/', or the builder throws. The null checks run
      * after the super call, so super receives the context before it is checked.
      */
-    public AlertSyncRepository(Context context, String backendUrl, SessionRepository sessionRepository, GeocodingRepository geocodingRepository, OptifleetPreferences optifleetPreferences) {
+    public AlertRemoteRepository(Context context, String backendUrl, SessionRepository sessionRepository, GeocodingRepository geocodingRepository, OptifleetPreferences optifleetPreferences) {
         super(context, optifleetPreferences);
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
