@@ -30,7 +30,7 @@ public final class EventPostClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                bus.f(new TruckItem(currentTruck));
+                bus.post(new TruckItem(currentTruck));
                 return;
             }
             case 1: {

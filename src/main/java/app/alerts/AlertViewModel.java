@@ -16,7 +16,7 @@ import app.alert.section.AlertItem;
 import app.alert.section.AlertTypeItem;
 import app.fleet.model.TruckDataUtilsKt;
 import app.event2.SingleEvent;
-import app.shared.core.coroutines.SuspendBlock;
+import app.core.coroutines.IoCoroutineKt;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ui.tree.b_2;
+import ui.tree.TreeNode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +42,7 @@ import java.util.Objects;
  * truck id and driver id passed to loadAlerts choose which of today's alerts are shown.
  */
 public final class AlertViewModel extends ViewModel {
-    public final MutableLiveData<List<b_2<?>>> sectionItems = new MutableLiveData<>();
+    public final MutableLiveData<List<TreeNode<?>>> sectionItems = new MutableLiveData<>();
     public final MutableLiveData<Alert> alerts = new MutableLiveData<>();
     public final GetAddressFromLocationInteractor addressFromLocationInteractor;
     public final AlertsUseCase alertsInteractor;
@@ -183,7 +183,7 @@ public final class AlertViewModel extends ViewModel {
                     for (Alert alert : repository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime())) {
                         // Here the preferences decide which alerts are kept. The filter is not
                         // tied to a truck or driver.
-                        if (interactor.preferences.getEnabledAlerts().contains(alert.alertType)) {
+                        if (interactor.optifleetPreferences.getEnabledAlerts().contains(alert.alertType)) {
                             selectedAlerts.add(alert);
                         }
                     }
@@ -200,7 +200,7 @@ public final class AlertViewModel extends ViewModel {
                     // Selected types are taken in AlertType declaration order, not the order the
                     // alerts arrived in.
                     for (AlertType type : AlertType.values()) {
-                        if (interactor.preferences.getEnabledAlerts().contains(type)) {
+                        if (interactor.optifleetPreferences.getEnabledAlerts().contains(type)) {
                             selectedTypes.add(type);
                         }
                     }
@@ -214,17 +214,17 @@ public final class AlertViewModel extends ViewModel {
                             alertsByCategory.get(TruckDataUtilsKt.getCategory(type)).put(type, typeAlerts);
                             continue;
                         }
-                        alertsByCategory.get(TruckDataUtilsKt.getCategory(type)).put(type, (List) EmptyList.a_4);
+                        alertsByCategory.get(TruckDataUtilsKt.getCategory(type)).put(type, (List) CollectionsKt.emptyList());
                     }
                 }
 
                 // Builds the category > type > alert tree with unread counts
-                ArrayList<b_2<?>> sections = new ArrayList<>();
+                ArrayList<TreeNode<?>> sections = new ArrayList<>();
                 // Every AlertCategory gets a node, in enum order, even when it has no alerts. In
                 // that case its unread count stays 0.
                 for (AlertCategory category : AlertCategory.values()) {
                     AlertCategoryItem categoryItem = new AlertCategoryItem(category, 0);
-                    b_2<?> categoryNode = new b_2<>(categoryItem);
+                    TreeNode<?> categoryNode = new TreeNode<>(categoryItem);
                     int categoryUnreadCount = 0;
                     Map<AlertType, List<Alert>> alertsByType = alertsByCategory.get(category);
                     if (alertsByType != null) {
@@ -233,33 +233,33 @@ public final class AlertViewModel extends ViewModel {
                             AlertType type = entry.getKey();
                             List<Alert> typeAlerts = entry.getValue();
                             AlertTypeItem typeItem = new AlertTypeItem(type, 0);
-                            b_2<?> typeNode = new b_2<>(typeItem);
-                            categoryNode.a(typeNode);
+                            TreeNode<?> typeNode = new TreeNode<>(typeItem);
+                            categoryNode.addChild(typeNode);
                             for (Alert alert : typeAlerts) {
                                 if (!alert.isRead) {
                                     typeUnreadCount++;
                                 }
-                                typeNode.a(new b_2<>(new AlertItem(alert)));
+                                typeNode.addChild(new TreeNode<>(new AlertItem(alert)));
                             }
                             // Unread counts are per type and are summed for the category. Types
                             // with 2 and 1 unread alerts give a category count of 3. The counter
                             // is reset so the next type starts from 0.
-                            typeItem.unreadCount = typeUnreadCount;
+                            typeItem.position = typeUnreadCount;
                             categoryUnreadCount += typeUnreadCount;
                             typeUnreadCount = 0;
                         }
                     }
-                    categoryItem.unreadCount = categoryUnreadCount;
+                    categoryItem.position = categoryUnreadCount;
                     sections.add(categoryNode);
                 }
                 // sections always holds one node per AlertCategory. This test is therefore true
                 // only when there is a single category and a truck or driver filter is set. The
                 // lone child is handled the same way only when there is exactly one.
                 if ((truckId != null || driverId != null) && sections.size() == 1) {
-                    ((b_2<?>) CollectionsKt.first(sections)).e();
-                    List<?> children = ((b_2<?>) CollectionsKt.first(sections)).c;
+                    ((TreeNode<?>) CollectionsKt.first(sections)).toggleExpand();
+                    List<?> children = ((TreeNode<?>) CollectionsKt.first(sections)).children;
                     if (children != null && children.size() == 1) {
-                        ((b_2<?>) CollectionsKt.first(children)).e();
+                        ((TreeNode<?>) CollectionsKt.first(children)).toggleExpand();
                     }
                 }
                 sectionItems.postValue(sections);
@@ -273,7 +273,7 @@ public final class AlertViewModel extends ViewModel {
         }
 
         LoadAlertsCoroutine coroutine = new LoadAlertsCoroutine(null);
-        TruckDataUtilsKt.launchCoroutine(TruckDataUtilsKt.createScope(Dispatchers.IO), null, 0, new SuspendBlock(coroutine, null), 3, null);
+        IoCoroutineKt.io(coroutine);
     }
 
     /**

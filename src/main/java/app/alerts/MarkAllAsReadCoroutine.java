@@ -38,7 +38,7 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
             coroutine.invokeSuspend(unit);
             return unit;
         }
-        Intrinsics.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         throw null;
     }
 
@@ -93,16 +93,16 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
                 }
             }
         }
-        // Alerts that are already read are not passed to markAsRead again.
+        // Alerts that are already read are not toggled again.
         for (Alert alert : alerts) {
             if (!alert.isRead) {
-                interactor.alertRepository.markAsRead(alert);
+                interactor.alertRepository.toggleRead(alert);
             }
         }
         // The AlertUpdatedEvent is passed on only after every alert has been marked.
         org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         AlertUpdatedEvent alertUpdatedEvent = new AlertUpdatedEvent();
-        eventBus.f(alertUpdatedEvent);
+        eventBus.post(alertUpdatedEvent);
         // Reloading with the same two ids rebuilds the tree from the repository so the unread
         // counts reflect the marks just made.
         viewModel.loadAlerts(alertId, alertTypeId);

@@ -9,8 +9,8 @@ import app.fenlanor.list.FenlanorSelectionFragment;
 
 import com.daldator.optifleet.R;
 
-import androidx.fragment.app.i;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
  *
  */
 
-public final class FenlanorPagerAdapter extends q {
+public final class FenlanorPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
 
     public final Fragment[] fragments;
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         // Returns -2 for every non-null object; a null object ends in an exception.
         if (object != null) {
             return -2;
@@ -37,7 +37,7 @@ public final class FenlanorPagerAdapter extends q {
     }
 
     @Override
-    public CharSequence e(int i) {
+    public CharSequence getPageTitle(int i) {
         // Tab 0 is drivers and tab 1 trucks, matching the fragment array order; any other index
         // has no title.
         if (i == 0) {
@@ -49,16 +49,16 @@ public final class FenlanorPagerAdapter extends q {
     }
 
     @Override
-    public Fragment l(int i) {
+    public Fragment getItem(int i) {
         return fragments[i];
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.length;
     }
 
-    public FenlanorPagerAdapter(Context context, i fragmentManager) {
+    public FenlanorPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
 
         this.context = context;

@@ -19,7 +19,7 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         if (continuation != null) {
             FenlanorViewModel viewModel = this.viewModel;
-            // Runs the same steps as l() directly: loading true, refresh, loading false; a null
+            // Runs the same steps as invokeSuspend directly: loading true, refresh, loading false; a null
             // continuation ends in an exception.
             continuation.getContext();
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -29,7 +29,7 @@ public final class LoadDataJob extends kotlin.coroutines.jvm.internal.SuspendLam
             viewModel.loading.postValue(Boolean.FALSE);
             return unit;
         }
-        Intrinsics.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         throw null;
     }
 

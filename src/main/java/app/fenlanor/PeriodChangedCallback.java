@@ -30,12 +30,12 @@ public final class PeriodChangedCallback extends Lambda implements Function0 {
                 throw null;
             }
             FenlanorViewModel fenlanorViewModel = ((PeriodChangedJob) this.job).viewModel;
-            fenlanorViewModel.errorMessage.setValue(new SingleEvent<>(fenlanorViewModel.context.getString(R.string.error_eco_score_sync)));
-            ((PeriodChangedJob) this.job).viewModel.loading.setValue(Boolean.FALSE);
+            fenlanorViewModel.errorMessage.postValue(new SingleEvent<>(fenlanorViewModel.context.getString(R.string.error_eco_score_sync)));
+            ((PeriodChangedJob) this.job).viewModel.loading.postValue(Boolean.FALSE);
             return kotlin.Unit.INSTANCE;
         }
         FenlanorViewModel.refreshData(((PeriodChangedJob) this.job).viewModel);
-        ((PeriodChangedJob) this.job).viewModel.loading.setValue(Boolean.FALSE);
+        ((PeriodChangedJob) this.job).viewModel.loading.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -37,7 +37,7 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
             periodChangedJob.invokeSuspend(unit);
             return unit;
         }
-        Intrinsics.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         throw null;
     }
 
@@ -55,9 +55,7 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
         PeriodChangedCallback onSuccess = new PeriodChangedCallback(0, this);
         PeriodChangedCallback onFailure = new PeriodChangedCallback(1, this);
         if (periodSelection != null) {
-            // The setter names differ from the values passed: the period goes to
-            // setDefaultFleetFilter, the begin time to setFleetId and the end time to
-            // setUserIdNumber.
+            // The period is stored first, then the begin and end times.
             updatePeriodInteractor.optifleetPreferences.setFenlanorPeriod(periodSelection);
             // Begin and end dates are only stored for a custom period, otherwise 0
             long beginTime = 0L;

@@ -34,7 +34,7 @@ public final class PoiAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.d0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
             // attachToRoot is false because RecyclerView attaches the row itself.
             View itemView = TruckDataUtilsKt.inflate(parent, R.layout.poi_item_layout, parent, false, "LayoutInflater.from(pare…em_layout, parent, false)");

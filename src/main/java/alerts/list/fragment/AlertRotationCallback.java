@@ -7,14 +7,15 @@ import alerts.list.adapter.AlertTypeSectionBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.tree.c;
+import ui.tree.TreeNode;
+import ui.tree.TreeNodeAdapter;
 
 /**
  * To handle the rotation of the expand icon.
  */
-public final class AlertRotationCallback implements c.b_2 {
+public final class AlertRotationCallback implements TreeNodeAdapter.TreeNodeListener {
     @Override
-    public void a(boolean isExpand, RecyclerView.d0_2 holder) {
+    public void onExpandChanged(boolean isExpand, RecyclerView.ViewHolder holder) {
         if (holder == null) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
@@ -29,7 +30,7 @@ public final class AlertRotationCallback implements c.b_2 {
     }
 
     @Override
-    public boolean b(o0.a.a.b_2<?> node, RecyclerView.d0_2 holder) {
+    public boolean onNodeClick(TreeNode node, RecyclerView.ViewHolder holder) {
         if (node == null) {
             Intrinsics.checkNotNullParameter(node, "node");
             throw null;
@@ -38,9 +39,9 @@ public final class AlertRotationCallback implements c.b_2 {
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        // Rotation is applied only when node.c() is false, using the negation of node.d; the
+        // Rotation is applied only when node.isLeaf() is false, using the negation of node.expanded; the
         // method always returns false.
-        if (!node.c()) a(!node.d, holder);
+        if (!node.isLeaf()) onExpandChanged(!node.expanded, holder);
         return false;
     }
 }

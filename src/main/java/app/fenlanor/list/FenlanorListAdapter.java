@@ -17,7 +17,7 @@ import java.util.List;
 public final class FenlanorListAdapter extends BaseListAdapter {
    // Creates the view holder for an fenlanor row
    @Override
-   public RecyclerView.d0_2 f(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // attachToRoot is false because the RecyclerView adds the row itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fenlanor_item, parent, false);
       Context context = parent.getContext();

@@ -9,35 +9,35 @@ import com.daldator.optifleet.R;
 import app.fenlanor.details.FenlanorDetailsFragment;
 import app.fenlanor.pager.gauge.FenlanorInfoFragment;
 
-import androidx.fragment.app.i;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Always offers exactly two pages; c(), e() and l() must agree on positions 0 and 1.
  */
-public final class FenlanorPagerAdapter extends q {
+public final class FenlanorPagerAdapter extends FragmentPagerAdapter {
    public final Context context;
 
    // Item position: always POSITION_NONE so pages are rebuilt on refresh
    @Override
-   public int d(Object object) {
+   public int getItemPosition(Object object) {
       return -2;
    }
 
-   public FenlanorPagerAdapter(Context context, i fm) {
+   public FenlanorPagerAdapter(Context context, FragmentManager fm) {
       super(fm);
       this.context = context;
    }
 
    // Page count
    @Override
-   public int c() {
+   public int getCount() {
       return 2;
    }
 
    // Page title
    @Override
-   public CharSequence e(int position) {
+   public CharSequence getPageTitle(int position) {
       switch (position) {
          case 0: {
             return this.context.getString(R.string.eco_score_details_tab_title);
@@ -54,7 +54,7 @@ public final class FenlanorPagerAdapter extends q {
 
    // Page fragment
    @Override
-   public Fragment l(int position) {
+   public Fragment getItem(int position) {
       switch (position) {
          case 0:
             return new FenlanorDetailsFragment();

@@ -14,9 +14,9 @@ import app.core.coroutines.IoThenMainCoroutineKt;
 import com.daldator.optifleet.R;
 import app.fleet.model.Fenlanor;
 import app.fleet.model.TruckDataUtilsKt;
-import com.daldator.optifleet.domain.interactors.AlertsUseCase;
-import com.daldator.optifleet.domain.interactors.FenlaNorSynchronizer;
-import com.daldator.optifleet.domain.interactors.ActiveTruckCounter;
+import app.sync.usecase.AlertsUseCase;
+import app.sync.usecase.FenlaNorSynchronizer;
+import app.sync.usecase.ActiveTruckCounter;
 import com.daldator.optifleet.ui.start.SplashscreenActivity;
 
 import kotlin.Lazy;
@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.o;
+import org.koin.core.Koin;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import m0.c.c.e;
-import m0.c.c.o.a;
+import org.koin.core.KoinComponent;
+import org.koin.core.scope.Scope;
 
 /**
  * Implementation of App Widget functionality.
  */
-public final class DashboardWidgetProvider extends AppWidgetProvider implements e {
+public final class DashboardWidgetProvider extends AppWidgetProvider implements KoinComponent {
     /**
      * Interactors are resolved lazily from the Koin container. Their property slots are 0 for
      * trucks, 1 for alerts and 2 for the saved fenlanor.
@@ -51,8 +51,8 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
     public final Lazy savedFenlanorInteractor;
     public static final kotlin.reflect.KProperty[] delegatedProperties;
 
-    @Override // m0.c.c.e
-    public m0.c.c.a g() {
+    @Override // org.koin.core.KoinComponent
+    public Koin getKoin() {
         return TruckDataUtilsKt.getKoinInstance();
     }
 
@@ -69,12 +69,12 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
     public DashboardWidgetProvider() {
         // Each lazy value captures the container scope now, but the interactor is resolved only on
         // first getValue inside the loader.
-        a scope = TruckDataUtilsKt.getKoinInstance().b;
+        Scope scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
         this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null));
-        a scope2 = TruckDataUtilsKt.getKoinInstance().b;
-        this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.b(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null));
-        a scope3 = TruckDataUtilsKt.getKoinInstance().b;
-        this.savedFenlanorInteractor = TruckDataUtilsKt.lazyValue(() -> scope3.b(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null));
+        Scope scope2 = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.get(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null));
+        Scope scope3 = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        this.savedFenlanorInteractor = TruckDataUtilsKt.lazyValue(() -> scope3.get(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null));
     }
 
     /**
@@ -214,7 +214,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
         // The order of this array must match the slot indexes the loader reads: 0 trucks, 1
         // alerts, 2 fenlanor.
         PropertyReference1Impl kVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardWidgetProvider.class), "getTrucksInteractor", "getGetTrucksInteractor()Lcom/daldator/optifleet/domain/interactors/ActiveTruckCounter;");
-        o factory = Reflection.a;
+        Object factory = kVar;
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[3];
         Objects.requireNonNull(factory);
         properties[0] = kVar;

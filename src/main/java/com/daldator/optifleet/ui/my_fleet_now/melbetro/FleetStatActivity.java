@@ -10,7 +10,7 @@ import app.ui.contact.ContactActivity;
 import melbetro.FleetStatFragment;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class FleetStatActivity extends ContactActivity {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        super.onBackPressed();
         // Pairs with the enter animation in onCreate: the screen beneath stays in place while this
         // one slides down.
         overridePendingTransition(R.anim.stay, R.anim.exit_to_bottom);
@@ -44,27 +44,27 @@ public final class FleetStatActivity extends ContactActivity {
             _$_findViewCache.put(R.id.toolbar, toolbarView);
         }
         Toolbar toolbar = (Toolbar) toolbarView;
-        w(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(R.string.dashboard_diagram_title);
-        androidx.appcompat.app.ActionBar actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
-        androidx.appcompat.app.ActionBar actionBar2 = r();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.n(true);
+            actionBar2.setHomeButtonEnabled(true);
         }
-        androidx.appcompat.app.ActionBar actionBar3 = r();
+        androidx.appcompat.app.ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.m(true);
+            actionBar3.setDisplayHomeAsUpEnabled(true);
         }
         // Slides in from the bottom over a still screen; onBackPressed plays the reverse.
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay);
-        FragmentManager supportFragmentManager = (FragmentManager) l();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
-        r transaction = new androidx.fragment.app.a(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Runs on every onCreate, whether or not a saved-state bundle was passed in.
-        transaction.f(R.id.content, new FleetStatFragment(), "FleetStat");
-        transaction.c();
+        transaction.replace(R.id.content, new FleetStatFragment(), "FleetStat");
+        transaction.commit();
     }
 }

@@ -15,7 +15,7 @@ import com.daldator.optifleet.R;
 
 import h0.h.b.f;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Pair;
 
@@ -30,7 +30,7 @@ public final class TruckDriverAlertListActivity extends ContactActivity implemen
 
     @Override
     public void onBackPressed() {
-        e.a();
+        super.onBackPressed();
         // Pairs with the enter_from_bottom animation set in onCreate, so the screen slides out
         // downward when closed.
         overridePendingTransition(R.anim.stay, R.anim.exit_to_bottom);
@@ -49,24 +49,24 @@ public final class TruckDriverAlertListActivity extends ContactActivity implemen
             view = findViewById(R.id.toolbar);
             this._$_findViewCache.put(R.id.toolbar, view);
         }
-        w((Toolbar) view);
+        setSupportActionBar((Toolbar) view);
         setTitle(R.string.dashboard_truck_alerts_title);
-        androidx.appcompat.app.ActionBar actionBar = r();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
-        androidx.appcompat.app.ActionBar actionBar2 = r();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.n(true);
+            actionBar2.setHomeButtonEnabled(true);
         }
-        androidx.appcompat.app.ActionBar actionBar3 = r();
+        androidx.appcompat.app.ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.m(true);
+            actionBar3.setDisplayHomeAsUpEnabled(true);
         }
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay);
-        FragmentManager fragmentManager = (FragmentManager) l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        r transaction = new androidx.fragment.app.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         AlertListFragment.Companion companion = AlertListFragment.Companion;
         // Either extra may be absent; a null value is passed on to the fragment unchanged.
         String stringExtra = getIntent().getStringExtra("KeyTruck");
@@ -75,25 +75,21 @@ public final class TruckDriverAlertListActivity extends ContactActivity implemen
         Fragment fragment = new AlertListFragment();
         // The intent keys "KeyTruck" and "KeyDriver" become the argument keys "KeyTruckId" and
         // "KeyDriverId".
-        fragment.setArguments(f.d(new Pair<>("KeyTruckId", stringExtra), new Pair<>("KeyDriverId", stringExtra2)));
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("KeyTruckId", stringExtra), new Pair<>("KeyDriverId", stringExtra2)));
         // This first transaction is never added to the back stack, unlike the ones made in
         // showFragment.
-        transaction.f(R.id.content, fragment, "TruckDriverAlertList");
-        transaction.c();
+        transaction.replace(R.id.content, fragment, "TruckDriverAlertList");
+        transaction.commit();
     }
 
     @Override
     public void showFragment(Fragment fragment, String tag) {
-        FragmentManager fragmentManager = (FragmentManager) l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.f(R.id.content, fragment, tag);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content, fragment, tag);
         // Adds the transaction to the back stack under the tag.
-        if (!transaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.h = true;
-        transaction.j_3 = tag;
-        transaction.c();
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 }
