@@ -60,7 +60,7 @@ public final class FleetStatFragment extends BaseFragment {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FleetStatFragment.class), "viewModel",
                 "getViewModel()Lcom/daldator/optifleet/ui/my_fleet_now/melbetro/FleetStatViewModel;");
-        Objects.requireNonNull(Reflection.factory);
+        Objects.requireNonNull(reference);
         properties[0] = reference;
         delegatedProperties = properties;
     }
@@ -93,8 +93,8 @@ public final class FleetStatFragment extends BaseFragment {
                     }
                 }
                 LegendAdapter online = FleetStatFragment.this.onlineAdapter;
-                online.objectList = onlineItems;
-                online.a_4.b();
+                online.items = onlineItems;
+                online.notifyDataSetChanged();
                 ArrayList offlineItems = new ArrayList<>();
                 for (Object item : allItems) {
                     if (((LegendItem) item).status == ActivityStatus.OFFLINE_SINCE_MIDNIGHT) {
@@ -102,8 +102,8 @@ public final class FleetStatFragment extends BaseFragment {
                     }
                 }
                 LegendAdapter offline = FleetStatFragment.this.offlineAdapter;
-                offline.objectList = offlineItems;
-                offline.a_4.b();
+                offline.items = offlineItems;
+                offline.notifyDataSetChanged();
             }
         });
         getViewModel().truckCount.observe(this, new Observer() {
@@ -197,7 +197,7 @@ public final class FleetStatFragment extends BaseFragment {
             @Override
             public final void onClick(View view) {
                 FleetStatViewModel viewModel = FleetStatFragment.this.getViewModel();
-                viewModel.truckFilter.setStatuses(kotlin.collections.CollectionsKt.mutableListOf(ActivityStatus.values()));
+                viewModel.preferences.setEnabledActivities(kotlin.collections.CollectionsKt.mutableListOf(ActivityStatus.values()));
                 viewModel.messageEvent.setValue(new SingleEvent<>(Boolean.TRUE));
             }
         });
@@ -212,7 +212,7 @@ public final class FleetStatFragment extends BaseFragment {
         // active.
         FleetStatViewModel viewModel = getViewModel();
         viewModel.loading.setValue(Boolean.TRUE);
-        LoadFleetStatJob job = new LoadFleetStatJob(viewModel, null);
+        LoadDataCoroutine job = new LoadDataCoroutine(viewModel, null);
         IoCoroutineKt.io(job);
         getViewModel().loading.observe(getViewLifecycleOwner(), new Observer() {
             @Override
@@ -238,7 +238,7 @@ public final class FleetStatFragment extends BaseFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onViewDestroyed() {
         HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();

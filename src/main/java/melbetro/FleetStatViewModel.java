@@ -9,7 +9,7 @@ import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import kotlin.collections.ArrayAsCollection;
+import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class FleetStatViewModel extends ViewModel {
      */
     public final void filterByStatus(ActivityStatus activityStatus) {
         if (activityStatus != null) {
-            this.preferences.setEnabledActivities(new ArrayList(new ArrayAsCollection(new ActivityStatus[]{activityStatus}, true)));
+            this.preferences.setEnabledActivities(new ArrayList(Arrays.asList(activityStatus)));
             // The event is raised only after the preferences are written, so whatever reacts to it
             // reads the new filter.
             this.messageEvent.setValue(new SingleEvent<>(Boolean.TRUE));

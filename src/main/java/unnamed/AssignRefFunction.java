@@ -25,7 +25,7 @@ public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implemen
                 p1 = (retrofit2.Response) object;
                 // A null argument throws, so this function never writes null into the field.
                 if (p1 != null) {
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.target).a = p1;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = p1;
                     return kotlin.Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
@@ -33,7 +33,7 @@ public final class AssignRefFunction extends kotlin.jvm.internal.Lambda implemen
             case 1:
                 p1 = (retrofit2.Response) object;
                 if (p1 != null) {
-                    ((kotlin.jvm.internal.Ref.ObjectRef) this.target).a = p1;
+                    ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element = p1;
                     return kotlin.Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");

@@ -21,7 +21,7 @@ public final class DateObserver<T> implements Observer<T> {
             case 0: {
                 Date date = (Date) obj;
                 FenlaNorPeriodFragment periodFragment = ((FenlanorFragment) this.owner).dateFragment;
-                periodFragment.beginDate = date;
+                periodFragment.setBeginDate(date);
                 // The refresh runs after the assignment, so the labels read the new date.
                 periodFragment.updateDateLabels();
                 return;
@@ -29,7 +29,7 @@ public final class DateObserver<T> implements Observer<T> {
             case 1: {
                 Date date = (Date) obj;
                 FenlaNorPeriodFragment periodFragment = ((FenlanorFragment) this.owner).dateFragment;
-                periodFragment.endDate = date;
+                periodFragment.setEndDate(date);
                 periodFragment.updateDateLabels();
                 return;
             }

@@ -60,10 +60,10 @@ public final class DateRangeClickListener implements View.OnClickListener {
                     listener.onPeriodSelected(periodValue, fromDate, toDate);
                 }
 
-                ((PeriodSelectionFragment) this.owner).closeSelection(false, false);
+                ((PeriodSelectionFragment) this.owner).dismiss();
                 return;
             case 4:
-                ((PeriodSelectionFragment) this.owner).closeSelection(false, false);
+                ((PeriodSelectionFragment) this.owner).dismiss();
                 return;
             default:
                 throw null;

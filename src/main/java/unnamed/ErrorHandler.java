@@ -12,7 +12,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
     public static final ErrorHandler FALLBACK_HANDLER = new ErrorHandler(1);
     public static final ErrorHandler DEFAULT_HANDLER = new ErrorHandler(0);
 
-    public ErrorHandler(int Lambda) {
+    public ErrorHandler(int i) {
         super(1);
         this.kind = i;
     }

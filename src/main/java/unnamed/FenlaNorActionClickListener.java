@@ -33,7 +33,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 if (viewModel.preferences.isDemoMode()) {
                     viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
-                } else if (viewModel.selectedPosition == 1) {
+                } else if (viewModel.selectedType == 1) {
                     FleetSearchUseCase driversInteractor = viewModel.driversInteractor;
                     FenlanorItemViewModel selectedItem = viewModel.selectedItem;
                     if (selectedItem != null) {
@@ -89,7 +89,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 if (viewModel.preferences.isDemoMode()) {
                     viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
-                } else if (viewModel.selectedPosition == 1) {
+                } else if (viewModel.selectedType == 1) {
                     FleetSearchUseCase driversInteractor = viewModel.driversInteractor;
                     FenlanorItemViewModel selectedItem = viewModel.selectedItem;
                     if (selectedItem != null) {
@@ -134,7 +134,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                     viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
                 }
-                // This case has no selectedPosition check, so it works from any position. A null
+                // This case has no selectedType check, so it works from any position. A null
                 // user e-mail leaves the recipient empty.
                 Context context = viewModel.context;
                 String recipient = "";
@@ -163,7 +163,7 @@ public final class FenlaNorActionClickListener implements View.OnClickListener {
                 if (viewModel.preferences.isDemoMode()) {
                     viewModel.errorMessage.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));
                     return;
-                } else if (viewModel.selectedPosition == 1) {
+                } else if (viewModel.selectedType == 1) {
                     FleetSearchUseCase driversInteractor = viewModel.driversInteractor;
                     FenlanorItemViewModel selectedItem = viewModel.selectedItem;
                     if (selectedItem != null) {

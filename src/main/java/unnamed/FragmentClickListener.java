@@ -23,7 +23,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            ((MyFleetNowFragment) this.target).getMapManager().handleClick();
+            ((MyFleetNowFragment) this.target).getMapManager().clearMarkers();
         } else if (i == 1) {
             ((MyFleetNowFragment) this.target).getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.ADDRESS_SEARCH);
         } else {

@@ -27,10 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             // Sets the view model's map mode back to the normal map.
             case 0:
-                Lazy viewModel = ((DealerInfoFragment) this.item).viewModel;
-                // Delegated property backing the lazy view model
-                kotlin.reflect.KProperty property = DealerInfoFragment.delegatedProperties[0];
-                ((MyFleetNowViewModel) viewModel.getValue())
+                ((MyFleetNowViewModel) ((DealerInfoFragment) this.item).getViewModel())
                         .mapMode.setValue(MyFleetNowViewModel.MapMode.NORMAL_MAP);
                 return;
             case 1:

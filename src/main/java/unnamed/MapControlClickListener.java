@@ -30,13 +30,13 @@ public final class MapControlClickListener implements View.OnClickListener {
             // before going back to search mode.
             if (linearLayout.getVisibility() == 0) {
                 ((EditText) ((AddressSearchFragment) this.host).requireView().findViewById(R.id.address_search_view)).setText("");
-                AddressSearchFragment.showSearchMode((AddressSearchFragment) this.host);
+                ((AddressSearchFragment) this.host).showSearchMode();
                 return;
             }
             ((AddressSearchFragment) this.host).showPlacedAddress();
         } else if (i == 2) {
             MyFleetNowViewModel viewModel = ((AddressSearchFragment) this.host).getViewModel();
-            MarkerMapView markerMapView = ((AddressSearchFragment) this.host).placeSource;
+            MarkerMapView markerMapView = ((AddressSearchFragment) this.host).getPlaceSource();
             // A null placeSource ends in throw null, and no point is selected.
             if (markerMapView != null) {
                 viewModel.onMapPointSelected(markerMapView.getSelectedMarker());

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * and a throw.
  */
 public final class ResultForwarder extends Lambda implements Function1 {
-    public ResultForwarder(int Lambda, Object obj) {
+    public ResultForwarder(int i, Object obj) {
         super(1);
         this.kind = i;
         this.target = obj;

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DealerInfoFragment : BaseFragment() {
 
-    private val viewModel: MyFleetNowViewModel by sharedViewModel()
+    val viewModel: MyFleetNowViewModel by sharedViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.dealer_info_layout, container, false)

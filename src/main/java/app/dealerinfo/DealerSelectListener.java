@@ -18,9 +18,7 @@ public final class DealerSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Lazy viewModelDelegate = fragment.viewModelDelegate;
-        KProperty property = DealerInfoFragment.delegatedProperties[0];
-        ((MyFleetNowViewModel) viewModelDelegate.getValue()).findClosestTrucks(dealer);
+        ((MyFleetNowViewModel) fragment.getViewModel()).findClosestTrucks(dealer);
     }
 
     public DealerSelectListener(DealerInfoFragment fragment, Dealer dealer) {

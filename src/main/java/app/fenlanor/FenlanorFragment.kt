@@ -27,14 +27,14 @@ import unnamed.DateObserver
  * to the shared view model.
  */
 class FenlanorFragment : BaseFragment(), PeriodSelectionFragment.PeriodSelectionListener {
-    private val viewModel: FenlanorViewModel by sharedViewModel()
+    val viewModel: FenlanorViewModel by sharedViewModel()
     lateinit var fenlanorFragmentAdapter: FenlanorPagerAdapter
     private lateinit var fenlanorLegendFragment: LegendFragment
     /**
      * This instance is replaced in onViewCreated, so each view gets its own picker. Both dates
      * start null and the period can be edited.
      */
-    private var dateFragment = FenlaNorPeriodFragment().apply {
+    @JvmField var dateFragment = FenlaNorPeriodFragment().apply {
         arguments = bundleOf(
             Pair("BeginDate", null),
             Pair("EndDate", null),

@@ -8,6 +8,7 @@ import app.fleet.model.Fenlanor;
 import app.fleet.model.Truck;
 import app.alerts.model.DateRange;
 import app.fleet.model.TruckDataUtilsKt;
+import app.core.coroutines.IoCoroutineKt;
 import app.sync.usecase.ActiveTruckCounter;
 import app.sync.usecase.FenlaNorPreferences;
 import app.sync.usecase.FenlaNorSynchronizer;
@@ -250,5 +251,21 @@ public final class FenlanorViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(updateFenlanorPeriodInteractor, "updateFenlanorPeriodInteractor");
             throw null;
         }
+    }
+
+    /** Remembers the score a list row or header opened: type 1 a driver, 2 a truck, 4 the fleet's info. */
+    public final void emitEvent(FenlanorItemViewModel item, int type) {
+        selectedItem = item;
+        selectedType = type;
+    }
+
+    /** Reloads the screen from the stored scores, in the background. */
+    public final void loadData() {
+        IoCoroutineKt.io(new LoadDataJob(this, null));
+    }
+
+    /** Stores the chosen period and fetches the scores for it again, in the background. */
+    public final void updatePeriod(DateRange period, Date beginDate, Date endDate) {
+        IoCoroutineKt.io(new PeriodChangedJob(this, period, beginDate, endDate, null));
     }
 }

@@ -28,11 +28,11 @@ public final class LoadingObserver<T> implements Observer<T> {
         // True shows the progress zone, false hides it with GONE so it takes no layout space; a
         // null value fails when unboxed.
         if (loading) {
-            RelativeLayout progressZone = (RelativeLayout) fragment._$_findCachedViewById(R.id.progressZone);
+            RelativeLayout progressZone = (RelativeLayout) fragment.requireView().findViewById(R.id.progressZone);
             Intrinsics.checkNotNullExpressionValue(progressZone, "progressZone");
             progressZone.setVisibility(View.VISIBLE);
         } else {
-            RelativeLayout progressZone2 = (RelativeLayout) fragment._$_findCachedViewById(R.id.progressZone);
+            RelativeLayout progressZone2 = (RelativeLayout) fragment.requireView().findViewById(R.id.progressZone);
             Intrinsics.checkNotNullExpressionValue(progressZone2, "progressZone");
             progressZone2.setVisibility(View.GONE);
         }

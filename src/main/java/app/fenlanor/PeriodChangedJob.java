@@ -80,7 +80,11 @@ public final class PeriodChangedJob extends kotlin.coroutines.jvm.internal.Suspe
             updatePeriodInteractor.optifleetPreferences.setFenlanorCustomEndDate(endTime);
             // Callback 0 refreshes the screen data and callback 1 posts the sync error; the sync
             // starts only after all three values are stored.
+            try {
             updatePeriodInteractor.fenlanorRepository.observe(new FenlaNorCallback(onSuccess, onFailure));
+            } catch (java.io.IOException e) {
+                onFailure.invoke();
+            }
         } else {
             Intrinsics.checkNotNullParameter(periodSelection, "periodSelection");
             throw null;

@@ -28,13 +28,13 @@ public final class PeriodClickListener implements View.OnClickListener {
 
         Calendar mCalBeginDate;
 
-        DateRange value = this.fragment.getViewModel13().periodSelection.getValue();
+        DateRange value = this.fragment.getViewModel().periodSelection.getValue();
 
         // For a custom period the stored begin date is moved to midnight by clearing hour, minute
         // and second; milliseconds are kept, so 10:42:17.250 becomes 00:00:00.250.
         if (value != null && value == DateRange.CUSTOM) {
             mCalBeginDate = Calendar.getInstance();
-            Date d = this.fragment.getViewModel13().beginDate.getValue();
+            Date d = this.fragment.getViewModel().beginDate.getValue();
             if (d != null) {
                 Intrinsics.checkNotNullExpressionValue(mCalBeginDate, "calBeginDate");
                 mCalBeginDate.setTime(d);
@@ -42,38 +42,32 @@ public final class PeriodClickListener implements View.OnClickListener {
                 mCalBeginDate.set(12, 0);
                 mCalBeginDate.set(13, 0);
 
-                MutableLiveData<Date> fragmentViewModel = this.fragment.getViewModel13().beginDate;
+                MutableLiveData<Date> fragmentViewModel = this.fragment.getViewModel().beginDate;
                 Date dateTime = mCalBeginDate.getTime();
                 Intrinsics.checkNotNullExpressionValue(dateTime, "calBeginDate.time");
                 fragmentViewModel.postValue(new Date(dateTime.getTime()));
             }
         }
 
-        Object value2 = this.fragment.getViewModel13().periodSelection.getValue();
+        Object value2 = this.fragment.getViewModel().periodSelection.getValue();
         // A null selection ends in an exception, and no dialog is shown.
         if (value2 != null) {
             Intrinsics.checkNotNullExpressionValue(value2, "viewModel.periodSelection.value!!");
             DateRange selected = (DateRange) value2;
 
-            Date beginDate = this.fragment.getViewModel13().beginDate.getValue();
-            Date endDate = this.fragment.getViewModel13().endDate.getValue();
+            Date beginDate = this.fragment.getViewModel().beginDate.getValue();
+            Date endDate = this.fragment.getViewModel().endDate.getValue();
             PeriodSelectionFragment dialogFragment = new PeriodSelectionFragment();
             // Dialog arguments: the period by enum name under KeySelection, plus the begin and end
             // dates as read, either of which may be null.
             dialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("KeySelection", selected.name()), new kotlin.Pair<>("KeyBeginDate", beginDate), new kotlin.Pair<>("KeyEndDate", endDate)));
-            dialogFragment.k(false);
+            dialogFragment.setCancelable(false);
             androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.fragment.requireFragmentManager();
             Objects.requireNonNull(fragmentManager);
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            Intrinsics.checkNotNullExpressionValue(transaction, "requireFragmentManager().beginTransaction()");
-            // This fragment receives the dialog's result; the dialog is then added under the tag
-            // "dialog" and the transaction committed.
+            // This fragment receives the dialog's result; the dialog is then shown under the tag
+            // "dialog".
             dialogFragment.listener = this.fragment;
-            dialogFragment.j = false;
-            dialogFragment.k = true;
-            transaction.d(0, dialogFragment, "dialog", 1);
-            dialogFragment.i = false;
-            dialogFragment.g_2 = transaction.c();
+            dialogFragment.show(fragmentManager, "dialog");
             return;
         }
         Intrinsics.throwNpe();

@@ -21,7 +21,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // Each edit publishes the full current text to searchText; a null editable ends in an
         // exception.
         if (editable != null) {
-            FenlanorViewModel viewModel = this.fragment.getViewModel13();
+            FenlanorViewModel viewModel = this.fragment.getViewModel();
             String inputText = editable.toString();
             if (inputText == null) {
                 Intrinsics.checkNotNullParameter(inputText, "inputText");

@@ -91,13 +91,13 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
                             } else {
                                 str = address.getText();
                             }
-                            resultCallback.y(str);
+                            resultCallback.complete(str);
                         }
                     }
                 }
             });
         } else {
-            this.callback.y(null);
+            this.callback.complete(null);
         }
         return Unit.INSTANCE;
     }

@@ -95,7 +95,7 @@ class ClosestDealerFragment : BaseFragment() {
                 else fragment.requireView().findViewById<View>(R.id.progress_short)?.visibility = View.GONE
                 1 -> if (b!!) {
                     fragment.requireView().findViewById<ProgressBarBlockingTouch>(R.id.progress_layout)?.visibility = View.VISIBLE
-                    fragment.requireView().findViewById<ProgressBarBlockingTouch>(R.id.progress_layout).text = fragment.getString(R.string.find_closest_dealer_slow_message)
+                    fragment.requireView().findViewById<ProgressBarBlockingTouch>(R.id.progress_layout).setText(fragment.getString(R.string.find_closest_dealer_slow_message))
                 } else fragment.requireView().findViewById<ProgressBarBlockingTouch>(R.id.progress_layout)?.visibility = View.GONE
                 else -> throw IllegalStateException()
             }

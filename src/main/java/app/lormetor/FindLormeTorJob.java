@@ -67,7 +67,7 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1<Ob
                 // origin as destination, which is the shape DealerViewHolder casts to. Entries are
                 // appended and dealerList is not cleared here, so the emptiness check below covers
                 // everything the list holds.
-                for (Journey dealerJourney : (List<Journey>) kotlin.collections.CollectionsKt.p(list)) {
+                for (Journey dealerJourney : (List<Journey>) kotlin.collections.CollectionsKt.filterNotNull(list)) {
                     FindLormeTorJob job = FindLormeTorJob.this;
                     job.viewModel.dealerList.add(new Journey(job.truck, dealerJourney.origin,
                             dealerJourney.departureTime, dealerJourney.arrivalTime));

@@ -171,6 +171,8 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                 // Outcome code of the login attempt; 1 lets the user continue, the others select the error below
                 int loginResult = 2;
                 if (metricUnits || username.length() != 0 && password.length() != 0) {
+                    // A request that cannot reach the server counts as no connection.
+                    try {
                     interactor.authRepository.clearToken();
                     int authOrdinal = ((AuthResult) interactor.authRepository.requestToken(username, password).getFirst()).ordinal();
                     switch (authOrdinal) {
@@ -234,6 +236,9 @@ public final class StartupViewModel extends ViewModel implements KoinComponent {
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
+                    }
+                    } catch (java.io.IOException e) {
+                        loginResult = 4;
                     }
                 }
                 if (loginResult != 1) {

@@ -102,7 +102,13 @@ public final class DistanceMatrixClient implements RouteLoader {
         } else {
             range = null;
         }
-        final Response execute = this.distanceMatrixEndpoint.getDistanceMatrix(this.appId, this.appCode, "fastest;truck", "truck", 1, 40.0f, 14, 3.0f, 19.0f, "fast", "traveltime,distance", anchorCoords, originCoords, range).execute();
+        final Response execute;
+        try {
+            execute = this.distanceMatrixEndpoint.getDistanceMatrix(this.appId, this.appCode, "fastest;truck", "truck", 1, 40.0f, 14, 3.0f, 19.0f, "fast", "traveltime,distance", anchorCoords, originCoords, range).execute();
+        } catch (java.io.IOException e) {
+            onFailure.invoke();
+            return;
+        }
         // A failed response check or a null body goes to onFailure. onSuccess never receives null
         // from here.
         if (execute.isSuccessful()) {

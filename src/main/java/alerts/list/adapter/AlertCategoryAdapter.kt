@@ -4,33 +4,33 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.section.AlertCategoryHeaderItemViewModel
+import app.alert.section.AlertCategoryItem
 import app.fleet.model.getLabelRes
 import com.daldator.optifleet.R
 import ui.tree.TreeNode
-import tellh.com.recyclertreeview_lib.TreeViewBinder
+import ui.tree.TreeNodeBinder
 
-class AlertCategoryAdapter : TreeViewBinder<RecyclerView.ViewHolder>() {
-    override fun provideViewHolder(view: View) = AlertCategoryViewHolder(view)
+class AlertCategoryAdapter : TreeNodeBinder<RecyclerView.ViewHolder>() {
+    override fun createViewHolder(view: View) = AlertCategoryViewHolder(view)
 
-    override fun getLayoutId() = R.layout.alert_category_section_item
+    override fun getViewType() = R.layout.alert_category_section_item
 
-    override fun bindView(holder: RecyclerView.ViewHolder, position: Int, node: TreeNode<*>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, node: TreeNode<*>) {
         val viewHolder = holder as AlertCategoryViewHolder
-        val item = node.content as AlertCategoryHeaderItemViewModel
+        val item = node.content as AlertCategoryItem
 
         viewHolder.countView.text = item.position.toString()
         viewHolder.labelView.setText(getLabelRes(item.category))
         viewHolder.labelView.isAllCaps = true
 
-        viewHolder.expandIcon.rotation = if (node.isExpand) 0f else 180f
+        viewHolder.expandIcon.rotation = if (node.expanded) 0f else 180f
         viewHolder.itemView.context.run {
             val color = getColor(if (item.position == 0) R.color.grey else R.color.grey_dark)
             viewHolder.expandIcon.apply {
                 val tintedDrawable = drawable
                 tintedDrawable.setTint(color)
                 setImageDrawable(tintedDrawable)
-                visibility = if (node.childList != null) View.VISIBLE else View.INVISIBLE
+                visibility = if (node.children != null) View.VISIBLE else View.INVISIBLE
             }
 
             viewHolder.labelView.setTextColor(color)
@@ -38,9 +38,9 @@ class AlertCategoryAdapter : TreeViewBinder<RecyclerView.ViewHolder>() {
         }
     }
 
-    class AlertCategoryViewHolder(view: View) : TreeViewBinder.ViewHolder(view) {
+    class AlertCategoryViewHolder(view: View) : TreeNodeBinder.DefaultHolder(view) {
         var countView: TextView = view.findViewById(R.id.tv_alert_count)
         var labelView: TextView = view.findViewById(R.id.tv_alert_label)
-        var expandIcon: ImageView = view.findViewById(R.id.iv_expand_indicator)
+        @JvmField var expandIcon: ImageView = view.findViewById(R.id.iv_expand_indicator)
     }
 }

@@ -12,25 +12,25 @@ import app.alert.message.SubjectMessage
 import app.alert.viewmodel.AlertChildItemViewModel
 import app.alert.viewmodel.AlertItemViewModel
 import app.alert.viewmodel.AlertNodeViewModel
-import app.alert.viewmodel.AlertReadToggleRequest
+import app.alert.section.AlertItem
 import app.fleet.model.colorFromRes
-import app.fleet.model.enums.EventType
+import app.alerts.model.RunState
 import app.fleet.model.generateAlertMessageText
 import app.fleet.model.hasLocation
 import com.daldator.optifleet.R
 import java.text.SimpleDateFormat
 import org.greenrobot.eventbus.EventBus
 import ui.tree.TreeNode
-import tellh.com.recyclertreeview_lib.TreeViewBinder
+import ui.tree.TreeNodeBinder
 
-class AlertChildAdapter : TreeViewBinder<RecyclerView.ViewHolder>() {
-    override fun provideViewHolder(view: View) = AlertChildViewHolder(view)
+class AlertChildAdapter : TreeNodeBinder<RecyclerView.ViewHolder>() {
+    override fun createViewHolder(view: View) = AlertChildViewHolder(view)
 
-    override fun getLayoutId() = R.layout.alert_item
+    override fun getViewType() = R.layout.alert_item
 
-    override fun bindView(holder: RecyclerView.ViewHolder, position: Int, node: TreeNode<*>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, node: TreeNode<*>) {
         val viewHolder = holder as AlertChildViewHolder
-        val item = node.content as AlertChildItemViewModel
+        val item = node.content as AlertItem
         holder.itemView.apply {
             findViewById<TextView>(R.id.tv_truck_name).text = ""
             findViewById<TextView>(R.id.tv_driver_name).text = ""
@@ -59,8 +59,8 @@ class AlertChildAdapter : TreeViewBinder<RecyclerView.ViewHolder>() {
                 item.alert.eventType?.let {
                     text = holder.itemView.context.getString(
                         when (it) {
-                            EventType.STARTED -> R.string.alert_started_title
-                            EventType.ENDED -> R.string.alert_ended_title
+                            RunState.STARTED -> R.string.alert_started_title
+                            RunState.ENDED -> R.string.alert_ended_title
                         }
                     )
                 }
@@ -102,8 +102,8 @@ class AlertChildAdapter : TreeViewBinder<RecyclerView.ViewHolder>() {
         }
     }
 
-    open class AlertChildViewHolder(view: View) : TreeViewBinder.ViewHolder(view) {
-        var alertItem: AlertChildItemViewModel? = null
+    open class AlertChildViewHolder(view: View) : TreeNodeBinder.DefaultHolder(view) {
+        var alertItem: AlertItem? = null
 
         val dateTimeFormat = view.context.getString(R.string.date_time_format)
         val emailSubject = view.context.getString(R.string.alert_email_subject)
@@ -146,7 +146,7 @@ class AlertChildAdapter : TreeViewBinder<RecyclerView.ViewHolder>() {
                         EventBus.getDefault().post(AlertNodeViewModel(it))
                     }
 
-                    ACTION_TOGGLE -> EventBus.getDefault().post(AlertReadToggleRequest(holder.alertItem!!))
+                    ACTION_TOGGLE -> EventBus.getDefault().post(AlertChildItemViewModel(holder.alertItem!!))
 
                     ACTION_CALL -> {
                         val request = PhoneCallRequest(holder.alertItem?.getDescription() ?: "")

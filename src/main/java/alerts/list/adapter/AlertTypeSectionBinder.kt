@@ -8,57 +8,57 @@ import com.daldator.optifleet.R
 import app.alerts.model.AlertType
 import app.fleet.model.colorFromRes
 import app.fleet.model.getDescriptionRes
-import com.daldator.optifleet.ui.alerts.list.models.AlertTypeHeaderItemViewModel
-import ui.tree.b
-import ui.tree.d
+import app.alert.section.AlertTypeItem
+import ui.tree.TreeNode
+import ui.tree.TreeNodeBinder
 
 /**
  * Binds an alert-type header row: count, description, icon and expand indicator, all read from the
- * row's AlertTypeHeaderItemViewModel.
+ * row's AlertTypeItem.
  */
-class AlertTypeSectionBinder : d() {
+class AlertTypeSectionBinder : TreeNodeBinder<RecyclerView.ViewHolder>() {
 
-    class ViewHolder(view: View): d.a(view) {
+    class ViewHolder(view: View): TreeNodeBinder.DefaultHolder(view) {
         val count: TextView = view.findViewById(R.id.tv_alert_count)
         val label: TextView = view.findViewById(R.id.tv_alert_label)
         val icon: ImageView = view.findViewById(R.id.iv_alert_icon)
-        val expandIndicator: ImageView = view.findViewById(R.id.iv_expand_indicator)
+        @JvmField val expandIndicator: ImageView = view.findViewById(R.id.iv_expand_indicator)
     }
 
-    override fun a(): Int {
+    override fun getViewType(): Int {
         return R.layout.alert_type_section_item
     }
 
-    override fun b(holder: RecyclerView.ViewHolder, position: Int, node: b) {
-        // Both casts throw ClassCastException unless the holder comes from c(view) and node.a
-        // holds an AlertTypeHeaderItemViewModel.
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, node: TreeNode<*>) {
+        // Both casts throw ClassCastException unless the holder comes from c(view) and node.content
+        // holds an AlertTypeItem.
         val viewHolder = holder as ViewHolder
-        val item = node.a as AlertTypeHeaderItemViewModel
+        val item = node.content as AlertTypeItem
 
         viewHolder.count.text = item.position.toString()
 
-        viewHolder.label.setText(getAlertDescriptionRes(item.alertType))
+        viewHolder.label.setText(getDescriptionRes(item.alertType))
 
         // Used as an expression with no else branch, so a new AlertType value won't compile until
         // it gets an icon here.
         val icon = when (item.alertType) {
-            AlertType.Refuel -> R.drawable.ic_fuellevel_decrease
-            AlertType.Adblue -> R.drawable.ic_adblue
-            AlertType.Speeding -> R.drawable.ic_overspeed_alert
-            AlertType.Idling -> R.drawable.ic_idling_alert
-            AlertType.TireLowPressure -> R.drawable.ic_tyres_pressure
-            AlertType.DoorOpenAlert -> R.drawable.ic_door_status_chance
-            AlertType.ApproachingGeofence -> R.drawable.ic_geofence_approaching
-            AlertType.LeavingGeofence -> R.drawable.ic_geofence_leaving
-            AlertType.ArrivedToGeofence -> R.drawable.ic_geofence_arrived
-            AlertType.EnterIntoGeofencePlus -> R.drawable.ic_geofence_plus_entering
-            AlertType.LeftGeofencePlus -> R.drawable.ic_geofence_plus_leaving
-            AlertType.DriverNotLogged -> R.drawable.ic_driver_not_logged_in
+            AlertType.FUELLEVEL_CHANGED_WHILE_OFF -> R.drawable.ic_fuellevel_decrease
+            AlertType.ADBLUELEVEL_CHANGED_WHILE_OFF -> R.drawable.ic_adblue
+            AlertType.OVERSPEED -> R.drawable.ic_overspeed_alert
+            AlertType.IDLING -> R.drawable.ic_idling_alert
+            AlertType.TPM -> R.drawable.ic_tyres_pressure
+            AlertType.DOORSTATUS_CHANGE -> R.drawable.ic_door_status_chance
+            AlertType.GEOFENCE_APPROACHING -> R.drawable.ic_geofence_approaching
+            AlertType.GEOFENCE_LEAVING -> R.drawable.ic_geofence_leaving
+            AlertType.GEOFENCE_ARRIVED -> R.drawable.ic_geofence_arrived
+            AlertType.GG_ENTERING -> R.drawable.ic_geofence_plus_entering
+            AlertType.GG_LEAVING -> R.drawable.ic_geofence_plus_leaving
+            AlertType.DRIVING_NOT_LOGGED_IN -> R.drawable.ic_driver_not_logged_in
         }
         viewHolder.icon.setImageResource(icon)
 
         // Rotate the indicator by the node's expanded state
-        viewHolder.expandIndicator.rotation = if (node.d) 0f else 180f
+        viewHolder.expandIndicator.rotation = if (node.expanded) 0f else 180f
 
         val context = holder.itemView.context
         // The row at position 0 uses the lighter grey and every other row dark grey. The same
@@ -71,13 +71,13 @@ class AlertTypeSectionBinder : d() {
             drawable.setTint(color)
             setImageDrawable(drawable)
             // Hide the indicator for nodes without children
-            visibility = if (node.c != null) View.VISIBLE else View.INVISIBLE
+            visibility = if (node.children != null) View.VISIBLE else View.INVISIBLE
         }
         viewHolder.label.setTextColor(color)
         viewHolder.count.setTextColor(color)
     }
 
-    override fun c(view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return ViewHolder(view)
     }
 }

@@ -13,15 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import com.daldator.optifleet.R
 import app.alerts.AlertViewModel
+import app.alerts.markAllAsRead
+import app.alerts.onAlertSelected
+import app.alerts.toggleAlertRead
 import alerts.list.adapter.AlertCategoryAdapter
 import alerts.list.adapter.AlertChildAdapter
 import alerts.list.adapter.AlertTypeSectionBinder
-import com.daldator.optifleet.ui.alerts.list.events.AlertReadRequestEvent
-import com.daldator.optifleet.ui.alerts.list.events.AlertShowPositionRequestEvent
+import app.alert.viewmodel.AlertChildItemViewModel
+import app.alert.viewmodel.AlertItemViewModel
 import app.alert.listitem.AlertMapFragment
 import app.ui.map.decoration.SpacingDecoration
 import org.greenrobot.eventbus.Subscribe
-import ui.tree.c
+import ui.tree.TreeNodeAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -48,7 +51,7 @@ class AlertListFragment : BaseFragment() {
     private var truckId: String? = null
     private var driverId: String? = null
 
-    private lateinit var adapter: c
+    private lateinit var adapter: TreeNodeAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,18 +62,18 @@ class AlertListFragment : BaseFragment() {
         driverId = arguments?.getString(KeyDriverId)
 
         // Update the list with the new nodes emited
-        viewModel.getSectionItems().observe(this, Observer {
+        viewModel.sectionItems.observe(this, Observer {
             // Each emission replaces the whole tree, so the list is cleared, refilled and then
             // redrawn in full.
-            adapter.d.clear()
-            adapter.i(it)
+            adapter.visibleNodes.clear()
+            adapter.flattenNodes(it)
             adapter.notifyDataSetChanged()
         })
-        viewModel.getAlertAdviceResult().observe(this, Observer {
+        viewModel.alertAdviceResult.observe(this, Observer {
             // Refresh the whole list
             adapter.notifyDataSetChanged()
         })
-        viewModel.getLoading().observe(this, Observer {
+        viewModel.loading.observe(this, Observer {
             if (it) {
                 view?.findViewById<ProgressBar>(R.id.progress_alert_list)?.visibility = View.VISIBLE
             } else {
@@ -80,13 +83,13 @@ class AlertListFragment : BaseFragment() {
 
         // Any non-null value opens the map. onDestroy resets it to null so a redelivered old value
         // doesn't reopen the map.
-        viewModel.getAlerts().observe(this,Observer{
+        viewModel.alerts.observe(this,Observer{
             if (it != null) {
                 listener?.showFragment(AlertMapFragment(), "alertmap")
             }
         })
 
-        viewModel.getAlertTypeResult().observe(this, Observer {
+        viewModel.alertTypeResult.observe(this, Observer {
             val message = it.consume()
             // An error is shown only when consume() returns a message.
             if (message!= null) {
@@ -111,15 +114,15 @@ class AlertListFragment : BaseFragment() {
         super.onDestroy()
         // Prevents a later observer from receiving the stale alerts and jumping straight to the
         // map.
-        viewModel.getAlerts().value = null
+        viewModel.alerts.value = null
     }
 
     @Subscribe
-    fun onAlertReadRequest(alertReadRequestEvent: AlertReadRequestEvent) {
+    fun onAlertReadRequest(alertReadRequestEvent: AlertChildItemViewModel) {
         viewModel.toggleAlertRead(alertReadRequestEvent.item)
     }
     @Subscribe
-    fun onAlertShowPositionRequest(alertShowPositionRequestEvent: AlertShowPositionRequestEvent) {
+    fun onAlertShowPositionRequest(alertShowPositionRequestEvent: AlertItemViewModel) {
         viewModel.onAlertSelected(alertShowPositionRequestEvent.alert)
     }
 
@@ -137,7 +140,7 @@ class AlertListFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.lv_alert).apply {
             addItemDecoration(SpacingDecoration(requireContext(), R.dimen.alert_divider_size))
         }
-        adapter = c(
+        adapter = TreeNodeAdapter(
             listOf(
                 AlertChildAdapter(),
                 AlertTypeSectionBinder(),
@@ -146,7 +149,7 @@ class AlertListFragment : BaseFragment() {
         )
 
         // Node listener of the tree adapter
-        adapter.f = AlertRotationCallback()
+        adapter.listener = AlertRotationCallback()
 
         requireView().findViewById<RecyclerView>(R.id.lv_alert).adapter = adapter
         // Loading must start after the adapter is assigned, because the section observer writes
@@ -154,7 +157,7 @@ class AlertListFragment : BaseFragment() {
         viewModel.loadAlerts(truckId, driverId)
 
         // Tied to the view's lifecycle, so it stops with the view. Null values are ignored.
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     this.view?.findViewById<ProgressBar>(R.id.progress_alert_list)?.visibility = View.VISIBLE

@@ -38,15 +38,15 @@ class AlertMapFragment : BaseFragment(), MarkerMapController {
         // it and deselected.
         alertMapManager.setMarkerSelected(
             AlertListItem(
-                alert = viewModel.selectedAlert.value!! as Alert,
-                context = requireContext()
+                viewModel.alerts.value!! as Alert,
+                requireContext()
             ), false
         )
         // The same alert must also be Locatable; the map recenters on it with the fixed arguments
         // 15 and 0.
         alertMapManager.moveMarker(
-            viewModel.selectedAlert.value!! as Locatable,
-            15, 0
+            viewModel.alerts.value!! as Locatable,
+            15f, 0
         )
         alertMapManager.setMapType(1)
     }

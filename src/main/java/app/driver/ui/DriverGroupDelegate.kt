@@ -4,30 +4,30 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.daldator.optifleet.R
-import ui.tree.b
-import ui.tree.d
+import ui.tree.TreeNode
+import ui.tree.TreeNodeBinder
 
-class DriverGroupDelegate : d<DriverGroupDelegate.DriverGroupViewHolder>() {
+class DriverGroupDelegate : TreeNodeBinder<DriverGroupDelegate.DriverGroupViewHolder>() {
 
-    override fun a(): Int = R.layout.expandable_list_header_layout
+    override fun getViewType(): Int = R.layout.expandable_list_header_layout
 
-    override fun c(view: View): DriverGroupViewHolder {
+    override fun createViewHolder(view: View): DriverGroupViewHolder {
         return DriverGroupViewHolder(view)
     }
 
-    override fun b(holder: DriverGroupViewHolder, position: Int, node: b<*>) {
-        val groupHeader = node.a as GroupHeaderItem
+    override fun bindViewHolder(holder: DriverGroupViewHolder, position: Int, node: TreeNode<*>) {
+        val groupHeader = node.content as GroupHeaderItem
 
         holder.titleView.setText(groupHeader.groupName)
         // A null node.c makes the count read "0" instead of an empty label.
-        holder.countView.text = node.c?.size?.toString() ?: "0"
+        holder.countView.text = node.children?.size?.toString() ?: "0"
 
-        // Gives 0f when node.d is true, otherwise 180f. This must match the rotation set by the
+        // Gives 0f when node.expanded is true, otherwise 180f. This must match the rotation set by the
         // toggle callback in DriverListFragment.
-        holder.expandIndicator.rotation = if (node.d) 0f else 180f
+        holder.expandIndicator.rotation = if (node.expanded) 0f else 180f
     }
 
-    inner class DriverGroupViewHolder(view: View) : d.a(view) {
+    inner class DriverGroupViewHolder(view: View) : TreeNodeBinder.DefaultHolder(view) {
         val titleView: TextView = view.findViewById(R.id.tv_label)
         val countView: TextView = view.findViewById(R.id.tv_count)
         val expandIndicator: ImageView = view.findViewById(R.id.iv_expand_indicator)

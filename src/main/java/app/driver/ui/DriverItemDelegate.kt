@@ -12,23 +12,24 @@ import app.fleet.model.hasValidCoordinates
 import com.daldator.optifleet.R
 import java.text.SimpleDateFormat
 import java.util.Date
-import ui.tree.b
-import ui.tree.d
+import ui.tree.TreeNode
+import ui.tree.TreeNodeBinder
+import unnamed.EventPostClickListener
 
 /**
  * Binds one driver row. Holders are recycled, so every field is rewritten on each bind.
  */
-class DriverItemDelegate : d<DriverItemDelegate.DriverItemViewHolder>() {
+class DriverItemDelegate : TreeNodeBinder<DriverItemDelegate.DriverItemViewHolder>() {
 
-    override fun a(): Int = R.layout.driver_list_item
+    override fun getViewType(): Int = R.layout.driver_list_item
 
 
-    override fun c(view: View): DriverItemViewHolder {
+    override fun createViewHolder(view: View): DriverItemViewHolder {
         return DriverItemViewHolder(view, view.context)
     }
 
-    override fun b(holder: DriverItemViewHolder, position: Int, node: b<*>) {
-        val driverItem = node.a as DriverItem
+    override fun bindViewHolder(holder: DriverItemViewHolder, position: Int, node: TreeNode<*>) {
+        val driverItem = node.content as DriverItem
         val driver = driverItem.driver
         val truck = driver.currentTruck
         // Each field first gets the "not communicated" text so nothing from a previously bound
@@ -56,7 +57,7 @@ class DriverItemDelegate : d<DriverItemDelegate.DriverItemViewHolder>() {
         holder.itemView.findViewById<ImageButton>(R.id.bt_show_position).isEnabled = truck != null
         holder.itemView.findViewById<TextView>(R.id.tv_truck_name).text = truck?.name
         // The value is read as milliseconds since the epoch by Date(long).
-        driver.status_date?.let { date ->
+        driver.statusDate?.let { date ->
             holder.itemView.findViewById<TextView>(R.id.tv_date).text =
                 holder.dateFormat.format(Date(date.toLong()))
         }
@@ -120,7 +121,7 @@ class DriverItemDelegate : d<DriverItemDelegate.DriverItemViewHolder>() {
                 .findViewById<ImageView>(R.id.iv_resting).imageTintList = colorStateList
 
             holder.itemView.findViewById<View>(R.id.driving_times_layout)
-                .setOnClickListener(DrivingTimesClickListener(holder))
+                .setOnClickListener(PackageWarningListener(holder))
         }
 
     }
@@ -129,8 +130,8 @@ class DriverItemDelegate : d<DriverItemDelegate.DriverItemViewHolder>() {
      * The context is kept for resource lookups. The date pattern comes from resources and is
      * parsed once per holder, not on every bind.
      */
-    inner class DriverItemViewHolder(itemView: View, val context: Context) :
-        d.a(itemView) {
+    inner class DriverItemViewHolder(itemView: View, @JvmField val context: Context) :
+        TreeNodeBinder.DefaultHolder(itemView) {
         val dateFormat =
             SimpleDateFormat(context.getString(R.string.date_time_format))
 

@@ -21,15 +21,15 @@ import app.ui.map.decoration.SpacingDecoration
 import com.daldator.optifleet.R
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.Observer
-import ui.tree.b
-import ui.tree.c
+import ui.tree.TreeNode
+import ui.tree.TreeNodeAdapter
 
 class DriverListFragment : BaseFragment() {
 
     private val viewModel: DriverListViewModel by lazyValue {
         resolveViewModel(this, DriverListViewModel::class, null, null)
     }
-    private lateinit var adapter: c
+    private lateinit var adapter: TreeNodeAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,8 +39,8 @@ class DriverListFragment : BaseFragment() {
 
         // Each emission clears the adapter and loads the whole list again, then redraws every row.
         viewModel.groupedDrivers.observe(this, Observer { list ->
-            adapter.d.clear()
-            adapter.i(list)
+            adapter.visibleNodes.clear()
+            adapter.flattenNodes(list)
             adapter.notifyDataSetChanged()
             adapter.notifyDataSetChanged()
         })
@@ -74,13 +74,13 @@ class DriverListFragment : BaseFragment() {
 
                 // Only the first callback filters the list. Both callbacks report the query as
                 // handled.
-                searchView.setOnQueryTextListener(object : SearchView.m {
-                    override fun a(text: String?): Boolean {
+                searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                    override fun onQueryTextSubmit(text: String?): Boolean {
                         viewModel.filterList(text)
                         return true
                     }
 
-                    override fun b(text: String?): Boolean {
+                    override fun onQueryTextChange(text: String?): Boolean {
                         return true
                     }
                 })
@@ -105,12 +105,12 @@ class DriverListFragment : BaseFragment() {
             DriverItemDelegate(),
             DriverGroupDelegate()
         )
-        adapter = c(delegates)
+        adapter = TreeNodeAdapter(delegates)
 
-        adapter.f = object : c.b {
-            override fun a(expanded: Boolean, holder: RecyclerView.ViewHolder) {
+        adapter.listener = object : TreeNodeAdapter.TreeNodeListener {
+            override fun onExpandChanged(expanded: Boolean, holder: RecyclerView.ViewHolder) {
                 if (holder is DriverGroupDelegate.DriverGroupViewHolder) {
-                    // Same mapping as DriverGroupDelegate.b: expanded gives 0f, collapsed gives
+                    // Same mapping as DriverGroupDelegate.bindViewHolder: expanded gives 0f, collapsed gives
                     // 180f.
                     val targetRotation = if (expanded) 0f else 180f
                     holder.expandIndicator.rotation = targetRotation
@@ -129,15 +129,15 @@ class DriverListFragment : BaseFragment() {
                 }
             }
 
-            override fun b(
-                node: b<*>,
+            override fun onNodeClick(
+                node: TreeNode<*>,
                 holder: RecyclerView.ViewHolder
             ): Boolean {
-                // Toggles to the opposite of node.d only when node.c() is false. It returns false
+                // Toggles to the opposite of node.expanded only when node.isLeaf() is false. It returns false
                 // in every case.
-                if (!node.c()) {
-                    val shouldExpand = !node.d
-                    a(shouldExpand, holder)
+                if (!node.isLeaf()) {
+                    val shouldExpand = !node.expanded
+                    onExpandChanged(shouldExpand, holder)
                 }
                 return false
             }
@@ -148,7 +148,7 @@ class DriverListFragment : BaseFragment() {
         // The loading flag is raised before the load coroutine is launched.
         viewModel.isLoading.setValue(true)
         scopeOf(Dispatchers.IO).launchJob(
-            block = IoCoroutine(LoadDriversCoroutine(viewModel, null), null)
+            block = { viewModel.loadDrivers() }
         )
 
         // A null value leaves the progress bar unchanged. The view is looked up on each change

@@ -67,7 +67,7 @@ class DriverListViewModel(
             if (ungroupedNode != null) {
                 (ungroupedNode.content as GroupHeaderItem).groupName = context.getString(R.string.my_drivers_no_group)
             }
-            groupedDrivers.value = groupNodes
+            groupedDrivers.postValue(groupNodes)
         }
     }
 
@@ -102,7 +102,7 @@ class DriverListViewModel(
         // A lone group is marked so that it opens expanded.
         if (this.driverGroups.size == 1) this.driverGroups.values.first().hasMore = true
         filterList("")
-        isLoading.value = false
+        isLoading.postValue(false)
     }
 
     object GroupComparator : Comparator<TreeNode<*>> {

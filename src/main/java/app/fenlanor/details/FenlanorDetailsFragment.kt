@@ -29,7 +29,7 @@ class FenlanorDetailsFragment : BaseFragment() {
      * Scoped to the activity, so this fragment and the list fragments share one FenlanorViewModel,
      * and the selection made in a list is readable here.
      */
-    private val viewModel by lazyValue { createViewModel<FenlanorViewModel>({ requireActivity() }) }
+    val viewModel by lazyValue { createViewModel<FenlanorViewModel>({ requireActivity() }) }
 
     private lateinit var totalFenlanorViewHolder: FenlanorItemViewHolder
 
@@ -128,8 +128,8 @@ class FenlanorDetailsFragment : BaseFragment() {
         }
 
 
-        // Requires selectedPosition to be set before this view is created; otherwise this throws.
-        val position = viewModel.selectedPosition!!
+        // Requires selectedType to be set before this view is created.
+        val position = viewModel.selectedType
 
         when (position) {
             ParseKind.DRIVER -> {

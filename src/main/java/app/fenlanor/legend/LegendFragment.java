@@ -12,7 +12,7 @@ import com.daldator.optifleet.R;
 
 import app.ui.base.BaseFragment;
 
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
@@ -53,10 +53,10 @@ public final class LegendFragment extends BaseFragment {
             // requireFragmentManager throws if the fragment is no longer attached when the button
             // is tapped.
             FragmentManager fragmentManager = (FragmentManager)fragment.requireFragmentManager();
-            a transaction = new a(fragmentManager);
-            transaction.g(R.anim.enter_from_bottom, R.anim.exit_to_bottom);
-            transaction.n(fragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_from_bottom, R.anim.exit_to_bottom);
+            transaction.remove(fragment);
+            transaction.commit();
          }
       });
    }

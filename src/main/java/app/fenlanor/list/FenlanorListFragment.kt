@@ -17,11 +17,11 @@ import app.ui.base.BaseFragment
 
 abstract class FenlanorListFragment : BaseFragment() {
 
-    protected val adapter = FenlanorListAdapter()
+    @JvmField protected val adapter = FenlanorListAdapter()
 
     protected val viewModel by lazyValue { createViewModel<FenlanorViewModel>({ requireActivity() }) }
 
-    private lateinit var fenlanorViewHolder: FenlanorItemViewHolder
+    lateinit var fenlanorViewHolder: FenlanorItemViewHolder
 
     /**
      * A null or empty filter keeps every entry; otherwise the label must contain the filter,

@@ -26,30 +26,30 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getViewModel().items.observe(this, new Observer() {
+      this.getViewModel().driverItems.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             List list = (List)value;
             // The search text may still be null when items arrive first. It is passed on
             // unchanged.
-            FenlanorListFragment2.this.filterEntries(list, FenlanorListFragment2.this.getViewModel().searchString.d());
+            FenlanorListFragment2.this.filterEntries(list, FenlanorListFragment2.this.getViewModel().searchText.getValue());
          }
       });
-      this.getViewModel().selectedItem.e(this, new Observer() {
+      this.getViewModel().driverHeader.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Keeps the selection header in step with the selected item.
-            FenlanorListFragment2.this.selectionViewHolder.bind(item);
+            FenlanorListFragment2.this.fenlanorViewHolder.bind(item);
          }
       });
-      this.getViewModel().searchString.e(this, new Observer() {
+      this.getViewModel().searchText.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             String search = (String)value;
             // Items may not be loaded yet. Filtering an empty list then clears the shown rows
             // instead of skipping the update.
-            List<FenlanorItemViewModel> items = FenlanorListFragment2.this.getViewModel().items.getValue();
+            List<FenlanorItemViewModel> items = FenlanorListFragment2.this.getViewModel().driverItems.getValue();
             List<FenlanorItemViewModel> list = items;
             if (items == null) {
                list = new ArrayList<>();
@@ -87,7 +87,6 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
       this.adapter.itemClickListener = new ItemClickHandler();
    }
 
-   @Override
    public View findCachedViewById(int id) {
       if (this.views == null) {
          this.views = new HashMap();

@@ -35,28 +35,28 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getViewModel().selectableItems.e(this, new Observer() {
+      this.getViewModel().truckItems.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             List list = (List)value;
             // The search text may be null before it is first set.
-            FenlanorSelectionFragment.this.filterEntries(list, FenlanorSelectionFragment.this.getViewModel().searchString.d());
+            FenlanorSelectionFragment.this.filterEntries(list, FenlanorSelectionFragment.this.getViewModel().searchText.getValue());
          }
       });
-      this.getViewModel().selectionItem.e(this, new Observer() {
+      this.getViewModel().truckHeader.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Keeps the selection header bound to the current selection item.
-            FenlanorSelectionFragment.this.selectionViewHolder.bind(item);
+            FenlanorSelectionFragment.this.fenlanorViewHolder.bind(item);
          }
       });
-      this.getViewModel().searchString.e(this, new Observer() {
+      this.getViewModel().searchText.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             String search = (String)value;
             // If nothing is loaded yet, an empty list is filtered so stale rows are cleared.
-            List<FenlanorItemViewModel> items = FenlanorSelectionFragment.this.getViewModel().selectableItems.d();
+            List<FenlanorItemViewModel> items = FenlanorSelectionFragment.this.getViewModel().truckItems.getValue();
             List<FenlanorItemViewModel> list = items;
             if (items == null) {
                list = new ArrayList<>();
@@ -95,11 +95,11 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
          public final boolean onTouch(View touched, MotionEvent motionEvent) {
             // On release, open the info page for the current selection
             if (motionEvent.getAction() == 1) {
-               FenlanorItemViewModel selection = FenlanorSelectionFragment.this.getViewModel().selectionItem.d();
+               FenlanorItemViewModel selection = FenlanorSelectionFragment.this.getViewModel().truckHeader.getValue();
                // With no selection or no fenlanor, nothing opens, but the touch is still consumed.
                if (selection != null && selection.fenlanor != null) {
                   // Event code 4 marks opening the info page from the selection.
-                  FenlanorSelectionFragment.this.getViewModel().emitEvent(FenlanorSelectionFragment.this.getViewModel().selectionItem.d(), 4);
+                  FenlanorSelectionFragment.this.getViewModel().emitEvent(FenlanorSelectionFragment.this.getViewModel().truckHeader.getValue(), 4);
                   FragmentHost host = FenlanorSelectionFragment.this.listener;
                   if (host != null) {
                      // true here, unlike the pager tab, which passes false.
@@ -132,7 +132,6 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
       });
    }
 
-   @Override
    public View findCachedViewById(int id) {
       if (this.views == null) {
          this.views = new HashMap();

@@ -26,21 +26,21 @@ import java.util.Date
 class PeriodSelectionFragment : BaseViewFragment() {
 
     interface PeriodSelectionListener {
-        fun onPeriodSelected(period: DateRange, startDate: Date, endDate: Date)
+        fun onPeriodSelected(period: DateRange, startDate: Date?, endDate: Date?)
     }
 
     /* Variables */
-    private var selectedPeriod = DateRange.LAST_WEEK
-    private var customFromDate: Date? = null
-    private var customToDate: Date? = null
+    @JvmField var selectedPeriod = DateRange.LAST_WEEK
+    @JvmField var customFromDate: Date? = null
+    @JvmField var customToDate: Date? = null
     private var simpleDateFormat: SimpleDateFormat? = null
     /**
      * Not set by this fragment; it must be assigned by the caller before a choice is confirmed.
      */
-    var listener: PeriodSelectionListener? = null
+    @JvmField var listener: PeriodSelectionListener? = null
 
     /* Private functions */
-    private fun refreshViews() {
+    fun refreshViews() {
         // All six labels are blanked first, so a missing date shows empty fields rather than the
         // previous value.
         requireView().findViewById<TextView>(R.id.fenlanor_date_from_1).text = ""

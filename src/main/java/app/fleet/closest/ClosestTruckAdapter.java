@@ -37,7 +37,7 @@ public final class ClosestTruckAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (parent == null) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;

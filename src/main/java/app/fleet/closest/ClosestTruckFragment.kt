@@ -30,7 +30,7 @@ class ClosestTruckFragment : BaseFragment() {
     /**
      * Scoped to the host activity, so other fragments of the same activity share this state.
      */
-    private val viewModel: ClosestTruckViewModel by sharedViewModel()
+    val viewModel: ClosestTruckViewModel by sharedViewModel()
     private lateinit var destinationGeoPoint: TruckData
 
     private val adapter = ClosestTruckAdapter()
@@ -140,6 +140,7 @@ class ClosestTruckFragment : BaseFragment() {
          * Never throws. Failures, such as the fragment not being attached, are only logged. With
          * no focused view, a null token is passed.
          */
+        @JvmStatic
         fun hideSoftInput(context: ClosestTruckFragment) {
             try {
                 val inputManager = context.requireActivity()

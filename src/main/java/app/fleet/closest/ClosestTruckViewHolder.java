@@ -56,15 +56,15 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
         }
         RelativeLayout relativeLayout = (RelativeLayout) this.view.findViewById(R.id.layout_truck_marker_arrow);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "view.layout_truck_marker_arrow");
-        Float f = truck.heading;
+        Float f = truck.orientation;
         // A missing heading leaves the marker at rotation 0.
         relativeLayout.setRotation(f != null ? f.floatValue() : 0.0f);
-        Driver driver = truck.driver;
+        Driver driver = truck.currentDriver;
         // Without a driver, the driver name and remaining-time views are not set.
         if (driver != null) {
             TextView textView2 = (TextView) this.view.findViewById(R.id.tv_driver_name);
             Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_driver_name");
-            textView2.setText(driver.getFullName());
+            textView2.setText(driver.fullName());
             Integer num = driver.remainingDrivingTime;
             if (num != null) {
                 // remainingDrivingTime is split as minutes: 135 gives 2 and 15, shown as "02" and
@@ -85,7 +85,7 @@ public final class ClosestTruckViewHolder extends ItemViewHolder {
         // Distance is given in metres and shown in the truck's unit system
         Long l = item.arrivalTime;
         if (l != null) {
-            UnitSystem unitSystem = truck.unitSystem;
+            UnitSystem unitSystem = truck.measurementUnit;
             // Example: 12500 becomes 12.5 before conversion and is shown with one decimal,
             // followed by the unit label.
             Float convertDistanceToUnit = TruckDataUtilsKt.convertDistanceToUnit(unitSystem, l.longValue() / 1000.0f);

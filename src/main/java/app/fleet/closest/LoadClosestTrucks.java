@@ -105,7 +105,7 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1<
             Intrinsics.checkNotNullParameter(truckData, "destination");
             throw null;
         }
-        RouteLoader routeLoader = fleetJourneyUseCase.routeLoader;
+        RouteLoader routeLoader = fleetJourneyUseCase.geoJourneyRepository;
         List<Truck> trucks = fleetJourneyUseCase.getTrucks();
         ArrayList arrayList = new ArrayList();
         // getTrucks must return an ArrayList; any other List fails this cast.
@@ -113,13 +113,13 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1<
         while (it.hasNext()) {
             Object next = it.next();
             // Only trucks that have a driver are considered
-            if (((Truck) next).driver != null) {
+            if (((Truck) next).currentDriver != null) {
                 arrayList.add(next);
             }
         }
         // Results reach viewModel.trucks only through trucksFound, and a failure goes through
         // searchFailed.
-        routeLoader.loadRoutes(true, arrayList, truckData, new ListCallbackRelay(trucksFound), new UnitActionRelay(searchFailed));
+        routeLoader.load(true, arrayList, truckData, new ListCallbackRelay(trucksFound), new UnitActionRelay(searchFailed));
         MutableLiveData<SingleEvent<String>> mutableLiveData;
         SingleEvent<String> event;
         // This check sees only journeys added before loadRoutes returned. If there are none, the

@@ -55,7 +55,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // A truck matches on its own name first. Only when that fails is the driver's full
             // name tried, and a truck without a driver then drops out.
             if (!kotlin.text.StringsKt.contains(((Truck) journey.origin).name, query, true)) {
-                Driver driver = ((Truck) journey.origin).driver;
+                Driver driver = ((Truck) journey.origin).currentDriver;
                 if (driver != null) {
                     // Cannot trip, because the enclosing check already excludes null.
                     if (driver == null) {

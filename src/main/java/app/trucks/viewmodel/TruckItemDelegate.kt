@@ -109,7 +109,7 @@ class TruckItemDelegate : TreeNodeBinder<RecyclerView.ViewHolder>() {
         )
     }
 
-    class TruckItemViewHolder(itemView: View, val context: Context) :
+    class TruckItemViewHolder(itemView: View, @JvmField val context: Context) :
         TreeNodeBinder.DefaultHolder(itemView) {
 
         /**

@@ -38,7 +38,7 @@ public abstract class ContactActivity extends BaseActivity {
     static {
         // getViewModel reads entry 0, so this property must stay first in the array.
         PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContactActivity.class), "viewModel", "getViewModel()Lcom/daldator/optifleet/ui/global/BaseOptifleetViewModel;");
-        Objects.requireNonNull(Reflection.a);
+        Objects.requireNonNull(viewModelProperty);
         delegatedProperties = new KProperty[]{viewModelProperty};
     }
 

@@ -45,7 +45,7 @@ public final class InformationFragment extends BaseFragment {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InformationFragment.class), "optifleetPreferences",
                 "getOptifleetPreferences()Lcom/daldator/optifleet/domain/repositories/OptifleetPreferences;");
-        Objects.requireNonNull(Reflection.a);
+        Objects.requireNonNull(reference);
         properties[0] = reference;
         preferenceProperties = properties;
     }

@@ -52,14 +52,14 @@ public final class RefreshStatusObserver<T>
           Snackbar localSnackbar = Snackbar.make(localView, str, -1);
           Context localContext = this.fragment.requireContext();
           Intrinsics.checkNotNullExpressionValue(localContext, "requireContext()");
-          localSnackbar.k(TruckDataUtilsKt.colorFromRes(localContext, R.color.white));
+          localSnackbar.setTextColor(TruckDataUtilsKt.colorFromRes(localContext, R.color.white));
           Intrinsics.checkNotNullExpressionValue(localSnackbar, "Snackbar.make(view!!, me…orFromRes(R.color.white))");
           Context localContext2 = this.fragment.requireContext();
           Intrinsics.checkNotNullExpressionValue(localContext2, "requireContext()");
           // The background comes from the theme's colorSuccess attribute, resolved against the
           // fragment's context.
           TruckDataUtilsKt.setSnackbarBackgroundColor(localSnackbar, TruckDataUtilsKt.getThemeColor(localContext2, R.attr.colorSuccess));
-          localSnackbar.l();
+          localSnackbar.show();
           return;
         }
         throw null;

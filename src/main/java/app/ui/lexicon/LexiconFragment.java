@@ -49,7 +49,7 @@ public final class LexiconFragment extends BaseFragment {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LexiconFragment.class), "viewModel",
                 "getViewModel()Lcom/daldator/optifleet/ui/lexicon/LexiconViewModel;");
-        Objects.requireNonNull(Reflection.a);
+        Objects.requireNonNull(reference);
         properties[0] = reference;
         viewModelProperties = properties;
     }

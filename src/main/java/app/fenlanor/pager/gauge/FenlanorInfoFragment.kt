@@ -140,8 +140,8 @@ class FenlanorInfoFragment : BaseFragment() {
             requireView().findViewById<FenlanorInfoArcValueView>(R.id.fenlanor_info_engine_load_graph)
                     .fenlanorInfoArcValueModel = ClampedValue(this.engineLoad, 20.0f)
 
-            requireView().findViewById<FenlanorInfoWeightView>(R.id.fenlanor_info_weight_graph).fenlanorInfoWeightModel =
-                    ScoreTriple(this.lowWeight, this.mediumWeight, this.fullWeight)
+            requireView().findViewById<FenlanorInfoWeightView>(R.id.fenlanor_info_weight_graph).setFenlanorInfoWeightModel(
+                    ScoreTriple(this.lowWeight, this.mediumWeight, this.fullWeight))
 
         }
 
@@ -168,8 +168,8 @@ class FenlanorInfoFragment : BaseFragment() {
             requireView().findViewById<FenlanorInfoWeightView>(R.id.fenlanor_info_weight_graph).progress = 0f
             var animator = ValueAnimator.ofFloat(0f, 1f).apply {
                 // Duration and delay come from the weight view, so the timing is set in one place.
-                duration = requireView().findViewById<FenlanorInfoWeightView>(R.id.fenlanor_info_weight_graph).animationDuration
-                startDelay = requireView().findViewById<FenlanorInfoWeightView>(R.id.fenlanor_info_weight_graph).animationDelay
+                duration = requireView().findViewById<FenlanorInfoWeightView>(R.id.fenlanor_info_weight_graph).animationDuration.toLong()
+                startDelay = requireView().findViewById<FenlanorInfoWeightView>(R.id.fenlanor_info_weight_graph).animationDelay.toLong()
             }
             // The listener copies each frame's animated value from 0 to 1 into the weight view.
             animator!!.addUpdateListener(WeightAnimatorUpdateListener(requireView().findViewById(R.id.fenlanor_info_weight_graph), animator))

@@ -52,7 +52,12 @@ public final class OpenTruckHistoricalPositionAction extends SuspendLambda imple
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(selectedTruck, "selectedTruck.value!!");
-        Pair historyResult = historicalPositionsInteractor.repository.getRoute((Truck) selectedTruck);
+        Pair historyResult;
+        try {
+            historyResult = historicalPositionsInteractor.repository.getRoute((Truck) selectedTruck);
+        } catch (java.io.IOException e) {
+            historyResult = new Pair(new java.util.ArrayList(), AuthResult.NO_INTERNET);
+        }
         // Status ordinal 0 builds the markers, 3 shows the no-connection toast, and any other
         // value shows the generic history error.
         switch (((AuthResult) historyResult.getSecond()).ordinal()) {

@@ -118,7 +118,7 @@ public final class SearchOnMapInputUpdate extends SuspendLambda implements Funct
             ArrayList arrayList6 = new ArrayList(TruckDataUtilsKt.collectionSizeOrDefault(arrayList5, 10));
             Iterator it3 = arrayList5.iterator();
             while (it3.hasNext()) {
-                Driver driver2 = ((Truck) it3.next()).driver;
+                Driver driver2 = ((Truck) it3.next()).currentDriver;
                 // Cannot trip, because the loop above kept only trucks with a driver.
                 if (driver2 == null) {
                     Intrinsics.throwNpe();

@@ -69,11 +69,11 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
     public DashboardWidgetProvider() {
         // Each lazy value captures the container scope now, but the interactor is resolved only on
         // first getValue inside the loader.
-        Scope scope = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        Scope scope = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         this.trucksInteractor = TruckDataUtilsKt.lazyValue(() -> scope.get(Reflection.getOrCreateKotlinClass(ActiveTruckCounter.class), null, null));
-        Scope scope2 = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        Scope scope2 = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         this.alertsInteractor = TruckDataUtilsKt.lazyValue(() -> scope2.get(Reflection.getOrCreateKotlinClass(AlertsUseCase.class), null, null));
-        Scope scope3 = TruckDataUtilsKt.getKoinInstance().getRootScope();
+        Scope scope3 = TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope();
         this.savedFenlanorInteractor = TruckDataUtilsKt.lazyValue(() -> scope3.get(Reflection.getOrCreateKotlinClass(FenlaNorSynchronizer.class), null, null));
     }
 
@@ -90,9 +90,9 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 Continuation continuation = (Continuation) obj;
                 if (continuation != null) {
                     // A null completion never starts the job; the name check ends in an exception.
-                    return new DashboardLoader(continuation).l(Unit.INSTANCE);
+                    return new DashboardLoader(continuation).invokeSuspend(Unit.INSTANCE);
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
                 throw null;
             }
 

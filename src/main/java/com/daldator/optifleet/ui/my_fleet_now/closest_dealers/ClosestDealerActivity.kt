@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import com.daldator.optifleet.R
 import app.fleet.model.Truck
 import app.ui.contact.ContactActivity
+import app.lormetor.ClosestDealerFragment
 
 class ClosestDealerActivity : ContactActivity() {
 

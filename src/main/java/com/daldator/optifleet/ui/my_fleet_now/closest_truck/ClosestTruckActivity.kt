@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import com.daldator.optifleet.R
 import app.fleet.model.TruckData
 import app.ui.contact.ContactActivity
+import app.fleet.closest.ClosestTruckFragment
 
 class ClosestTruckActivity : ContactActivity() {
 

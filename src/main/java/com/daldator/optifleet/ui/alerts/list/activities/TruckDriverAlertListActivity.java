@@ -13,7 +13,7 @@ import app.ui.contact.ContactActivity;
 
 import com.daldator.optifleet.R;
 
-import h0.h.b.f;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 

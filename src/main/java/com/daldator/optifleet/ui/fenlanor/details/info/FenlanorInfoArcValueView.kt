@@ -199,9 +199,9 @@ class FenlanorInfoArcValueView constructor(context: Context, attrs: AttributeSet
     /**
      * Does not redraw; the value appears on the next invalidate, for example from startAnimation.
      */
-    fun setFenlanorInfoArcValueModel(model: ClampedValue) {
-        this.model = model
-    }
+    var fenlanorInfoArcValueModel: ClampedValue?
+        get() = model
+        set(value) { this.model = value }
 
     fun startAnimation() {
         // Resetting first makes the gauge restart from empty on every call.

@@ -164,10 +164,10 @@ public final class FenlanorInfoWeightView extends View {
         super.onDraw(canvas);
         ScoreTriple model = this.model;
         if (model != null) {
-            Float low = model.lowRatio;
+            Float low = model.first;
             // All three ratios must be set; otherwise nothing is drawn, not even the center line.
-            if (low != null && model.mediumRatio != null && model.fullRatio != null) {
-                Float medium = model.mediumRatio;
+            if (low != null && model.second != null && model.third != null) {
+                Float medium = model.second;
                 this.darkPaint.setColor(this.lowColorDark);
                 this.lightPaint.setColor(this.lowColor);
                 // Example: low 0.3, medium 0.5, progress 0.6 draws low over 0–54°, a tick at 54,
