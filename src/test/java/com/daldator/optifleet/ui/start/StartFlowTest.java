@@ -6,6 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.daldator.optifleet.R;
+import com.daldator.optifleet.ui.main.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -46,5 +53,38 @@ public class StartFlowTest {
         Intent next = nextStarted(splash);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Runs the main looper until the login accepts the terms (when asked) and starts another activity. */
+    static Intent loginResult(LoginActivity login) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment terms = login.getSupportFragmentManager().findFragmentByTag("terms_and_conditions_dialog");
+            if (terms != null && terms.getView() != null) {
+                terms.getView().findViewById(R.id.bt_accept).performClick();
+            }
+            Intent next = shadowOf(login).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void demoLoginReachesMainWithTheDemoUserInTheHeader() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_demo).performClick();
+        Intent next = loginResult(login);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        TextView userName = drawer.getHeaderView(0).findViewById(R.id.tv_user_name);
+        assertEquals("Demo User", userName.getText().toString());
     }
 }
