@@ -32,6 +32,8 @@ public class OrmLiteDatabaseManagerTest {
     @Test
     public void storesTruckWithItsDriverAndReadsItBackJoined() {
         Context context = ApplicationProvider.getApplicationContext();
+        // The helper may still hold rows that an earlier test's app stored.
+        new OrmLiteTruckDao(context).deleteAll();
         OrmLiteDriver driver = new OrmLiteDriver();
         driver.setFirstName("Ada");
         driver.setLastName("Lovelace");
