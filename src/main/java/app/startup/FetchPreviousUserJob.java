@@ -77,7 +77,7 @@ public final class FetchPreviousUserJob extends SuspendLambda implements Functio
                         Intrinsics.throwNpe();
                     }
 
-                    if (!user.isAuthorized) {
+                    if (user.isAuthorized) {
                         viewModel.fetchAndSaveData(false);
                     } else {
                         viewModel.logout();

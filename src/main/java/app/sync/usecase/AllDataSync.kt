@@ -9,7 +9,7 @@ import app.repository.VehicleRepository
 import app.repository2.OptifleetPreferences
 
 /**
- * Logs out: forgets the token, the user and every synced table.
+ * Logs out: forgets the token, the user and every synced table, and leaves demo mode.
  */
 class AllDataSync(
     private val vehicleRepository: VehicleRepository,
@@ -27,5 +27,6 @@ class AllDataSync(
         fenlanorRepository.clearAll()
         alertRepository.clearAll()
         poiRepository.clearAll()
+        preferences.setDemoMode(false)
     }
 }

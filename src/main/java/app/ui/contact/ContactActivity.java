@@ -88,7 +88,7 @@ public abstract class ContactActivity extends BaseActivity {
         }
         ContactViewModel viewModel = getViewModel();
         String phoneNumber = event.phoneNumber;
-        // While isNotificationsEnabled() is true, the demo restriction message is posted and no
+        // In demo mode the demo restriction message is posted and no
         // call is placed, whatever the number.
         if (viewModel.preferences.isDemoMode()) {
             viewModel.messages.setValue(new SingleEvent<>(viewModel.context.getString(R.string.demo_restriction_text)));

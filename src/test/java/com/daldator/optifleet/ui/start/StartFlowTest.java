@@ -2,18 +2,28 @@ package com.daldator.optifleet.ui.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.alert.message.PhoneCallRequest;
 import com.daldator.optifleet.R;
 import com.daldator.optifleet.ui.main.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,25 +31,54 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import keystore.AndroidKeyStoreProvider;
 
+/** The app from its launcher: splash, login and the main screen, in demo mode. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @BeforeClass
     public static void installKeyStore() {
         AndroidKeyStoreProvider.install();
     }
 
     @After
-    public void stopKoin() {
+    public void stopApp() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // an activity that finished itself
+            }
+        }
         ContextFunctionsKt.stopKoin();
     }
 
-    /** Runs the main looper until the activity starts another one, for up to ten seconds. */
-    static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Lets the background work and the main looper run for a while. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper until the activity starts another one (accepting the terms when asked), for up to fifteen seconds. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (activity instanceof LoginActivity) {
+                Fragment terms = ((LoginActivity) activity).getSupportFragmentManager().findFragmentByTag("terms_and_conditions_dialog");
+                if (terms != null && terms.getView() != null) terms.getView().findViewById(R.id.bt_accept).performClick();
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(50);
@@ -47,44 +86,71 @@ public class StartFlowTest {
         return null;
     }
 
+    static String snackbarText(Activity activity) {
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    MainActivity demoMain() throws InterruptedException {
+        LoginActivity login = start(LoginActivity.class, null);
+        login.findViewById(R.id.tv_demo).performClick();
+        Intent next = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = start(MainActivity.class, next);
+        settle();
+        return main;
+    }
+
     @Test
     public void withoutAStoredUserTheSplashOpensLogin() throws Exception {
-        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
-        Intent next = nextStarted(splash);
+        Intent next = nextStarted(start(SplashscreenActivity.class, null));
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Runs the main looper until the login accepts the terms (when asked) and starts another activity. */
-    static Intent loginResult(LoginActivity login) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment terms = login.getSupportFragmentManager().findFragmentByTag("terms_and_conditions_dialog");
-            if (terms != null && terms.getView() != null) {
-                terms.getView().findViewById(R.id.bt_accept).performClick();
-            }
-            Intent next = shadowOf(login).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     @Test
     public void demoLoginReachesMainWithTheDemoUserInTheHeader() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_demo).performClick();
-        Intent next = loginResult(login);
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        MainActivity main = demoMain();
         NavigationView drawer = main.findViewById(R.id.nav_view);
         TextView userName = drawer.getHeaderView(0).findViewById(R.id.tv_user_name);
         assertEquals("Demo User", userName.getText().toString());
+    }
+
+    @Test
+    public void emptyFieldsShowTheNoCredentialsMessage() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        login.findViewById(R.id.bt_connect).performClick();
+        settle();
+        assertEquals(login.getString(R.string.error_no_credentials), snackbarText(login));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoredUserStartsStraightIntoMain() throws Exception {
+        demoMain();
+        Intent next = nextStarted(start(SplashscreenActivity.class, null));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndClearsTheUser() throws Exception {
+        MainActivity main = demoMain();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_logout));
+        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent afterRestart = nextStarted(start(SplashscreenActivity.class, null));
+        assertEquals(LoginActivity.class.getName(), afterRestart.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCallRequestInDemoModeStartsNoCall() throws Exception {
+        MainActivity main = demoMain();
+        EventBus.getDefault().post(new PhoneCallRequest("+33600000001"));
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.demo_restriction_text), snackbarText(main));
     }
 }
