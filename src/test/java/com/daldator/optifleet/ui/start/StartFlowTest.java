@@ -37,70 +37,7 @@ import keystore.AndroidKeyStoreProvider;
 
 /** The app from its launcher: splash, login and the main screen, in demo mode. */
 @RunWith(RobolectricTestRunner.class)
-public class StartFlowTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @BeforeClass
-    public static void installKeyStore() {
-        AndroidKeyStoreProvider.install();
-    }
-
-    @After
-    public void stopApp() {
-        for (ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // an activity that finished itself
-            }
-        }
-        ContextFunctionsKt.stopKoin();
-    }
-
-    <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    /** Lets the background work and the main looper run for a while. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs the main looper until the activity starts another one (accepting the terms when asked), for up to fifteen seconds. */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (activity instanceof LoginActivity) {
-                Fragment terms = ((LoginActivity) activity).getSupportFragmentManager().findFragmentByTag("terms_and_conditions_dialog");
-                if (terms != null && terms.getView() != null) terms.getView().findViewById(R.id.bt_accept).performClick();
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    static String snackbarText(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
-    }
-
-    MainActivity demoMain() throws InterruptedException {
-        LoginActivity login = start(LoginActivity.class, null);
-        login.findViewById(R.id.tv_demo).performClick();
-        Intent next = nextStarted(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = start(MainActivity.class, next);
-        settle();
-        return main;
-    }
-
+public class StartFlowTest extends AppFlow {
     @Test
     public void withoutAStoredUserTheSplashOpensLogin() throws Exception {
         Intent next = nextStarted(start(SplashscreenActivity.class, null));
