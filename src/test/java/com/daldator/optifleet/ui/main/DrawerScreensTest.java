@@ -1,31 +1,84 @@
 package com.daldator.optifleet.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fleet.model.Poi;
+import app.fleet.model.Truck;
+import app.poi.PoiAdapter;
+import app.trucks.viewmodel.TruckListItem;
 import com.daldator.optifleet.R;
 import com.daldator.optifleet.ui.start.AppFlow;
 import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ui.tree.TreeNode;
+import ui.tree.TreeNodeAdapter;
+
+/** The drawer's screens, opened from the main screen in demo mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest extends AppFlow {
-    MainActivity open(int item) throws InterruptedException {
-        MainActivity main = demoMain();
+    MainActivity main;
+
+    View open(int item) throws InterruptedException {
+        main = demoMain();
         NavigationView drawer = main.findViewById(R.id.nav_view);
         main.onNavigationItemSelected(drawer.getMenu().findItem(item));
         settle();
-        return main;
+        return main.getSupportFragmentManager().findFragmentByTag("DrawerContent").requireView();
     }
 
-    @Test public void trucks() throws Exception { assertNotNull(open(R.id.nav_truck)); }
-    @Test public void drivers() throws Exception { assertNotNull(open(R.id.nav_driver)); }
-    @Test public void pois() throws Exception { assertNotNull(open(R.id.nav_poi)); }
-    @Test public void alerts() throws Exception { assertNotNull(open(R.id.nav_alerts)); }
-    @Test public void ecoScore() throws Exception { assertNotNull(open(R.id.nav_fenlanor)); }
-    @Test public void lexicon() throws Exception { assertNotNull(open(R.id.nav_lexicon)); }
-    @Test public void information() throws Exception { assertNotNull(open(R.id.nav_info)); }
-    @Test public void settings() throws Exception { assertNotNull(open(R.id.nav_settings)); }
+    @Test
+    public void theTrucksListShowsEachDemoTruckWithItsDriverUnderItsGroup() throws Exception {
+        RecyclerView list = open(R.id.nav_truck).findViewById(R.id.lv_truck);
+        List<String> rows = new ArrayList<>();
+        for (Object group : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
+            if (((TreeNode<?>) group).children == null) continue;
+            for (Object child : ((TreeNode<?>) group).children) {
+                Truck truck = ((TruckListItem) ((TreeNode<?>) child).content).truck;
+                rows.add(truck.name + "/" + (truck.currentDriver == null ? "" : truck.currentDriver.lastName));
+            }
+        }
+        assertEquals(6, rows.size());
+        assertTrue(rows.contains("AB-101-CD/Martin"));
+        assertTrue(rows.contains("IJ-606-KL/Petit"));
+    }
+
+    @Test
+    public void thePoiListIsSortedByName() throws Exception {
+        RecyclerView list = open(R.id.nav_poi).findViewById(R.id.lv_poi);
+        List<?> pois = ((PoiAdapter) list.getAdapter()).items;
+        assertEquals(5, pois.size());
+        assertEquals("Annecy warehouse", ((Poi) pois.get(0)).name);
+        assertEquals("Geneva customs", ((Poi) pois.get(pois.size() - 1)).name);
+    }
+
+    @Test
+    public void inDemoModeTheSupportLinkShowsTheRestrictionInsteadOfAMail() throws Exception {
+        open(R.id.nav_info).findViewById(R.id.support_email).performClick();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.demo_restriction_text), snackbarText(main));
+    }
+
+    @Test
+    public void theAlertsEcoScoreLexiconAndSettingsScreensOpen() throws Exception {
+        for (int item : new int[]{R.id.nav_alerts, R.id.nav_fenlanor, R.id.nav_lexicon, R.id.nav_settings, R.id.nav_driver}) {
+            assertNotNull(open(item));
+        }
+    }
 }

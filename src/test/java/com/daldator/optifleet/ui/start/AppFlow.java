@@ -53,6 +53,7 @@ public abstract class AppFlow {
                 // an activity that finished itself
             }
         }
+        started.clear();
         ContextFunctionsKt.stopKoin();
     }
 
