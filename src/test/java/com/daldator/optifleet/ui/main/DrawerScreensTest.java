@@ -11,6 +11,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.alert.section.AlertCategoryItem;
+import app.fenlanor.list.FenlanorItemViewModel;
+import app.fenlanor.list.FenlanorListAdapter;
 import app.fleet.model.Poi;
 import app.fleet.model.Truck;
 import app.poi.PoiAdapter;
@@ -76,8 +79,33 @@ public class DrawerScreensTest extends AppFlow {
     }
 
     @Test
-    public void theAlertsEcoScoreLexiconAndSettingsScreensOpen() throws Exception {
-        for (int item : new int[]{R.id.nav_alerts, R.id.nav_fenlanor, R.id.nav_lexicon, R.id.nav_settings, R.id.nav_driver}) {
+    public void theAlertsListCountsTodaysUnreadDemoAlertsPerCategory() throws Exception {
+        RecyclerView list = open(R.id.nav_alerts).findViewById(R.id.lv_alert);
+        int unread = 0;
+        for (Object node : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
+            Object content = ((TreeNode<?>) node).content;
+            if (content instanceof AlertCategoryItem) unread += ((AlertCategoryItem) content).position;
+        }
+        int perTruck = Math.min(3, java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1);
+        assertEquals(6 * perTruck, unread);
+    }
+
+    @Test
+    public void theEcoScoreRanksTheDemoDriversBestFirst() throws Exception {
+        View screen = open(R.id.nav_fenlanor);
+        settle();
+        List<?> rows = ((FenlanorListAdapter) ((RecyclerView) screen.findViewById(R.id.lv_fenlanor)).getAdapter()).items;
+        assertEquals(6, rows.size());
+        for (int i = 1; i < rows.size(); i++) {
+            FenlanorItemViewModel before = (FenlanorItemViewModel) rows.get(i - 1), after = (FenlanorItemViewModel) rows.get(i);
+            assertTrue(before.fenlanor.fenlanorTotal >= after.fenlanor.fenlanorTotal);
+            assertEquals(Integer.valueOf(i + 1), after.ranking);
+        }
+    }
+
+    @Test
+    public void theLexiconSettingsAndDriversScreensOpen() throws Exception {
+        for (int item : new int[]{R.id.nav_lexicon, R.id.nav_settings, R.id.nav_driver}) {
             assertNotNull(open(item));
         }
     }
