@@ -56,11 +56,11 @@ class DealerInfoFragment : BaseFragment() {
     }
 
     fun closeFragment() {
-        // The fragment is removed only while it is visible.
+        // The fragment is hidden only while it is visible.
         if (isVisible) {
             requireFragmentManager().beginTransaction().apply {
                 setCustomAnimations(R.anim.enter_from_bottom, R.anim.exit_to_bottom)
-                remove(this@DealerInfoFragment)
+                hide(this@DealerInfoFragment)
             }.commit()
         }
     }

@@ -274,8 +274,9 @@ fun <T : ViewModel> LifecycleOwner.getInstance(clazz: KClass<T>, qualifier: Qual
                                                parameters: (() -> DefinitionParameters)?): T =
     resolveViewModel(this, clazz, qualifier, parameters)
 
+/** The view model shared with the panels: a fragment's is its activity's. */
 inline fun <reified T : ViewModel> LifecycleOwner.resolveViewModel(): Lazy<T> =
-    lazy { resolveViewModel(this, T::class, null, null) }
+    lazy { resolveViewModel(if (this is Fragment) requireActivity() else this, T::class, null, null) }
 
 inline fun <reified T : ViewModel> LifecycleOwner.resolveInstance(): T = resolveViewModel(this, T::class, null, null)
 

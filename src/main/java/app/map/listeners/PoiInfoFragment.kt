@@ -72,7 +72,7 @@ class PoiInfoFragment : BaseFragment() {
         if (isVisible) {
             val transaction = requireFragmentManager().beginTransaction()
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.fade_out)
-            transaction.remove(this)
+            transaction.hide(this)
             transaction.commit()
         }
     }

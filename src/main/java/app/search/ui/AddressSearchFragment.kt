@@ -85,7 +85,7 @@ open class AddressSearchFragment : BaseFragment() {
         clearSearchFocus()
         val transaction = requireFragmentManager().beginTransaction()
         if (animate) transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_left)
-        transaction.remove(this)
+        transaction.hide(this)
         // Allows dismissal after the activity has saved state. The removal may then be missing
         // after a restore.
         transaction.commitAllowingStateLoss()

@@ -20,7 +20,7 @@ class MapSettingsFragment : BaseFragment() {
     val viewModel: MyFleetNowViewModel by sharedViewModel()
 
     /**
-     * Removes this fragment with a slide down; only the exit animation plays on removal. Nothing
+     * Hides this fragment with a slide down; only the exit animation plays on hiding. Nothing
      * is committed while the fragment is not visible.
      */
     fun clearSearchFocus() {
@@ -30,7 +30,7 @@ class MapSettingsFragment : BaseFragment() {
                     R.anim.enter_from_bottom,
                     R.anim.exit_to_bottom
                 )
-                remove(this@MapSettingsFragment)
+                hide(this@MapSettingsFragment)
                 commit()
             }
         }

@@ -49,7 +49,7 @@ class MapLegendFragment : BaseFragment() {
         if (isVisible) {
             val transaction = requireFragmentManager().beginTransaction()
             transaction.setCustomAnimations(R.anim.enter_from_bottom, R.anim.exit_to_bottom)
-            transaction.remove(this)
+            transaction.hide(this)
             // A plain commit throws if it runs after the host has saved its state.
             transaction.commit()
         }

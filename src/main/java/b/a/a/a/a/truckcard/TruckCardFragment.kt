@@ -41,7 +41,7 @@ class TruckCardFragment : BaseFragment() {
                     R.anim.enter_from_right,
                     R.anim.fade_out
                 )
-                remove(this@TruckCardFragment)
+                hide(this@TruckCardFragment)
                 commit()
             }
         }
