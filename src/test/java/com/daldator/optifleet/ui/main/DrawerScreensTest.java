@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alert.section.AlertCategoryItem;
+import app.alert.section.AlertItem;
+import app.alert.viewmodel.AlertChildItemViewModel;
 import app.fenlanor.list.FenlanorItemViewModel;
 import app.fenlanor.list.FenlanorListAdapter;
 import app.fleet.model.Poi;
@@ -25,6 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,6 +91,34 @@ public class DrawerScreensTest extends AppFlow {
         }
         int perTruck = Math.min(3, java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1);
         assertEquals(6 * perTruck, unread);
+    }
+
+    int unreadAlerts(RecyclerView list) {
+        int unread = 0;
+        for (Object node : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
+            Object content = ((TreeNode<?>) node).content;
+            if (content instanceof AlertCategoryItem) unread += ((AlertCategoryItem) content).position;
+        }
+        return unread;
+    }
+
+    @Test
+    public void readingAnAlertLowersTheUnreadCountAndMarkAllClearsIt() throws Exception {
+        RecyclerView list = open(R.id.nav_alerts).findViewById(R.id.lv_alert);
+        int before = unreadAlerts(list);
+        AlertItem first = null;
+        for (Object category : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
+            List<?> types = ((TreeNode<?>) category).children;
+            if (first == null && types != null && !types.isEmpty() && ((TreeNode<?>) types.get(0)).children != null && !((TreeNode<?>) types.get(0)).children.isEmpty())
+                first = (AlertItem) ((TreeNode<?>) ((TreeNode<?>) types.get(0)).children.get(0)).content;
+        }
+        EventBus.getDefault().post(new AlertChildItemViewModel(first));
+        settle();
+        assertEquals(before - 1, unreadAlerts(list));
+        main.getSupportFragmentManager().findFragmentByTag("DrawerContent")
+                .onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_mark_all_as_read));
+        settle();
+        assertEquals(0, unreadAlerts((RecyclerView) main.getSupportFragmentManager().findFragmentByTag("DrawerContent").requireView().findViewById(R.id.lv_alert)));
     }
 
     @Test
