@@ -51,4 +51,14 @@ public class MyFleetNowTest extends AppFlow {
             if (truck.activityStatus == ActivityStatus.DRIVING) throw new AssertionError(truck.name + " is driving");
         }
     }
+
+    @Test
+    public void theDashboardAlertTileOpensTheAlertsScreen() throws Exception {
+        MainActivity main = demoMain();
+        main.findViewById(R.id.layout_alerts).performClick();
+        settle();
+        assertEquals("AlertListFragment",
+                main.getSupportFragmentManager().findFragmentByTag("DrawerContent").getClass().getSimpleName());
+        assertEquals(main.getString(R.string.alerts_title), main.getTitle().toString());
+    }
 }
