@@ -16,7 +16,9 @@ import app.alert.section.AlertItem;
 import app.alert.viewmodel.AlertChildItemViewModel;
 import app.fenlanor.list.FenlanorItemViewModel;
 import app.fenlanor.list.FenlanorListAdapter;
+import app.alerts.model.UnitSystem;
 import app.fleet.model.Poi;
+import app.repository2.OptifleetPreferences;
 import app.fleet.model.Truck;
 import app.poi.PoiAdapter;
 import app.trucks.viewmodel.TruckListItem;
@@ -132,6 +134,18 @@ public class DrawerScreensTest extends AppFlow {
             assertTrue(before.fenlanor.fenlanorTotal >= after.fenlanor.fenlanorTotal);
             assertEquals(Integer.valueOf(i + 1), after.ranking);
         }
+    }
+
+    @Test
+    public void settingsSavedAsImperialAreStored() throws Exception {
+        View settings = open(R.id.nav_settings);
+        ((android.widget.RadioButton) settings.findViewById(R.id.radio_imperial)).setChecked(true);
+        main.getSupportFragmentManager().findFragmentByTag("DrawerContent")
+                .onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
+        settle();
+        OptifleetPreferences preferences = (OptifleetPreferences) app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+        assertEquals(UnitSystem.IMPERIAL_GB, preferences.getMeasurementUnit());
     }
 
     @Test
