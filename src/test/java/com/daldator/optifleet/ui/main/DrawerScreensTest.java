@@ -67,6 +67,25 @@ public class DrawerScreensTest extends AppFlow {
     }
 
     @Test
+    public void aTruckSearchNarrowsTheListToMatchingNames() throws Exception {
+        RecyclerView list = open(R.id.nav_truck).findViewById(R.id.lv_truck);
+        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, search);
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("ab-", true);
+        settle();
+        int trucks = 0;
+        for (Object group : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
+            List<?> children = ((TreeNode<?>) group).children;
+            if (children == null) continue;
+            for (Object child : children) {
+                assertTrue(((TruckListItem) ((TreeNode<?>) child).content).truck.name.startsWith("AB-"));
+                trucks++;
+            }
+        }
+        assertEquals(2, trucks);
+    }
+
+    @Test
     public void thePoiListIsSortedByName() throws Exception {
         RecyclerView list = open(R.id.nav_poi).findViewById(R.id.lv_poi);
         List<?> pois = ((PoiAdapter) list.getAdapter()).items;
