@@ -27,9 +27,7 @@ class AlertGenerator(
         clearAll()
         val calendar = Calendar.getInstance()
         val now = calendar.timeInMillis
-        val midnight = (calendar.clone() as Calendar).apply {
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
+        val midnight = startOfDay(calendar)
         val count = minOf(3L, (now - midnight) / 3_600_000 + 1).toInt()
         val types = AlertType.values()
         val trucks = truckDao.getAll()

@@ -11,7 +11,6 @@ import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteDriver
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteTruck
 import com.daldator.optifleet.data.repositories.demo.dtos.DemoDriverDto
 import com.daldator.optifleet.data.repositories.demo.dtos.DemoTruckDto
-import java.util.Calendar
 
 /**
  * The demo fleet, loaded from the app's assets: the n-th driver drives the n-th truck. Status
@@ -60,9 +59,7 @@ class DemoDataLoader(private val context: Context, preferences: OptifleetPrefere
     override fun getRoute(truck: Truck): Pair<List<HistoricalPosition>, AuthResult> {
         val latitude = truck.latitude ?: return Pair(emptyList(), AuthResult.SUCCESS)
         val longitude = truck.longitude ?: return Pair(emptyList(), AuthResult.SUCCESS)
-        val midnight = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
+        val midnight = startOfDay()
         val now = System.currentTimeMillis()
         val steps = ((now - midnight) / 1_800_000).toInt()
         return Pair((0..steps).map { step ->
