@@ -2,6 +2,11 @@ package app.fleet.map.search;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -10,6 +15,8 @@ import com.daldator.optifleet.R;
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus;
 import com.daldator.optifleet.ui.main.MainActivity;
 import com.daldator.optifleet.ui.start.AppFlow;
+
+import com.daldator.optifleet.ui.my_fleet_now.melbetro.FleetStatActivity;
 
 import java.util.List;
 
@@ -60,5 +67,25 @@ public class MyFleetNowTest extends AppFlow {
         assertEquals("AlertListFragment",
                 main.getSupportFragmentManager().findFragmentByTag("DrawerContent").getClass().getSimpleName());
         assertEquals(main.getString(R.string.alerts_title), main.getTitle().toString());
+    }
+
+    @Test
+    public void aStatusTapInFleetStatisticsReturnsToTheMapShowingOnlyThatStatus() throws Exception {
+        MainActivity main = demoMain();
+        main.findViewById(R.id.layout_offline_trucks).performClick();
+        Intent request = shadowOf(main).getNextStartedActivity();
+        FleetStatActivity stats = start(FleetStatActivity.class, request);
+        settle();
+        androidx.recyclerview.widget.RecyclerView online = stats.findViewById(R.id.lv_legend_online);
+        online.measure(0, 0);
+        online.layout(0, 0, 1000, 5000);
+        online.getChildAt(ActivityStatus.DRIVING.ordinal()).performClick();
+        assertTrue(stats.isFinishing());
+        shadowOf(main).receiveResult(request, shadowOf(stats).getResultCode(), shadowOf(stats).getResultIntent());
+        resume(main);
+        settle();
+        List<Truck> trucks = map(main).getViewModel().trucksResult.getValue().getFirst();
+        assertEquals(1, trucks.size());
+        assertEquals(ActivityStatus.DRIVING, trucks.get(0).activityStatus);
     }
 }

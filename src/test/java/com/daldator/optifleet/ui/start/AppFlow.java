@@ -63,6 +63,13 @@ public abstract class AppFlow {
         return controller.get();
     }
 
+    /** Pauses and resumes a started activity, as coming back from another screen does. */
+    protected void resume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+    }
+
     /** Lets the background work and the main looper run for a while. */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
