@@ -1,12 +1,15 @@
 /*
  * Stand-in for the fleet back ends the app talks to (not the real servers): a small HTTP server on
- * 127.0.0.1 that answers from the users in stubs/server/fleet-data.json and from each request.
+ * 127.0.0.1 that answers from the users and fleets in stubs/server/fleet-data.json and from each
+ * request: the logins, the old API's data under /rest-api/ and the HERE matrix routing. Times in
+ * the data are minutes since today's midnight, turned into dates when asked.
  * Run it with `java -cp target/classes server.FleetServer [port] [data file]`, or start it in
  * process with new FleetServer(port, dataFile).start().
  */
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -21,6 +24,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -55,6 +60,8 @@ public final class FleetServer {
         http.createContext("/userinfo/api/userinfo/jwttoken", this::userInfo);
         http.createContext("/AS/authorize-login", this::authorizeLogin);
         http.createContext("/fm/portal/app/authenticate", exchange -> send(exchange, 200, "{}"));
+        http.createContext("/rest-api/", this::oldApi);
+        http.createContext("/routing/7.2/calculatematrix.json", this::matrix);
     }
 
     public FleetServer start() {
@@ -158,6 +165,181 @@ public final class FleetServer {
         exchange.getResponseHeaders().add("Location", form.get("redirect_uri") + "?access_token=" + access + "&token_type=Bearer");
         exchange.sendResponseHeaders(302, -1);
         exchange.close();
+    }
+
+    // Old API: the fleet of the bearer token's account, in the old DTO shapes.
+    private void oldApi(HttpExchange exchange) throws IOException {
+        String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        Grant grant = accessTokens.get(auth.replaceFirst("^Bearer ", ""));
+        if (grant == null || grant.expiresAt < System.currentTimeMillis()) {
+            send(exchange, 401, "{}");
+            return;
+        }
+        JsonObject fleet = data.getAsJsonObject("fleets").getAsJsonObject(grant.user.get("accountId").getAsString());
+        Map<String, String> query = query(exchange);
+        String path = exchange.getRequestURI().getPath().substring("/rest-api/".length());
+        JsonArray list = new JsonArray();
+        if (path.equals("users")) {
+            JsonObject body = new JsonObject();
+            for (String field : new String[]{"firstName", "lastName", "email"}) {
+                body.add(field, grant.user.get(field));
+            }
+            body.add("isAllowedToUseTheApp", grant.user.get("allowedToUseTheApp"));
+            send(exchange, 200, body.toString());
+            return;
+        } else if (path.equals("vehicles/assigned")) {
+            for (JsonElement element : fleet.getAsJsonArray("vehicles")) {
+                JsonObject vehicle = element.getAsJsonObject(), dto = new JsonObject();
+                for (String field : new String[]{"id", "vin", "name", "servicePackages", "groups"}) {
+                    dto.add(field, vehicle.get(field));
+                }
+                dto.add("speedInKmPerHour", vehicle.get("speed"));
+                dto.add("currentFuelLevelInPercent", vehicle.get("fuel"));
+                dto.add("lastKnownPosition", position(vehicle));
+                JsonObject driver = byId(fleet.getAsJsonArray("drivers"), vehicle.get("driverId"));
+                if (driver != null) {
+                    dto.add("currentDriverId", driver.get("id"));
+                    dto.add("currentDriverFirstName", driver.get("firstName"));
+                    dto.add("currentDriverLastName", driver.get("lastName"));
+                    dto.add("currentDriverDriverActivityStatus", driver.get("status"));
+                    for (String time : new String[]{"Driving", "Resting", "Waiting", "Working"}) {
+                        dto.add("currentDriver" + time + "Minutes", driver.get(time.toLowerCase()));
+                    }
+                }
+                list.add(dto);
+            }
+        } else if (path.equals("drivers/assigned")) {
+            for (JsonElement element : fleet.getAsJsonArray("drivers")) {
+                JsonObject driver = element.getAsJsonObject(), dto = new JsonObject();
+                for (String field : new String[]{"id", "firstName", "lastName", "email", "groups", "mobilePhoneNumber"}) {
+                    dto.add(field, driver.get(field));
+                }
+                dto.add("activityStatus", driver.get("status"));
+                dto.addProperty("activityDate", today(driver.get("since").getAsInt()));
+                dto.add("currentVehicleId", driver.get("vehicleId"));
+                dto.add("remainingDrivingTime", driver.get("remaining"));
+                list.add(dto);
+            }
+        } else if (path.matches("vehicles/[^/]+/historicalPositions/sinceMidnight")) {
+            JsonElement track = fleet.getAsJsonObject("tracks").get(path.split("/")[1]);
+            for (JsonElement point : track == null ? new JsonArray() : track.getAsJsonArray()) {
+                if (today(point.getAsJsonObject().get("at").getAsInt()) <= System.currentTimeMillis()) {
+                    list.add(position(point.getAsJsonObject()));
+                }
+            }
+        } else if (path.equals("2/alerts/sinceMidnight")) {
+            long from = Long.parseLong(query.getOrDefault("fromTime", "0")) * 1000L;
+            for (JsonElement element : fleet.getAsJsonArray("alerts")) {
+                JsonObject alert = element.getAsJsonObject(), dto = new JsonObject();
+                long at = today(alert.get("at").getAsInt());
+                if (at < from || at > System.currentTimeMillis()) continue;
+                for (String field : new String[]{"alertType", "vehicleId", "driverId", "vehicleEventId", "translatedName"}) {
+                    dto.add(field, alert.get(field));
+                }
+                dto.addProperty("timestamp", at);
+                dto.add("position", position(alert));
+                JsonObject meta = new JsonObject();
+                meta.add("messageText", alert.get("message"));
+                dto.add("metaData", meta);
+                list.add(dto);
+            }
+        } else if (path.matches("ecoscores/(drivers|vehicles)/assigned/all")) {
+            boolean drivers = path.contains("drivers");
+            JsonObject body = new JsonObject(), total = new JsonObject();
+            body.addProperty("beginDateGMT", Long.parseLong(query.get("beginDateGMT")));
+            body.addProperty("endDateGMT", Long.parseLong(query.get("endDateGMT")));
+            double sum = 0;
+            for (JsonElement element : fleet.getAsJsonArray(drivers ? "drivers" : "vehicles")) {
+                JsonObject scores = element.getAsJsonObject().getAsJsonObject("scores"), dto = scores.deepCopy();
+                dto.add(drivers ? "driverId" : "vehicleId", element.getAsJsonObject().get("id"));
+                list.add(dto);
+                sum += scores.get("totalScore").getAsDouble();
+            }
+            total.addProperty("totalScore", list.size() == 0 ? 0 : sum / list.size());
+            body.add("reportDetails", list);
+            body.add("fleetReportData", total);
+            send(exchange, 200, body.toString());
+            return;
+        } else if (path.equals("fleetDefinedPOIs")) {
+            for (JsonElement element : fleet.getAsJsonArray("pois")) {
+                JsonObject poi = element.getAsJsonObject(), dto = new JsonObject();
+                dto.add("name", poi.get("name"));
+                dto.add("description", poi.get("description"));
+                dto.add("position", position(poi));
+                list.add(dto);
+            }
+        } else {
+            send(exchange, 404, "{}");
+            return;
+        }
+        send(exchange, 200, list.toString());
+    }
+
+    // HERE matrix routing: for each start, the great-circle distance to the destination and the
+    // time a truck takes at the data's average speed; starts beyond searchRange get no summary.
+    private void matrix(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        double[] destination = point(query.get("destination"));
+        String range = query.get("searchRange");
+        JsonArray entries = new JsonArray();
+        String raw = exchange.getRequestURI().getRawQuery();
+        int index = 0;
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            if (!pair.startsWith("start=")) continue;
+            double[] start = point(URLDecoder.decode(pair.substring(6), "UTF-8"));
+            double metres = 6371000 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(Math.toRadians(destination[0] - start[0]) / 2), 2)
+                    + Math.cos(Math.toRadians(start[0])) * Math.cos(Math.toRadians(destination[0])) * Math.pow(Math.sin(Math.toRadians(destination[1] - start[1]) / 2), 2)));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("startIndex", index++);
+            entry.addProperty("destinationIndex", 0);
+            if (range == null || metres <= Double.parseDouble(range)) {
+                JsonObject summary = new JsonObject();
+                summary.addProperty("distance", Math.round(metres));
+                summary.addProperty("travelTime", Math.round(metres / (data.get("truckSpeedKmPerHour").getAsDouble() / 3.6)));
+                entry.add("summary", summary);
+            }
+            entries.add(entry);
+        }
+        JsonObject response = new JsonObject(), body = new JsonObject();
+        response.add("matrixEntry", entries);
+        body.add("response", response);
+        send(exchange, 200, body.toString());
+    }
+
+    private static double[] point(String latLon) {
+        String[] parts = latLon.split(",");
+        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+    }
+
+    /** The epoch milliseconds of [minutes] after today's local midnight. */
+    private static long today(int minutes) {
+        return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + minutes * 60000L;
+    }
+
+    private static JsonObject position(JsonObject at) {
+        JsonObject position = new JsonObject();
+        position.addProperty("timestampInGMT", today(at.has("at") ? at.get("at").getAsInt() : at.get("since").getAsInt()));
+        position.add("latitude", at.get("lat"));
+        position.add("longitude", at.get("lon"));
+        position.add("heading", at.get("heading"));
+        return position;
+    }
+
+    private static JsonObject byId(JsonArray items, JsonElement id) {
+        for (JsonElement item : items) {
+            if (id != null && item.getAsJsonObject().get("id").equals(id)) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return query;
     }
 
     private JsonObject user(String username) {

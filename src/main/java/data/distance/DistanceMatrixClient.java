@@ -60,7 +60,7 @@ public final class DistanceMatrixClient implements RouteLoader {
         final OkHttpClient okHttpClient = okHttpBuilder.build();
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit needs a base URL that ends in "/".
-        retrofitBuilder.baseUrl("https://matrix.route.api.here.com/");
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url("https://matrix.route.api.here.com/"));
         final retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);

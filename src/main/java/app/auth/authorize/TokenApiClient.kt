@@ -56,7 +56,7 @@ class TokenApiClient(
         }.build()
 
         val retrofit = Retrofit.Builder().apply {
-            baseUrl(baseUrl)
+            baseUrl(app.di.ServerSetting.url(baseUrl))
             addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             client(client)
         }.build()
@@ -74,7 +74,7 @@ class TokenApiClient(
         // result.
         accessToken = null
 
-        val call = authApi!!.authorizeLogin(clientId, "token", username, appKey, login, password)
+        val call = authApi!!.authorizeLogin(clientId, "token", username, app.di.ServerSetting.url(appKey), login, password)
 
         try {
             val resp = call.execute()

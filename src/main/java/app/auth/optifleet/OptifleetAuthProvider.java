@@ -57,7 +57,7 @@ public final class OptifleetAuthProvider implements SessionRepository {
         // Both endpoints are built from this one builder, so they share baseUrl and the client
         // created above.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(baseUrl));
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         retrofitBuilder.client(client);
         Retrofit authenticationRetrofit = retrofitBuilder.build();

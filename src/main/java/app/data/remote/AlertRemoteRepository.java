@@ -84,7 +84,7 @@ public final class AlertRemoteRepository extends AlertStore implements TripRepos
         builder.readTimeout(60L, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(backendUrl);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(backendUrl));
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(client);

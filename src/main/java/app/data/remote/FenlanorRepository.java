@@ -80,7 +80,7 @@ public final class FenlanorRepository extends FenlanorStore implements LocationR
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit rejects a base URL whose path does not end in '/', and rejects a null one.
-        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(baseUrl));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();

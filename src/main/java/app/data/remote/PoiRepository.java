@@ -49,7 +49,7 @@ public final class PoiRepository extends PoiStore implements AlertRepository {
         builder.readTimeout(60, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(baseUrl));
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);

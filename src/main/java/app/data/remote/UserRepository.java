@@ -42,7 +42,7 @@ public final class UserRepository extends UserStore implements ConfigRepository 
         builder.addNetworkInterceptor(new StethoInterceptor());
         OkHttpClient okHttpClient = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(baseUrl));
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(converterFactory);
         retrofitBuilder.client(okHttpClient);

@@ -72,7 +72,8 @@ public final class LoadClosestTrucks extends SuspendLambda implements Function1<
                     Intrinsics.checkNotNullParameter(list, "it");
                     throw null;
                 }
-                // Appends without clearing, so results from an earlier load stay in the list.
+                // Replaces the results of an earlier load, such as one from a recreated view.
+                LoadClosestTrucks.this.viewModel.trucks.clear();
                 LoadClosestTrucks.this.viewModel.trucks.addAll(list);
                 return Unit.INSTANCE;
             }

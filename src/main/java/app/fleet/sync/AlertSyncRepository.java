@@ -72,7 +72,7 @@ public final class AlertSyncRepository extends AlertStore implements TripReposit
         clientBuilder.readTimeout(60, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = clientBuilder.build();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(apiUrl);
+        builder.baseUrl(app.di.ServerSetting.url(apiUrl));
         retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         builder.client(okHttpClient);

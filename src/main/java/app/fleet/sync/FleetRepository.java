@@ -92,7 +92,7 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
         clientBuilder.readTimeout(60L, unit);
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(baseUrl));
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();

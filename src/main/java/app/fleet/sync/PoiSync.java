@@ -53,7 +53,7 @@ public final class PoiSync extends PoiStore implements AlertRepository {
         okHttpBuilder.readTimeout(60L, timeUnit);
         OkHttpClient client = okHttpBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(str);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(str));
         GsonConverterFactory create = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(create);
         retrofitBuilder.client(client);

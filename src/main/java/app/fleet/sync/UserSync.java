@@ -45,7 +45,7 @@ public final class UserSync extends UserStore implements ConfigRepository {
         okHttpBuilder.readTimeout(60L, timeUnit);
         OkHttpClient client = okHttpBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(str);
+        retrofitBuilder.baseUrl(app.di.ServerSetting.url(str));
         GsonConverterFactory create = GsonConverterFactory.create();
         retrofitBuilder.addConverterFactory(create);
         retrofitBuilder.client(client);

@@ -1,0 +1,145 @@
+package com.daldator.optifleet.ui.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fleet.closest.ClosestTruckAdapter;
+import app.fleet.map.search.MyFleetNowFragment;
+import app.fleet.map.search.MyFleetNowViewModel;
+import app.lormetor.ClosestDealerAdapter;
+import androidx.appcompat.app.AlertDialog;
+import mapmarker.HistoricalEndMarker;
+import mapmarker.HistoricalStartMarker;
+import org.robolectric.shadows.ShadowDialog;
+import com.daldator.optifleet.ui.my_fleet_now.closest_dealers.ClosestDealerActivity;
+import app.fleet.model.Truck;
+import app.model.NamedPosition;
+import app.model.Journey;
+import com.daldator.optifleet.ui.my_fleet_now.closest_truck.ClosestTruckActivity;
+import com.daldator.optifleet.R;
+import com.daldator.optifleet.ui.main.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.FleetServer;
+
+/** Logins against the fleet server stand-in, which the optifleet.server setting points the app at. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerLoginTest extends AppFlow {
+    private static FleetServer server;
+
+    /** Before the application starts, so that every client it builds is pointed at the server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new FleetServer(0, "stubs/server/fleet-data.json").start();
+        System.setProperty("optifleet.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("optifleet.server");
+        server.stop();
+    }
+
+    MainActivity login(int tab, String user, String password) throws InterruptedException {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((com.google.android.material.tabs.TabLayout) login.findViewById(R.id.oldNewOptifleetTabLayout)).getTabAt(tab).select();
+        ((EditText) login.findViewById(R.id.et_login)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_connect).performClick();
+        Intent next = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = start(MainActivity.class, next);
+        settle();
+        return main;
+    }
+
+    @Test
+    public void anOldApiLoginSyncsTheFleetAndOpensMain() throws Exception {
+        MainActivity main = login(0, "dispatcher", "fleet-2020");
+        TextView userName = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_user_name);
+        assertEquals("Dana Sterling", userName.getText().toString());
+        MyFleetNowFragment map = (MyFleetNowFragment) main.getSupportFragmentManager().findFragmentByTag("DrawerContent");
+        assertEquals(3, map.getViewModel().trucksResult.getValue().getFirst().size());
+    }
+
+    @Test
+    public void theClosestTrucksToAPointComeNearestFirstAndARowOpensTheMission() throws Exception {
+        MainActivity main = login(0, "dispatcher", "fleet-2020");
+        MyFleetNowFragment map = (MyFleetNowFragment) main.getSupportFragmentManager().findFragmentByTag("DrawerContent");
+        map.getViewModel().onMapPointSelected(new NamedPosition(45.7578, 4.8320, "Lyon"));
+        Intent next = nextStarted(main);
+        ClosestTruckActivity closest = start(ClosestTruckActivity.class, next);
+        settle();
+        RecyclerView list = closest.findViewById(R.id.lv_closest_trucks);
+        List<?> journeys = ((ClosestTruckAdapter) list.getAdapter()).items;
+        assertEquals(2, journeys.size());
+        Journey<?, ?> nearest = (Journey<?, ?>) journeys.get(0), next2 = (Journey<?, ?>) journeys.get(1);
+        assertEquals("LY-110-RT", ((Truck) nearest.origin).name);
+        assertTrue(nearest.arrivalTime < 2000 && next2.arrivalTime > 90000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.getChildAt(0).performClick();
+        settle();
+        Fragment mission = closest.getSupportFragmentManager().findFragmentByTag("ClosestTruck").getChildFragmentManager().findFragmentByTag("AssignMission");
+        assertEquals("LUCIE GARNIER", ((TextView) mission.requireView().findViewById(R.id.tv_driver_name)).getText().toString());
+    }
+
+    MyFleetNowFragment mapWithTruck(String name) throws InterruptedException {
+        MyFleetNowFragment map = (MyFleetNowFragment) login(0, "dispatcher", "fleet-2020").getSupportFragmentManager().findFragmentByTag("DrawerContent");
+        for (Truck truck : map.getViewModel().trucksResult.getValue().getFirst()) {
+            if (truck.name.equals(name)) map.getViewModel().selectTruck(truck, true);
+        }
+        settle();
+        return map;
+    }
+
+    @Test
+    public void aTrucksHistoryDrawsItsPositionsSinceMidnightFromStartToEnd() throws Exception {
+        MyFleetNowFragment map = mapWithTruck("LY-110-RT");
+        map.truckInfoCardFragment.requireView().findViewById(R.id.bt_journey).performClick();
+        settle();
+        assertEquals(MyFleetNowViewModel.MapMode.HISTORICAL_POSITION, map.getViewModel().mapMode.getValue());
+        List<?> markers = map.getViewModel().missionItems;
+        assertEquals(3, markers.size());
+        assertTrue(markers.get(0) instanceof HistoricalStartMarker && markers.get(2) instanceof HistoricalEndMarker);
+    }
+
+    @Test
+    public void aTruckWithoutTheMapPackageShowsThePackageWarningInsteadOfHistory() throws Exception {
+        MyFleetNowFragment map = mapWithTruck("SE-130-RT");
+        map.truckInfoCardFragment.requireView().findViewById(R.id.bt_journey).performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(map.getString(R.string.map_service_package_warning),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(MyFleetNowViewModel.MapMode.TRUCK_INFO_MAP, map.getViewModel().mapMode.getValue());
+    }
+
+    @Test
+    public void theClosestDealersToATruckComeNearestFirst() throws Exception {
+        MyFleetNowFragment map = mapWithTruck("LY-120-RT");
+        map.truckInfoCardFragment.requireView().findViewById(R.id.bt_closest_rt_dealer).performClick();
+        ClosestDealerActivity dealers = start(ClosestDealerActivity.class, nextStarted(map.requireActivity()));
+        settle();
+        List<?> journeys = ((ClosestDealerAdapter) ((RecyclerView) dealers.findViewById(R.id.lv_closest_dealers)).getAdapter()).items;
+        assertEquals(5, journeys.size());
+        for (int i = 1; i < journeys.size(); i++) {
+            assertTrue(((Journey<?, ?>) journeys.get(i - 1)).arrivalTime <= ((Journey<?, ?>) journeys.get(i)).arrivalTime);
+        }
+    }
+}
