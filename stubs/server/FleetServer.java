@@ -1,7 +1,8 @@
 /*
  * Stand-in for the fleet back ends the app talks to (not the real servers): a small HTTP server on
  * 127.0.0.1 that answers from the users and fleets in stubs/server/fleet-data.json and from each
- * request: the logins, the old API's data under /rest-api/ and the HERE matrix routing. Times in
+ * request: the logins, the old API's data under /rest-api/, the new API's under /appdispatcher/
+ * and the HERE matrix routing. Times in
  * the data are minutes since today's midnight, turned into dates when asked.
  * Run it with `java -cp target/classes server.FleetServer [port] [data file]`, or start it in
  * process with new FleetServer(port, dataFile).start().
@@ -24,8 +25,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -61,6 +65,7 @@ public final class FleetServer {
         http.createContext("/AS/authorize-login", this::authorizeLogin);
         http.createContext("/fm/portal/app/authenticate", exchange -> send(exchange, 200, "{}"));
         http.createContext("/rest-api/", this::oldApi);
+        http.createContext("/appdispatcher/", this::newApi);
         http.createContext("/routing/7.2/calculatematrix.json", this::matrix);
     }
 
@@ -169,9 +174,8 @@ public final class FleetServer {
 
     // Old API: the fleet of the bearer token's account, in the old DTO shapes.
     private void oldApi(HttpExchange exchange) throws IOException {
-        String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-        Grant grant = accessTokens.get(auth.replaceFirst("^Bearer ", ""));
-        if (grant == null || grant.expiresAt < System.currentTimeMillis()) {
+        Grant grant = grant(exchange);
+        if (grant == null) {
             send(exchange, 401, "{}");
             return;
         }
@@ -273,6 +277,187 @@ public final class FleetServer {
             return;
         }
         send(exchange, 200, list.toString());
+    }
+
+    // New API: the same fleet in the new DTO shapes, lists paged by pageLimit and page, positions,
+    // notifications and scores within the request's dates.
+    private void newApi(HttpExchange exchange) throws IOException {
+        Grant grant = grant(exchange);
+        if (grant == null) {
+            send(exchange, 401, "{}");
+            return;
+        }
+        JsonObject fleet = data.getAsJsonObject("fleets").getAsJsonObject(grant.user.get("accountId").getAsString());
+        Map<String, String> query = query(exchange);
+        String path = exchange.getRequestURI().getPath().substring("/appdispatcher/".length());
+        JsonObject body = new JsonObject(), content = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (path.equals("user")) {
+            for (String field : new String[]{"firstName", "lastName", "email"}) {
+                content.add(field, grant.user.get(field));
+            }
+            body.add("userResponse", content);
+        } else if (path.equals("vehicles") || path.equals("drivers")) {
+            boolean vehicles = path.equals("vehicles");
+            JsonArray all = fleet.getAsJsonArray(path);
+            int limit = Integer.parseInt(query.get("pageLimit")), page = Integer.parseInt(query.getOrDefault("page", "0"));
+            for (int i = page * limit; i < Math.min(all.size(), (page + 1) * limit); i++) {
+                list.add(vehicles ? newVehicle(fleet, all.get(i).getAsJsonObject()) : newDriver(all.get(i).getAsJsonObject()));
+            }
+            content.add(vehicles ? "vehicles" : "driver", list);
+            body.add(vehicles ? "vehicleResponse" : "driverResponse", content);
+            if ((page + 1) * limit < all.size()) {
+                body.addProperty("moreDataAvailableLink", "/appdispatcher/" + path + "?pageLimit=" + limit + "&page=" + (page + 1));
+            }
+        } else if (path.equals("vehiclepositions")) {
+            JsonElement track = fleet.getAsJsonObject("tracks").get(query.get("elreDorVehicleId"));
+            for (JsonElement point : track == null ? new JsonArray() : track.getAsJsonArray()) {
+                JsonObject position = gnss(point.getAsJsonObject());
+                if (within(position.get("positionDateTime").getAsString(), query.get("starttime"), query.get("stoptime"))) list.add(position);
+            }
+            body.addProperty("elreDorVehicleId", query.get("elreDorVehicleId"));
+            body.add("gnssPositions", list);
+            body.addProperty("requestServerDateTime", iso(System.currentTimeMillis()));
+        } else if (path.equals("notifications")) {
+            for (JsonElement element : fleet.getAsJsonArray("alerts")) {
+                JsonObject alert = element.getAsJsonObject(), dto = alert.getAsJsonObject("newApi").deepCopy();
+                dto.addProperty("createdDateTime", iso(today(alert.get("at").getAsInt())));
+                if (!within(dto.get("createdDateTime").getAsString(), query.get("starttime"), query.get("stoptime"))) continue;
+                dto.addProperty("elreDorVehicleId", alert.get("vehicleId").getAsString());
+                dto.addProperty("elreDorDriverId", alert.get("driverId").getAsString());
+                dto.add("gnssPosition", gnss(alert));
+                list.add(dto);
+            }
+            content.add("notifications", list);
+            body.add("notificationResponse", content);
+        } else if (path.equals("vuscores")) {
+            JsonObject fleetScore = new JsonObject();
+            fleetScore.addProperty("fleetname", grant.user.get("accountId").getAsString());
+            double sum = 0;
+            for (String kind : new String[]{"drivers", "vehicles"}) {
+                JsonArray scores = new JsonArray();
+                for (JsonElement element : fleet.getAsJsonArray(kind)) {
+                    JsonObject item = element.getAsJsonObject(), dto = new JsonObject();
+                    dto.addProperty(kind.equals("drivers") ? "elreDorDriverId" : "elreDorVehicleId", item.get("id").getAsString());
+                    dto.add("scoreboard", scoreboard(item.getAsJsonObject("scores")));
+                    scores.add(dto);
+                    if (kind.equals("drivers")) sum += item.getAsJsonObject("scores").get("totalScore").getAsDouble();
+                }
+                content.add(kind, scores);
+            }
+            JsonObject fleetScores = new JsonObject();
+            fleetScores.addProperty("totalScore", sum / Math.max(1, fleet.getAsJsonArray("drivers").size()));
+            fleetScore.add("scoreboard", scoreboard(fleetScores));
+            content.add("fleet", fleetScore);
+            content.addProperty("startdate", query.get("startdate"));
+            content.addProperty("stopdate", query.get("stopdate"));
+            body.add("vuScoreResponse", content);
+        } else if (path.equals("pois")) {
+            String[] box = query.getOrDefault("boundaryBox", "90,-180,-90,180").split(",");
+            for (JsonElement element : fleet.getAsJsonArray("pois")) {
+                JsonObject poi = element.getAsJsonObject(), dto = new JsonObject();
+                double lat = poi.get("lat").getAsDouble(), lon = poi.get("lon").getAsDouble();
+                if (lat > Double.parseDouble(box[0]) || lat < Double.parseDouble(box[2]) || lon < Double.parseDouble(box[1]) || lon > Double.parseDouble(box[3])) continue;
+                dto.add("name", poi.get("name"));
+                dto.add("description", poi.get("description"));
+                dto.addProperty("type", query.get("contentFilter"));
+                dto.addProperty("latitude", lat);
+                dto.addProperty("longitude", lon);
+                list.add(dto);
+            }
+            content.add("poi", list);
+            body.add("poiResponse", content);
+        } else {
+            send(exchange, 404, "{}");
+            return;
+        }
+        send(exchange, 200, body.toString());
+    }
+
+    private static final Map<String, String> NEW_STATES = Map.of("DRIVING", "DRIVE", "RESTING", "REST", "WORKING", "WORK", "WAITING", "DRIVER_AVAILABLE");
+
+    private static JsonObject newVehicle(JsonObject fleet, JsonObject vehicle) {
+        JsonObject dto = new JsonObject();
+        dto.add("vin", vehicle.get("vin"));
+        dto.addProperty("elreDorVehicleId", vehicle.get("id").getAsString());
+        dto.add("customerVehicleName", vehicle.get("name"));
+        dto.add("connectedServices", vehicle.get("servicePackages"));
+        dto.add("vehicleGroups", vehicle.get("groups"));
+        dto.add("wheelBasedSpeed", vehicle.get("speed"));
+        dto.add("fuelLevel1", vehicle.get("fuel"));
+        dto.add("gnssPosition", gnss(vehicle));
+        JsonObject driver = byId(fleet.getAsJsonArray("drivers"), vehicle.get("driverId"));
+        if (driver != null) {
+            JsonObject loggedIn = new JsonObject(), activity = new JsonObject(), minutes = new JsonObject();
+            loggedIn.addProperty("elreDorDriverId", driver.get("id").getAsString());
+            loggedIn.add("firstName", driver.get("firstName"));
+            loggedIn.add("lastName", driver.get("lastName"));
+            activity.addProperty("workingState", NEW_STATES.get(driver.get("status").getAsString()));
+            for (String time : new String[]{"resting", "waiting", "working", "driving"}) {
+                minutes.add(time, driver.get(time));
+            }
+            activity.add("activitiesInMinutes", minutes);
+            loggedIn.add("activity", activity);
+            dto.add("loggedInDriver", loggedIn);
+        }
+        return dto;
+    }
+
+    private static JsonObject newDriver(JsonObject driver) {
+        JsonObject dto = new JsonObject(), contact = new JsonObject(), activity = new JsonObject();
+        dto.addProperty("elreDorDriverId", driver.get("id").getAsString());
+        dto.add("firstName", driver.get("firstName"));
+        dto.add("lastName", driver.get("lastName"));
+        contact.add("phone", driver.get("mobilePhoneNumber"));
+        contact.add("email", driver.get("email"));
+        dto.add("contactInfo", contact);
+        dto.add("driverGroups", driver.get("groups"));
+        dto.add("remainingDriveTime", driver.get("remaining"));
+        activity.addProperty("workingState", NEW_STATES.get(driver.get("status").getAsString()));
+        activity.addProperty("createdDateTime", iso(today(driver.get("since").getAsInt())));
+        activity.addProperty("elreDorVehicleId", driver.get("vehicleId").getAsString());
+        dto.add("currentDriverActivity", activity);
+        return dto;
+    }
+
+    // The old API's score names under the new API's.
+    private static JsonObject scoreboard(JsonObject scores) {
+        JsonObject board = new JsonObject(), dto = new JsonObject();
+        String[][] names = {{"total", "totalScore"}, {"braking", "brakingScore"}, {"coasting", "coastingScore"}, {"anticipation", "anticipationScore"},
+                {"engineAndGearUtilization", "optimalUseScore"}, {"withinEconomy", "fuelInEcoZoneScore"}, {"standstill", "standstillScore"}, {"idling", "engineIdleScore"}};
+        for (String[] name : names) {
+            dto.add(name[0], scores.get(name[1]));
+        }
+        board.add("scores", dto);
+        board.add("avgFuelConsumptionPer100Km", scores.get("avgFuelConsumptionLiterPer100Km"));
+        board.add("avgSpeedDrivingKmh", scores.get("avgSpeedDrivingInKmPerHour"));
+        board.add("totalDistanceInKm", scores.get("totalDistanceInKm"));
+        return board;
+    }
+
+    private static JsonObject gnss(JsonObject at) {
+        JsonObject position = new JsonObject();
+        position.add("latitude", at.get("lat"));
+        position.add("longitude", at.get("lon"));
+        position.add("heading", at.get("heading"));
+        position.add("speed", at.get("speed"));
+        position.addProperty("positionDateTime", iso(today(at.has("at") ? at.get("at").getAsInt() : at.get("since").getAsInt())));
+        return position;
+    }
+
+    private static String iso(long millis) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(millis));
+    }
+
+    /** Whether the ISO time lies between from and to (both in the same format, either missing). */
+    private static boolean within(String time, String from, String to) {
+        return (from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0) && time.compareTo(iso(System.currentTimeMillis())) <= 0;
+    }
+
+    private Grant grant(HttpExchange exchange) {
+        String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        Grant grant = accessTokens.get(auth.replaceFirst("^Bearer ", ""));
+        return grant == null || grant.expiresAt < System.currentTimeMillis() ? null : grant;
     }
 
     // HERE matrix routing: for each start, the great-circle distance to the destination and the

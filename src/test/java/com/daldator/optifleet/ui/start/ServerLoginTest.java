@@ -70,7 +70,16 @@ public class ServerLoginTest extends AppFlow {
 
     @Test
     public void anOldApiLoginSyncsTheFleetAndOpensMain() throws Exception {
-        MainActivity main = login(0, "dispatcher", "fleet-2020");
+        syncedFleetOpensMain(0);
+    }
+
+    @Test
+    public void aNewApiLoginSyncsTheFleetAndOpensMain() throws Exception {
+        syncedFleetOpensMain(1);
+    }
+
+    void syncedFleetOpensMain(int tab) throws Exception {
+        MainActivity main = login(tab, "dispatcher", "fleet-2020");
         TextView userName = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_user_name);
         assertEquals("Dana Sterling", userName.getText().toString());
         MyFleetNowFragment map = (MyFleetNowFragment) main.getSupportFragmentManager().findFragmentByTag("DrawerContent");
