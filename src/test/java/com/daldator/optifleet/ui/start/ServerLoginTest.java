@@ -1,6 +1,8 @@
 package com.daldator.optifleet.ui.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,13 +57,17 @@ public class ServerLoginTest extends AppFlow {
         server.stop();
     }
 
-    MainActivity login(int tab, String user, String password) throws InterruptedException {
+    LoginActivity connect(int tab, String user, String password) {
         LoginActivity login = start(LoginActivity.class, null);
         ((com.google.android.material.tabs.TabLayout) login.findViewById(R.id.oldNewOptifleetTabLayout)).getTabAt(tab).select();
         ((EditText) login.findViewById(R.id.et_login)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.bt_connect).performClick();
-        Intent next = nextStarted(login);
+        return login;
+    }
+
+    MainActivity login(int tab, String user, String password) throws InterruptedException {
+        Intent next = nextStarted(connect(tab, user, password));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = start(MainActivity.class, next);
         settle();
@@ -76,6 +82,32 @@ public class ServerLoginTest extends AppFlow {
     @Test
     public void aNewApiLoginSyncsTheFleetAndOpensMain() throws Exception {
         syncedFleetOpensMain(1);
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheWrongCredentialsMessage() throws Exception {
+        LoginActivity login = connect(1, "dispatcher", "wrong");
+        settle();
+        assertEquals(login.getString(R.string.error_wrong_credentials), snackbarText(login));
+    }
+
+    @Test
+    public void aMigratedFleetShowsTheWrongServerDialog() throws Exception {
+        LoginActivity login = connect(0, "moved", "moved-2020");
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.login_wrong_server_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void decliningTheTermsShowsTheirPopupAndStaysOnLogin() throws Exception {
+        LoginActivity login = connect(0, "dispatcher", "fleet-2020");
+        settle();
+        login.getSupportFragmentManager().findFragmentByTag("terms_and_conditions_dialog").requireView().findViewById(R.id.bt_decline).performClick();
+        settle();
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("terms and condition warning"));
+        assertNull(org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
     }
 
     void syncedFleetOpensMain(int tab) throws Exception {
