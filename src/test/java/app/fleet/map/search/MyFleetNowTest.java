@@ -88,4 +88,40 @@ public class MyFleetNowTest extends AppFlow {
         assertEquals(1, trucks.size());
         assertEquals(ActivityStatus.DRIVING, trucks.get(0).activityStatus);
     }
+
+    static void collectAlerts(List<?> nodes, List<app.fleet.model.Alert> into) {
+        for (Object node : nodes) {
+            Object content = ((ui.tree.TreeNode<?>) node).content;
+            if (content instanceof app.alert.section.AlertItem) into.add(((app.alert.section.AlertItem) content).alert);
+            if (((ui.tree.TreeNode<?>) node).children != null) collectAlerts(((ui.tree.TreeNode<?>) node).children, into);
+        }
+    }
+
+    @Test
+    public void aTrucksAlertListHoldsOnlyThatTrucksAlerts() throws Exception {
+        MainActivity main = demoMain();
+        MyFleetNowFragment map = map(main);
+        Truck truck = map.getViewModel().trucksResult.getValue().getFirst().get(0);
+        map.getViewModel().selectTruck(truck, true);
+        settle();
+        map.truckInfoCardFragment.requireView().findViewById(R.id.bt_truck_alerts).performClick();
+        Activity alerts = start(com.daldator.optifleet.ui.alerts.list.activities.TruckDriverAlertListActivity.class, shadowOf(main).getNextStartedActivity());
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = alerts.findViewById(R.id.lv_alert);
+        List<app.fleet.model.Alert> found = new java.util.ArrayList<>();
+        collectAlerts(((ui.tree.TreeNodeAdapter) list.getAdapter()).visibleNodes, found);
+        assertTrue(!found.isEmpty());
+        for (app.fleet.model.Alert alert : found) assertEquals(truck.uuid, alert.parentTruck.uuid);
+    }
+
+    @Test
+    public void theWidgetShowsTodaysActiveAlertCount() throws Exception {
+        MainActivity main = demoMain();
+        // Robolectric's widget manager drops updates by component, so the figures are read from the provider.
+        com.daldator.optifleet.ui.widget.DashboardWidgetProvider widget = new com.daldator.optifleet.ui.widget.DashboardWidgetProvider();
+        widget.onReceive(main, new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        settle();
+        int perTruck = Math.min(3, java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1);
+        assertEquals(Integer.valueOf(6 * perTruck), widget.alertCount);
+    }
 }

@@ -156,15 +156,33 @@ public class DrawerScreensTest extends AppFlow {
     }
 
     @Test
+    public void choosingLastMonthStoresThePeriodAndShowsItsScores() throws Exception {
+        View screen = open(R.id.nav_fenlanor);
+        screen.findViewById(R.id.fenlanor_date_layout).performClick();
+        settle();
+        View dialog = main.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        dialog.findViewById(R.id.tv_last_month).performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        settle();
+        assertEquals(app.alerts.model.DateRange.LAST_MONTH, preferences().getFenlanorPeriod());
+        List<?> rows = ((FenlanorListAdapter) ((RecyclerView) screen.findViewById(R.id.lv_fenlanor)).getAdapter()).items;
+        long days = (System.currentTimeMillis() - ((FenlanorItemViewModel) rows.get(0)).fenlanor.beginDate.getTime()) / 86_400_000L;
+        assertEquals(30, days);
+    }
+
+    OptifleetPreferences preferences() {
+        return (OptifleetPreferences) app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+    }
+
+    @Test
     public void settingsSavedAsImperialAreStored() throws Exception {
         View settings = open(R.id.nav_settings);
         ((android.widget.RadioButton) settings.findViewById(R.id.radio_imperial)).setChecked(true);
         main.getSupportFragmentManager().findFragmentByTag("DrawerContent")
                 .onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         settle();
-        OptifleetPreferences preferences = (OptifleetPreferences) app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
-                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
-        assertEquals(UnitSystem.IMPERIAL_GB, preferences.getMeasurementUnit());
+        assertEquals(UnitSystem.IMPERIAL_GB, preferences().getMeasurementUnit());
     }
 
     @Test

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+
+import app.fenlanor.list.FenlanorItemViewModel;
+import app.fenlanor.list.FenlanorListAdapter;
 import app.fleet.closest.ClosestTruckAdapter;
 import app.fleet.map.search.MyFleetNowFragment;
 import app.fleet.map.search.MyFleetNowViewModel;
@@ -182,5 +186,25 @@ public class ServerLoginTest extends AppFlow {
         for (int i = 1; i < journeys.size(); i++) {
             assertTrue(((Journey<?, ?>) journeys.get(i - 1)).arrivalTime <= ((Journey<?, ?>) journeys.get(i)).arrivalTime);
         }
+    }
+
+    @Test
+    public void aDriversEcoScoreDetailsShowItsScoresAndTheSmsSendsThem() throws Exception {
+        MainActivity main = login(1, "dispatcher", "fleet-2020");
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_fenlanor));
+        settle();
+        RecyclerView drivers = main.getSupportFragmentManager().findFragmentByTag("DrawerContent").requireView().findViewById(R.id.lv_fenlanor);
+        FenlanorListAdapter adapter = (FenlanorListAdapter) drivers.getAdapter();
+        FenlanorItemViewModel best = (FenlanorItemViewModel) adapter.items.get(0);
+        assertEquals("Lucie GARNIER", best.label);
+        adapter.itemClickListener.invoke(best);
+        settle();
+        View details = main.getSupportFragmentManager().findFragmentByTag("fenlanorDetails").requireView();
+        String anticipation = ((TextView) details.findViewById(R.id.fenlanor_anticipation_score)).getText().toString();
+        assertEquals("8", anticipation);
+        details.findViewById(R.id.bt_send_sms).performClick();
+        Intent sms = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:+33600000021", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains(main.getString(R.string.eco_score_anticipation) + ": 8 "));
     }
 }
