@@ -296,11 +296,12 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
         }
 
         view.findViewById<ImageView>(R.id.iv_zoom_reset).setOnClickListener {
+            viewModel.loadData(true)
         }
 
          view.findViewById<FloatingActionButton>(R.id.bt_search_address).apply {
             setOnClickListener {
-                viewModel.mapMode.value = MapMode.NORMAL_MAP
+                viewModel.mapMode.value = MapMode.ADDRESS_SEARCH
             }
             this.fadeInView(requireContext())
         }

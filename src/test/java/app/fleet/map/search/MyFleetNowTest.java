@@ -45,12 +45,16 @@ public class MyFleetNowTest extends AppFlow {
     }
 
     @Test
-    public void switchingAStatusOffInTheSettingsPanelHidesItsTrucks() throws Exception {
+    public void switchingAStatusOffInTheSettingsPanelHidesItsTrucksAfterARestartToo() throws Exception {
         MyFleetNowFragment map = map(demoMain());
         map.getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.SETTINGS_MAP);
         settle();
         Switch driving = map.mapSettingsFragment.requireView().findViewById(R.id.switch_driving);
         driving.setChecked(false);
+        settle();
+        closeActivities();
+        Intent main = nextStarted(start(com.daldator.optifleet.ui.start.SplashscreenActivity.class, null));
+        map = map(start(MainActivity.class, main));
         settle();
         List<Truck> trucks = map.getViewModel().trucksResult.getValue().getFirst();
         assertEquals(5, trucks.size());
@@ -123,5 +127,76 @@ public class MyFleetNowTest extends AppFlow {
         settle();
         int perTruck = Math.min(3, java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1);
         assertEquals(Integer.valueOf(6 * perTruck), widget.alertCount);
+    }
+
+    static com.here.android.mpa.mapping.AndroidXMapFragment hereMap(MyFleetNowFragment map) {
+        for (androidx.fragment.app.Fragment fragment : map.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof com.here.android.mpa.mapping.AndroidXMapFragment) return (com.here.android.mpa.mapping.AndroidXMapFragment) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void withPoisOnATappedPoiMarkerOpensItsPanel() throws Exception {
+        MyFleetNowFragment map = map(demoMain());
+        map.getViewModel().mapMode.setValue(MyFleetNowViewModel.MapMode.SETTINGS_MAP);
+        settle();
+        ((Switch) map.mapSettingsFragment.requireView().findViewById(R.id.switch_poi)).setChecked(true);
+        settle();
+        com.here.android.mpa.mapping.AndroidXMapFragment here = hereMap(map);
+        com.here.android.mpa.mapping.MapMarker annecy = null;
+        for (com.here.android.mpa.mapping.MapObject object : here.getMap().getMapObjects()) {
+            if (object instanceof com.here.android.mpa.mapping.MapMarker
+                    && ((com.here.android.mpa.mapping.MapMarker) object).getCoordinate().getLatitude() == 45.9050) annecy = (com.here.android.mpa.mapping.MapMarker) object;
+        }
+        for (com.here.android.mpa.mapping.MapGesture.OnGestureListener listener : here.getMapGesture().getListeners()) {
+            listener.onMapObjectsSelected(java.util.Collections.singletonList(annecy));
+        }
+        settle();
+        assertEquals(MyFleetNowViewModel.MapMode.POI_INFO_MAP, map.getViewModel().mapMode.getValue());
+        assertEquals("Annecy warehouse", ((TextView) map.poiInfoFragment.requireView().findViewById(R.id.tv_poi_name)).getText().toString());
+    }
+
+    @Test
+    public void searchOnMapOffersATruckByPartOfItsNameAndPickingItShowsItsCard() throws Exception {
+        MainActivity main = demoMain();
+        MyFleetNowFragment map = map(main);
+        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, search);
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("303", false);
+        settle();
+        List<?> suggestions = map.searchOnMapAdapter.items;
+        assertEquals(1, suggestions.size());
+        map.searchOnMapAdapter.itemClickListener.invoke(suggestions.get(0));
+        settle();
+        assertEquals(MyFleetNowViewModel.MapMode.TRUCK_INFO_MAP, map.getViewModel().mapMode.getValue());
+        assertEquals("EF-303-GH", ((TextView) map.truckInfoCardFragment.requireView().findViewById(R.id.tv_truck_name)).getText().toString());
+    }
+
+    static app.fleet.model.TruckData pick(MainActivity main, android.widget.EditText text, app.ui.base.BaseListAdapter<?> suggestions, String input) throws InterruptedException {
+        text.setText(input);
+        settle();
+        ((kotlin.jvm.functions.Function1<Object, ?>) (Object) suggestions.itemClickListener).invoke(suggestions.items.get(0));
+        return (app.fleet.model.TruckData) nextStarted(main).getSerializableExtra("KeyDestination");
+    }
+
+    @Test
+    public void addressSearchSelectsATypedPointAndKeepsAGeocodedPickInHistory() throws Exception {
+        MainActivity main = demoMain();
+        MyFleetNowFragment map = map(main);
+        main.findViewById(R.id.bt_search_address).performClick();
+        settle();
+        assertEquals(MyFleetNowViewModel.MapMode.ADDRESS_SEARCH, map.getViewModel().mapMode.getValue());
+        android.view.View search = map.addressSearchPlaceFragment.requireView();
+        android.widget.EditText text = search.findViewById(R.id.address_search_view);
+        app.ui.base.BaseListAdapter<?> suggestions = (app.ui.base.BaseListAdapter<?>) ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.lv_search_address_suggestion)).getAdapter();
+        app.fleet.model.TruckData typed = pick(main, text, suggestions, "45.90, 6.12");
+        assertEquals(45.90, typed.getLatitude(), 1e-9);
+        assertEquals(6.12, typed.getLongitude(), 1e-9);
+        app.fleet.model.TruckData geocoded = pick(main, text, suggestions, "Rue de Lausanne");
+        assertEquals(46.21, geocoded.getLatitude(), 1e-9);
+        text.setText("Rue de L");
+        settle();
+        assertTrue(suggestions.items.get(0) instanceof app.search.suggestion.HistoricalSuggestion);
     }
 }

@@ -46,6 +46,12 @@ public abstract class AppFlow {
 
     @After
     public void stopApp() {
+        closeActivities();
+        ContextFunctionsKt.stopKoin();
+    }
+
+    /** Closes every started activity, as leaving the app does; its stored data stays. */
+    protected void closeActivities() {
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -54,7 +60,6 @@ public abstract class AppFlow {
             }
         }
         started.clear();
-        ContextFunctionsKt.stopKoin();
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -207,4 +207,24 @@ public class ServerLoginTest extends AppFlow {
         assertEquals("smsto:+33600000021", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(main.getString(R.string.eco_score_anticipation) + ": 8 "));
     }
+
+    @Test
+    public void aDriverTapNeedsTheDrivePackageAndItsContactSmsWritesToTheDriver() throws Exception {
+        MyFleetNowFragment map = mapWithTruck("LY-120-RT");
+        map.truckInfoCardFragment.requireView().findViewById(R.id.tv_driver_name).performClick();
+        settle();
+        assertEquals(map.getString(R.string.drive_service_package_warning),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        for (Truck truck : map.getViewModel().trucksResult.getValue().getFirst()) {
+            if (truck.name.equals("LY-110-RT")) map.getViewModel().selectTruck(truck, true);
+        }
+        settle();
+        map.truckInfoCardFragment.requireView().findViewById(R.id.tv_driver_name).performClick();
+        settle();
+        View contact = map.truckInfoCardFragment.getChildFragmentManager().findFragmentByTag("DriverContact").requireView();
+        contact.findViewById(R.id.iv_sms).performClick();
+        settle();
+        Intent sms = org.robolectric.Shadows.shadowOf(map.requireActivity()).getNextStartedActivity();
+        assertEquals("smsto:+33600000021", sms.getDataString());
+    }
 }
