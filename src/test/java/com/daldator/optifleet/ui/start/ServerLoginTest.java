@@ -114,6 +114,19 @@ public class ServerLoginTest extends AppFlow {
         assertNull(org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void aSessionTheServerRefusesAtStartLogsOutToLogin() throws Exception {
+        login(0, "dispatcher", "fleet-2020");
+        app.auth.repository.SessionRepository session = (app.auth.repository.SessionRepository) app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.auth.repository.SessionRepository.class), null, null);
+        server.expire(session.getToken().accessToken);
+        closeActivities();
+        SplashscreenActivity splash = start(SplashscreenActivity.class, null);
+        Intent next = nextStarted(splash);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(session.getToken());
+    }
+
     void syncedFleetOpensMain(int tab) throws Exception {
         MainActivity main = login(tab, "dispatcher", "fleet-2020");
         TextView userName = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_user_name);
