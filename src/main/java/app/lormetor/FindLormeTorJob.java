@@ -64,9 +64,9 @@ public final class FindLormeTorJob extends SuspendLambda implements Function1<Ob
                     throw null;
                 }
                 // Each result is re-wrapped with this job's truck as origin and the result's
-                // origin as destination, which is the shape DealerViewHolder casts to. Entries are
-                // appended and dealerList is not cleared here, so the emptiness check below covers
-                // everything the list holds.
+                // origin as destination, which is the shape DealerViewHolder casts to. They replace
+                // the results of an earlier run.
+                FindLormeTorJob.this.viewModel.dealerList.clear();
                 for (Journey dealerJourney : (List<Journey>) kotlin.collections.CollectionsKt.filterNotNull(list)) {
                     FindLormeTorJob job = FindLormeTorJob.this;
                     job.viewModel.dealerList.add(new Journey(job.truck, dealerJourney.origin,
