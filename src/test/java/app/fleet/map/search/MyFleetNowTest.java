@@ -199,4 +199,16 @@ public class MyFleetNowTest extends AppFlow {
         settle();
         assertTrue(suggestions.items.get(0) instanceof app.search.suggestion.HistoricalSuggestion);
     }
+
+    @Test
+    public void refreshFromTheMenuSyncsTheFleetAgainAndReloads() throws Exception {
+        MyFleetNowFragment map = map(demoMain());
+        long before = map.getViewModel().optifleetPreferences.getLastFleetSyncDate();
+        Thread.sleep(5);
+        map.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_refresh));
+        settle();
+        assertTrue(map.getViewModel().optifleetPreferences.getLastFleetSyncDate() > before);
+        assertEquals(Boolean.FALSE, map.getViewModel().loading.getValue());
+        assertEquals(6, map.getViewModel().trucksResult.getValue().getFirst().size());
+    }
 }

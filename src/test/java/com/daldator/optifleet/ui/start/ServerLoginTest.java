@@ -240,4 +240,15 @@ public class ServerLoginTest extends AppFlow {
         Intent sms = org.robolectric.Shadows.shadowOf(map.requireActivity()).getNextStartedActivity();
         assertEquals("smsto:+33600000021", sms.getDataString());
     }
+
+    @Test
+    public void outsideDemoModeTheSupportLinkOpensAMailToSupport() throws Exception {
+        MainActivity main = login(0, "dispatcher", "fleet-2020");
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_info));
+        settle();
+        main.getSupportFragmentManager().findFragmentByTag("DrawerContent").requireView().findViewById(R.id.support_email).performClick();
+        Intent mail = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals(main.getString(R.string.legal_customer_support_address), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
 }
