@@ -251,4 +251,23 @@ public class ServerLoginTest extends AppFlow {
         assertEquals("mailto:", mail.getDataString());
         assertEquals(main.getString(R.string.legal_customer_support_address), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
+
+    @Test
+    public void inTheDriversListTheTimesOfADriverWithoutTheDrivePackageShowTheWarning() throws Exception {
+        MainActivity main = login(0, "dispatcher", "fleet-2020");
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_driver));
+        settle();
+        RecyclerView drivers = main.getSupportFragmentManager().findFragmentByTag("DrawerContent").requireView().findViewById(R.id.lv_driver);
+        drivers.measure(0, 0);
+        drivers.layout(0, 0, 1000, 5000);
+        View hugo = null;
+        for (int i = 0; i < drivers.getChildCount(); i++) {
+            TextView name = drivers.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && name.getText().toString().toUpperCase().contains("FABRE")) hugo = drivers.getChildAt(i);
+        }
+        hugo.findViewById(R.id.driving_times_layout).performClick();
+        settle();
+        assertEquals(main.getString(R.string.drive_service_package_warning),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
 }
