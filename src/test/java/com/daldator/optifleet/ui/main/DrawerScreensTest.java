@@ -114,6 +114,27 @@ public class DrawerScreensTest extends AppFlow {
         assertEquals(6 * perTruck, unread);
     }
 
+    @Test
+    public void anAlertsPositionOpensItsMapWithTheGeocodedAddress() throws Exception {
+        RecyclerView list = open(R.id.nav_alerts).findViewById(R.id.lv_alert);
+        View alertRow = null;
+        for (int round = 0; round < 4 && alertRow == null; round++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 20000);
+            for (int i = 0; i < list.getChildCount() && alertRow == null; i++) {
+                if (list.getChildAt(i).findViewById(R.id.bt_show_position) != null) alertRow = list.getChildAt(i);
+            }
+            if (alertRow == null) {
+                list.getChildAt(list.getChildCount() - 1).performClick();
+                settle();
+            }
+        }
+        alertRow.findViewById(R.id.bt_show_position).performClick();
+        settle();
+        String address = ((android.widget.TextView) main.getSupportFragmentManager().findFragmentByTag("alertmap").requireView().findViewById(R.id.tv_address)).getText().toString();
+        assertTrue(address, address.contains("France") || address.contains("Suisse") || address.contains("Italia"));
+    }
+
     int unreadAlerts(RecyclerView list) {
         int unread = 0;
         for (Object node : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
