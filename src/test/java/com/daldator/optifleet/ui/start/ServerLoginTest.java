@@ -136,7 +136,7 @@ public class ServerLoginTest extends AppFlow {
     }
 
     @Test
-    public void theClosestTrucksToAPointComeNearestFirstAndARowOpensTheMission() throws Exception {
+    public void theClosestTrucksToAPointComeNearestFirstAndARowSendsTheMission() throws Exception {
         MainActivity main = login(0, "dispatcher", "fleet-2020");
         MyFleetNowFragment map = (MyFleetNowFragment) main.getSupportFragmentManager().findFragmentByTag("DrawerContent");
         map.getViewModel().onMapPointSelected(new NamedPosition(45.7578, 4.8320, "Lyon"));
@@ -155,6 +155,11 @@ public class ServerLoginTest extends AppFlow {
         settle();
         Fragment mission = closest.getSupportFragmentManager().findFragmentByTag("ClosestTruck").getChildFragmentManager().findFragmentByTag("AssignMission");
         assertEquals("LUCIE GARNIER", ((TextView) mission.requireView().findViewById(R.id.tv_driver_name)).getText().toString());
+        mission.requireView().findViewById(R.id.iv_sms).performClick();
+        settle();
+        Intent sms = org.robolectric.Shadows.shadowOf(closest.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:+33600000021", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("Lyon\r\n45.7578,4.832"));
     }
 
     MyFleetNowFragment mapWithTruck(String name) throws InterruptedException {
