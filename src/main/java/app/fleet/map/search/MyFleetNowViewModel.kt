@@ -70,7 +70,7 @@ class MyFleetNowViewModel(
         HISTORICAL_POSITION
     }
 
-    @JvmField val mapMode = MutableLiveData<MapMode>()
+    @JvmField val mapMode = MutableLiveData(MapMode.NORMAL_MAP)
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val refreshing = MutableLiveData<Boolean>()
     @JvmField val mapFocusEvent = MutableLiveData<SingleEvent<Pair<Locatable, Pair<(Float), (Int)>>>>()
