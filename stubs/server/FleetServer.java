@@ -300,7 +300,9 @@ public final class FleetServer {
         } else if (path.equals("vehicles") || path.equals("drivers")) {
             boolean vehicles = path.equals("vehicles");
             JsonArray all = fleet.getAsJsonArray(path);
-            int limit = Integer.parseInt(query.get("pageLimit")), page = Integer.parseInt(query.getOrDefault("page", "0"));
+            // Pages hold at most the data file's maxPageSize, whatever pageLimit asks for.
+            int limit = Math.min(Integer.parseInt(query.get("pageLimit")), data.get("maxPageSize").getAsInt());
+            int page = Integer.parseInt(query.getOrDefault("page", "0"));
             for (int i = page * limit; i < Math.min(all.size(), (page + 1) * limit); i++) {
                 list.add(vehicles ? newVehicle(fleet, all.get(i).getAsJsonObject()) : newDriver(all.get(i).getAsJsonObject()));
             }

@@ -75,6 +75,12 @@ public abstract class AppFlow {
         }
     }
 
+    /** What the app's Koin registry hands out for [type]. */
+    protected static <T> T inject(Class<T> type) {
+        return app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type), null, null);
+    }
+
     /** Lets the background work and the main looper run for a while. */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {

@@ -117,14 +117,27 @@ public class ServerLoginTest extends AppFlow {
     @Test
     public void aSessionTheServerRefusesAtStartLogsOutToLogin() throws Exception {
         login(0, "dispatcher", "fleet-2020");
-        app.auth.repository.SessionRepository session = (app.auth.repository.SessionRepository) app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
-                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.auth.repository.SessionRepository.class), null, null);
+        app.auth.repository.SessionRepository session = inject(app.auth.repository.SessionRepository.class);
         server.expire(session.getToken().accessToken);
         closeActivities();
         SplashscreenActivity splash = start(SplashscreenActivity.class, null);
         Intent next = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(session.getToken());
+    }
+
+    @Test
+    public void aSyncTheServerRefusesReportsSessionRefusedAndKeepsTheStoredFleet() throws Exception {
+        login(1, "dispatcher", "fleet-2020");
+        server.expire(inject(app.auth.repository.SessionRepository.class).getToken().accessToken);
+        List<Object> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        inject(app.sync.usecase.DataSyncManager.class).fetchAndSave(() -> kotlin.Unit.INSTANCE, error -> {
+            errors.add(error);
+            return kotlin.Unit.INSTANCE;
+        }, true);
+        for (int i = 0; i < 100 && errors.isEmpty(); i++) settle();
+        assertEquals(java.util.Collections.singletonList(app.sync.usecase.DataSyncManager.SyncError.SESSION_REFUSED), errors);
+        assertEquals(3, inject(app.sync.usecase.ActiveTruckCounter.class).getTrucks().size());
     }
 
     void syncedFleetOpensMain(int tab) throws Exception {
