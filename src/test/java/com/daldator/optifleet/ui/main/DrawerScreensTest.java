@@ -95,6 +95,19 @@ public class DrawerScreensTest extends AppFlow {
     }
 
     @Test
+    public void withPoisOnTheMapAPoiPositionOpensTheMapOnThatPoi() throws Exception {
+        RecyclerView list = open(R.id.nav_poi).findViewById(R.id.lv_poi);
+        preferences().setMapPoiOn(true);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.getChildAt(0).findViewById(R.id.bt_show_position).performClick();
+        settle();
+        app.fleet.map.search.MyFleetNowFragment map = (app.fleet.map.search.MyFleetNowFragment) main.getSupportFragmentManager().findFragmentByTag("DrawerContent");
+        assertEquals(app.fleet.map.search.MyFleetNowViewModel.MapMode.POI_INFO_MAP, map.getViewModel().mapMode.getValue());
+        assertEquals("Annecy warehouse", ((android.widget.TextView) map.poiInfoFragment.requireView().findViewById(R.id.tv_poi_name)).getText().toString());
+    }
+
+    @Test
     public void inDemoModeTheSupportLinkShowsTheRestrictionInsteadOfAMail() throws Exception {
         open(R.id.nav_info).findViewById(R.id.support_email).performClick();
         settle();
@@ -192,8 +205,7 @@ public class DrawerScreensTest extends AppFlow {
     }
 
     OptifleetPreferences preferences() {
-        return (OptifleetPreferences) app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
-                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OptifleetPreferences.class), null, null);
+        return inject(OptifleetPreferences.class);
     }
 
     @Test
