@@ -148,6 +148,40 @@ public class DrawerScreensTest extends AppFlow {
         assertTrue(address, address.contains("France") || address.contains("Suisse") || address.contains("Italia"));
     }
 
+    View show(int item) throws InterruptedException {
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        settle();
+        return main.getSupportFragmentManager().findFragmentByTag("DrawerContent").requireView();
+    }
+
+    static boolean hasAlertOfType(List<?> nodes, app.alerts.model.AlertType type) {
+        for (Object node : nodes) {
+            Object content = ((TreeNode<?>) node).content;
+            if (content instanceof AlertItem && ((AlertItem) content).alert.alertType == type) return true;
+            if (((TreeNode<?>) node).children != null && hasAlertOfType(((TreeNode<?>) node).children, type)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void anAlertTypeSwitchedOffInTheSettingsIsGoneFromTheAlerts() throws Exception {
+        app.alerts.model.AlertType type = app.alerts.model.AlertType.FUELLEVEL_CHANGED_WHILE_OFF;
+        RecyclerView alerts = open(R.id.nav_alerts).findViewById(R.id.lv_alert);
+        assertTrue(hasAlertOfType(((TreeNodeAdapter) alerts.getAdapter()).visibleNodes, type));
+        RecyclerView settings = show(R.id.nav_settings).findViewById(R.id.alert_settings_layout);
+        settings.measure(0, 0);
+        settings.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < settings.getChildCount(); i++) {
+            android.widget.TextView name = settings.getChildAt(i).findViewById(R.id.tv_alert_name);
+            if (name != null && name.getText().toString().equals(main.getString(R.string.alert_type_fuellevel_changed_while_off)))
+                ((android.widget.Switch) settings.getChildAt(i).findViewById(R.id.switch_alert)).setChecked(false);
+        }
+        main.getSupportFragmentManager().findFragmentByTag("DrawerContent").onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
+        settle();
+        alerts = show(R.id.nav_alerts).findViewById(R.id.lv_alert);
+        assertTrue(!hasAlertOfType(((TreeNodeAdapter) alerts.getAdapter()).visibleNodes, type));
+    }
+
     int unreadAlerts(RecyclerView list) {
         int unread = 0;
         for (Object node : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
@@ -209,13 +243,26 @@ public class DrawerScreensTest extends AppFlow {
     }
 
     @Test
-    public void settingsSavedAsImperialAreStored() throws Exception {
+    public void settingsSavedAsImperialAreStoredAndShowSpeedsInMph() throws Exception {
         View settings = open(R.id.nav_settings);
         ((android.widget.RadioButton) settings.findViewById(R.id.radio_imperial)).setChecked(true);
         main.getSupportFragmentManager().findFragmentByTag("DrawerContent")
                 .onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_save));
         settle();
         assertEquals(UnitSystem.IMPERIAL_GB, preferences().getMeasurementUnit());
+        RecyclerView trucks = show(R.id.nav_truck).findViewById(R.id.lv_truck);
+        trucks.measure(0, 0);
+        trucks.layout(0, 0, 1000, 5000);
+        trucks.getChildAt(0).performClick();
+        settle();
+        trucks.measure(0, 0);
+        trucks.layout(0, 0, 1000, 5000);
+        List<String> speeds = new ArrayList<>();
+        for (int i = 0; i < trucks.getChildCount(); i++) {
+            android.widget.TextView speed = trucks.getChildAt(i).findViewById(R.id.tv_speed);
+            if (speed != null) speeds.add(speed.getText().toString());
+        }
+        assertTrue(speeds.toString(), speeds.contains("45 mph"));
     }
 
     @Test
