@@ -271,7 +271,7 @@ public class ServerLoginTest extends AppFlow {
     }
 
     @Test
-    public void inTheDriversListTheTimesOfADriverWithoutTheDrivePackageShowTheWarning() throws Exception {
+    public void theDriversListShowsADriversTimesAndWithoutTheDrivePackageTheirTapWarns() throws Exception {
         MainActivity main = login(0, "dispatcher", "fleet-2020");
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_driver));
         settle();
@@ -283,6 +283,8 @@ public class ServerLoginTest extends AppFlow {
             TextView name = drivers.getChildAt(i).findViewById(R.id.tv_name);
             if (name != null && name.getText().toString().toUpperCase().contains("FABRE")) hugo = drivers.getChildAt(i);
         }
+        assertEquals(String.format("%02d%s %02d%s", 1, main.getString(R.string.hours_unit), 0, main.getString(R.string.minutes_unit)),
+                ((TextView) hugo.findViewById(R.id.tv_driving)).getText().toString());
         hugo.findViewById(R.id.driving_times_layout).performClick();
         settle();
         assertEquals(main.getString(R.string.drive_service_package_warning),
