@@ -294,6 +294,8 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
             it.replace(R.id.layout_dashboard,d)
             it.commit()
         }
+        // The panels are shown only once they are on screen, so the mode is applied again then.
+        view.post { viewModel.mapMode.value = viewModel.mapMode.value }
 
         view.findViewById<ImageView>(R.id.iv_zoom_reset).setOnClickListener {
             viewModel.loadData(true)

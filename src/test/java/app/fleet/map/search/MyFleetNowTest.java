@@ -32,8 +32,10 @@ public class MyFleetNowTest extends AppFlow {
     }
 
     @Test
-    public void theMapHoldsEveryDemoTruckAndATruckOpensItsCard() throws Exception {
+    public void theMapOpensWithNoPanelAndHoldsEveryDemoTruckAndATruckOpensItsCard() throws Exception {
         MyFleetNowFragment map = map(demoMain());
+        for (androidx.fragment.app.Fragment panel : new androidx.fragment.app.Fragment[]{map.truckInfoCardFragment, map.poiInfoFragment,
+                map.dealerInfoFragment, map.mapSettingsFragment, map.mapLegendFragment}) assertTrue(panel.isHidden());
         List<Truck> trucks = map.getViewModel().trucksResult.getValue().getFirst();
         assertEquals(6, trucks.size());
         Truck truck = trucks.get(0);
