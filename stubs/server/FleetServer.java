@@ -279,8 +279,8 @@ public final class FleetServer {
         send(exchange, 200, list.toString());
     }
 
-    // New API: the same fleet in the new DTO shapes, lists paged by pageLimit and page, positions,
-    // notifications and scores within the request's dates.
+    // New API: the same fleet in the new DTO shapes, lists paged by pageLimit and page, positions
+    // and notifications within the request's times.
     private void newApi(HttpExchange exchange) throws IOException {
         Grant grant = grant(exchange);
         if (grant == null) {
