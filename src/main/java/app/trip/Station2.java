@@ -48,7 +48,7 @@ public class Station2 {
             id = jsonObject.optString("id", null);
         }
 
-        return new Station2(name, address, hasBoard, id);
+        return new Station2(name, address, hasBoard, id, StopInfo.fromJson(jsonObject));
 	}
 
     public final String name;
@@ -57,6 +57,7 @@ public class Station2 {
 
 	public final AlertParser address;
 	public final boolean hasBoard;
+	public final StopInfo info;
 
 	/**
 	 * Copy constructor; the address and id holder objects are shared with the source, not
@@ -68,12 +69,14 @@ public class Station2 {
 		this.address = station.address;
 		this.hasBoard = station.hasBoard;
 		this.id = station.id;
+		this.info = station.info;
 	}
 	
     public Station2(String name,
                     AlertParser address,
                     boolean hasBoard,
-                    String id) {
+                    String id,
+                    StopInfo info) {
         if (name == null) {
             throw new NullPointerException("Station name and address can't be null.");
         }
@@ -82,6 +85,7 @@ public class Station2 {
         this.address = address;
         this.hasBoard = hasBoard;
         this.id = Holder.of(id);
+        this.info = info;
     }
 
     /**

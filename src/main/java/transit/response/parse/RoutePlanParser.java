@@ -283,7 +283,7 @@ public final class RoutePlanParser extends BaseParser {
             // When a Branding2 is built, its tweet fields stay null unless an "At" object is
             // present.
             Branding2 branding = null;
-            if (!jsonNode.has("Branding")) {
+            if (!jsonNode.isNull("Branding")) {
               JsonNode brand = jsonNode.getObject("Branding");
               JsonNode at = brand.optObject("At");
 
@@ -318,7 +318,7 @@ public final class RoutePlanParser extends BaseParser {
 
     // Stays null, not empty, when no connections are parsed.
     List<Connection> connection_list = null;
-    if (!connections.has("Connection")) {
+    if (!connections.isNull("Connection")) {
       JsonArray connectionsArray = connections.getArray("Connection");
       if (connectionsArray.size() > 0) {
         connection_list = new ArrayList<>(connectionsArray.size());
@@ -326,7 +326,7 @@ public final class RoutePlanParser extends BaseParser {
           // Stays null when there is no tariff or no tickets. One list is shared by all sections
           // of this connection and is also passed whole to Connection.
           List<FareGroup> fares = null;
-          if (!jsonNode.has("Tariff")) {
+          if (!jsonNode.isNull("Tariff")) {
             // fares
             JsonNode tariff = jsonNode.getObject("Tariff");
 
@@ -450,7 +450,7 @@ public final class RoutePlanParser extends BaseParser {
             // May still be null here. It is filled from the matched maneuvers' polylines further
             // down when any are found.
             Polyline graph = null;
-            if (!sectionNode.has("graph")) {
+            if (!sectionNode.isNull("graph")) {
               graph = Polyline.fromEncoded(sectionNode.getText("graph"));
             }
             NodeReader reader = new NodeReader(sectionNode);
@@ -482,7 +482,7 @@ public final class RoutePlanParser extends BaseParser {
               }
 
               NodeReader.checkKey("distance");
-              walk.has("distance");
+              walk.isNull("distance");
               distance = walk.getInt("distance");
 
               NodeReader.checkKey("duration");
@@ -520,7 +520,7 @@ public final class RoutePlanParser extends BaseParser {
               }
 
               NodeReader.checkKey("distance");
-              if (journey.has("distance") && journey.has("distance")) {
+              if (journey.isNull("distance") && journey.isNull("distance")) {
                 // no distance given: great-circle (haversine) distance in metres
                 GeoPoint start = departure.location();
                 GeoPoint end = arrival.location();
@@ -544,12 +544,12 @@ public final class RoutePlanParser extends BaseParser {
                         .intValue();
               } else {
                 NodeReader.checkKey("distance");
-                journey.has("distance");
+                journey.isNull("distance");
                 distance = journey.getInt("distance");
               }
 
               NodeReader.checkKey("duration");
-              if (journey.has("duration") && journey.has("duration")) {
+              if (journey.isNull("duration") && journey.isNull("duration")) {
                 // Computing the duration from timestamps needs both times; if either is missing,
                 // this throws IllegalArgumentException.
                 if (!departure.time.isPresent() || !arrival.time.isPresent()) {
@@ -571,7 +571,7 @@ public final class RoutePlanParser extends BaseParser {
                 duration = TimeParser.parseDuration(durationText);
               }
 
-              if (!reader.has("mode")) {
+              if (!reader.isNull("mode")) {
                 int mode_code = reader.getInt("mode");
                 // A numeric mode is mapped through TravelMode.fromCode. Otherwise the mode comes
                 // from the departure's line, and it is null when there is no line.

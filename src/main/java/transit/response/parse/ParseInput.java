@@ -1,0 +1,4 @@
+package transit.response.parse;
+
+/** What a parser is told about the request whose response it reads. */
+public interface ParseInput {}
