@@ -63,8 +63,8 @@ public class IndoorPositioner implements b.e.c.b_2.c, MapsEngine.n {
 
         if (instance == null) {
             try {
-                f0.a.a.c.a(context, "GiPStech");
-                f0.a.a.c.a(context, "posclient");
+                com.getkeepsafe.relinker.ReLinker.loadLibrary(context, "GiPStech");
+                com.getkeepsafe.relinker.ReLinker.loadLibrary(context, "posclient");
                 nativeLoadOk = true;
             } catch (Exception ignored) {
             }
