@@ -1,0 +1,6 @@
+package app.cell;
+
+/** Source of cell measurements. */
+public interface CellManager {
+    interface CellListener {}
+}

@@ -1,0 +1,4 @@
+package app.client;
+
+/** A client of the positioning service. */
+public interface PosClient {}

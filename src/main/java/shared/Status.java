@@ -1,0 +1,4 @@
+package shared;
+
+/** Result of a positioning source operation. */
+public enum Status { Ok, GeneralError, InternalError, NotSupportedError, NotEnabledError }
