@@ -7,10 +7,14 @@ public class ApplicationContextImpl {
     /** Answer of a licence check: a() when the feature is refused, b() when granted. */
     public interface c { void a(); void b(); }
 
+    /** The same answer as asked by a check sequence: a() goes on, b() cancels. */
+    public interface CheckListener { void a(); void b(); }
+
     public static ApplicationContextImpl getInstance() { return INSTANCE; }
     public static String getAppId() { return null; }
     public static String getAppToken() { return null; }
 
     /** Every feature is refused. */
     public void check(int feature, c listener) { listener.a(); }
+    public void check(int feature, CheckListener listener) { listener.b(); }
 }

@@ -23,7 +23,11 @@ public class AlertParser {
                 reader.optString("city"),
                 reader.optString("district"),
                 reader.optString("street"),
-                reader.optString("number"));
+                reader.optString("number"),
+                reader.optString("opening_hours"),
+                reader.optInt("spaces"),
+                reader.optString("parking_id"),
+                reader.optBool("parking_number"));
     }
 
     /** The lines an alert names in its "Line" array; empty when it names none. */
@@ -49,9 +53,15 @@ public class AlertParser {
     public final Holder<String> district;
     public final Holder<String> street;
     public final Holder<String> houseNumber;
+    /** A car park's details: opening hours, spaces, id and whether its spaces are numbered. */
+    public final Holder<String> openingHours;
+    public final Holder<Integer> spaces;
+    public final Holder<String> parkingId;
+    public final Holder<Boolean> parkingNumber;
 
     public AlertParser(GeoPoint coordinate, String name, String country, String countryCode, String state,
-                       String postalCode, String city, String district, String street, String houseNumber) {
+                       String postalCode, String city, String district, String street, String houseNumber,
+                       String openingHours, Integer spaces, String parkingId, Boolean parkingNumber) {
         this.coordinate = coordinate;
         this.name = Holder.of(name);
         this.country = Holder.of(country);
@@ -62,11 +72,15 @@ public class AlertParser {
         this.district = Holder.of(district);
         this.street = Holder.of(street);
         this.houseNumber = Holder.of(houseNumber);
+        this.openingHours = Holder.of(openingHours);
+        this.spaces = Holder.of(spaces);
+        this.parkingId = Holder.of(parkingId);
+        this.parkingNumber = Holder.of(parkingNumber);
     }
 
     private List<Object> fields() {
         return Arrays.<Object>asList(coordinate, name, country, countryCode, state, postalCode, city, district,
-                street, houseNumber);
+                street, houseNumber, openingHours, spaces, parkingId, parkingNumber);
     }
 
     @Override

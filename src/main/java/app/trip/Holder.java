@@ -23,8 +23,25 @@ public final class Holder<T> {
         return value;
     }
 
+    /** The value, or the fallback when there is none; also called get(fallback) and orElse. */
     public T or(T fallback) {
         return value != null ? value : fallback;
+    }
+
+    public T get(T fallback) {
+        return or(fallback);
+    }
+
+    public T orElse(T fallback) {
+        return or(fallback);
+    }
+
+    public boolean isSet() {
+        return isPresent();
+    }
+
+    public T getValue() {
+        return get();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.trip;
 
+import app.trip.model.Coordinate;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import transit.response.parse.trip.GeoPoint;
@@ -26,5 +28,9 @@ public class Polyline {
 
     public List<GeoPoint> points() {
         return points;
+    }
+
+    public Collection<Coordinate> getPoints() {
+        return Collections.<Coordinate>unmodifiableList(points);
     }
 }

@@ -20,16 +20,17 @@ public class ServiceResponse {
         return links;
     }
 
-    /** The "Message" entries of the connections element. */
+    /** The operators ("Operators"/"Op") of the connections element. */
     public static Collection<ServiceNotice> parseNotices(JsonNode connections) {
-        List<ServiceNotice> notices = new ArrayList<>();
-        JsonArray array = connections.optArray("Message");
+        List<ServiceNotice> operators = new ArrayList<>();
+        JsonNode node = connections.optObject("Operators");
+        JsonArray array = node == null ? null : node.optArray("Op");
         if (array != null) {
-            for (JsonNode node : array) {
-                notices.add(new ServiceNotice(node.getText("code"), node.optText("text", null)));
+            for (JsonNode operator : array) {
+                operators.add(ServiceNotice.fromJson(operator));
             }
         }
-        return notices;
+        return operators;
     }
 
     public final String context;

@@ -2,17 +2,17 @@ package app.trip;
 
 import java.util.Date;
 
-/** A stop a ridden section passes, with its times. */
+/** A stop a ridden section passes, with its times and real-time details. */
 public class StopTime {
     public final Station2 station;
-    public final Date arrivalTime;
-    public final Date departureTime;
-    public final StopInfo stopInfo;
+    public final Holder<Date> arrivalTime;
+    public final Holder<Date> departureTime;
+    public final Holder<StopInfo> realTimeInfo;
 
-    public StopTime(Station2 station, Date arrivalTime, Date departureTime, StopInfo stopInfo) {
+    public StopTime(Station2 station, Date arrivalTime, Date departureTime, StopInfo realTimeInfo) {
         this.station = station;
-        this.arrivalTime = arrivalTime;
-        this.departureTime = departureTime;
-        this.stopInfo = stopInfo;
+        this.arrivalTime = Holder.of(arrivalTime);
+        this.departureTime = Holder.of(departureTime);
+        this.realTimeInfo = Holder.of(realTimeInfo);
     }
 }

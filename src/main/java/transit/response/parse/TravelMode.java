@@ -17,7 +17,8 @@ public enum TravelMode {
   BUS_RAPID(12),
   RAIL_MONORAIL(13),
   FLIGHT(14),
-  WALK(20);
+  WALK(20),
+  UNKNOWN(-1);
 
   public final int code;
 

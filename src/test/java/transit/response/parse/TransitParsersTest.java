@@ -65,7 +65,7 @@ public class TransitParsersTest {
     assertEquals(12, range.maxPrice, 0.001);
     assertEquals(FareType.UNRECOGNIZED, range.type);
     assertEquals("a1", tram.alerts.get(0).id);
-    assertEquals("T3", tram.alerts.get(0).items.get(0).name);
+    assertEquals("T3", tram.alerts.get(0).transports.get(0).name);
     assertEquals("https://tickets.example", tram.links.get(0).url);
   }
 

@@ -2,8 +2,10 @@
 package com.here.android.mpa.common;
 
 public class GeoCoordinate {
-    private final double latitude, longitude;
-    public GeoCoordinate(double latitude, double longitude) { this.latitude = latitude; this.longitude = longitude; }
+    private final double latitude, longitude, altitude;
+    public GeoCoordinate(double latitude, double longitude) { this(latitude, longitude, 0); }
+    public GeoCoordinate(double latitude, double longitude, double altitude) { this.latitude = latitude; this.longitude = longitude; this.altitude = altitude; }
+    public double getAltitude() { return altitude; }
     public double getLatitude() { return latitude; }
     public double getLongitude() { return longitude; }
     /** Great-circle distance in metres. */

@@ -59,7 +59,7 @@ public class DepartureBoardResult {
             this.stations = new ArrayList<StationWithDepartureBoard>(ss.size());
             for (Station s : ss) {
                 StationWithDepartureBoard station =
-                        StationWithDepartureBoardImpl.wrap(new StationWithDepartureBoardImpl(s));
+                        StationWithDepartureBoardImpl.unwrap(new StationWithDepartureBoardImpl(s));
                 stations.add(station);
             }
         }
@@ -70,7 +70,7 @@ public class DepartureBoardResult {
         } else {
             this.transports = new ArrayList<Transport>(ts.size());
             for (TripTransport t : ts) {
-                Transport transport = TransportImpl.wrap(new TransportImpl(t));
+                Transport transport = TransportImpl.unwrap(new TransportImpl(t));
                 transports.add(transport);
             }
         }

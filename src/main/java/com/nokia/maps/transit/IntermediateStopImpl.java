@@ -21,7 +21,7 @@ public class IntermediateStopImpl {
         ClassPreloader.load(IntermediateStop.class);
     }
 
-    private static Creator<IntermediateStop, IntermediateStopImpl> creator = null;
+    private static Creator<IntermediateStop, IntermediateStopImpl> creator;
 
     // creator is null until setCreator runs; a non-null impl unwrapped before that throws
     // NullPointerException.

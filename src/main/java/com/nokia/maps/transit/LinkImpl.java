@@ -21,7 +21,7 @@ public class LinkImpl {
         ClassPreloader.load(Link.class);
     }
 
-    private static Creator<Link, LinkImpl> creator = null;
+    private static Creator<Link, LinkImpl> creator;
 
     public static Link unwrap(LinkImpl impl) {
         if (impl == null) {

@@ -23,7 +23,7 @@ public class ManeuverImpl {
         ClassPreloader.load(Maneuver.class);
     }
 
-    private static Creator<Maneuver, ManeuverImpl> creator = null;
+    private static Creator<Maneuver, ManeuverImpl> creator;
 
     public static Maneuver unwrap(ManeuverImpl impl) {
         if (impl == null) {

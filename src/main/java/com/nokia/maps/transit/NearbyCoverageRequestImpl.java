@@ -12,7 +12,7 @@ import transit.response.parse.BaseParser;
 import transit.response.parse.NearbyCoverageParser;
 import transit.response.parse.NearbyCoverageQuery;
 import transit.response.parse.model.NearbyCoverageResponse;
-import app.trip.TravelMode;
+import transit.response.parse.trip.GeoPoint;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ public class NearbyCoverageRequestImpl extends BaseRequestImpl<NearbyCoverageRes
      */
     public NearbyCoverageRequestImpl(String placeId, String space, String language, GeoCoordinate geoCoordinate, RequestManager.ResponseListener<NearbyCoverageResult> responseListener) {
         // The last argument tells whether the engine's country is China
-        super(48, new NearbyCoverageQuery(placeId, space, language, new TravelMode(geoCoordinate.getLatitude(), geoCoordinate.getLongitude()), MapsEngine.getCountryCode().equals(Locale.CHINA.getISO3Country())), responseListener);
+        super(48, new NearbyCoverageQuery(placeId, space, language, new GeoPoint(geoCoordinate.getLatitude(), geoCoordinate.getLongitude()), MapsEngine.getCountryCode().equals(Locale.CHINA.getISO3Country())), responseListener);
     }
 
     /**

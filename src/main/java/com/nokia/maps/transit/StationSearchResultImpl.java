@@ -21,7 +21,7 @@ public class StationSearchResultImpl {
         ClassPreloader.load(StationSearchResult.class);
     }
 
-    private static Creator<StationSearchResult, StationSearchResultImpl> creator = null;
+    private static Creator<StationSearchResult, StationSearchResultImpl> creator;
 
     // creator starts null, so setCreator must run before any non-null impl is unwrapped, or this
     // throws NullPointerException.

@@ -19,7 +19,7 @@ public class StationWithDepartureBoardImpl extends StationImpl {
         ClassPreloader.load(StationWithDepartureBoard.class);
     }
 
-    private static Creator<StationWithDepartureBoard,  StationWithDepartureBoardImpl> creator = null;
+    private static Creator<StationWithDepartureBoard,  StationWithDepartureBoardImpl> creator;
     // creator is null until setCreator runs; unwrapping a non-null impl before that throws
     // NullPointerException.
     public static StationWithDepartureBoard unwrap(StationWithDepartureBoardImpl impl) {

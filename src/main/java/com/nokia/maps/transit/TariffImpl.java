@@ -23,7 +23,7 @@ public class TariffImpl {
         ClassPreloader.load(Tariff.class);
     }
 
-    private static Creator<Tariff, TariffImpl> creator = null;
+    private static Creator<Tariff, TariffImpl> creator;
     // creator is null until setCreator runs; unwrapping a non-null impl before that throws
     // NullPointerException.
     public static Tariff unwrap(TariffImpl impl) {

@@ -1,6 +1,6 @@
 package com.nokia.maps.transit;
 
-import app.trip.TravelMode;
+import transit.response.parse.TravelMode;
 import com.here.android.mpa.common.TransitType;
 import com.here.android.mpa.urbanmobility.TransportType;
 

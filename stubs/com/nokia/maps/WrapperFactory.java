@@ -1,0 +1,6 @@
+/* Stand-in for the HERE SDK internals (not obtainable): makes the public object for an implementation object. */
+package com.nokia.maps;
+
+public interface WrapperFactory<P, I> {
+    P create(I impl);
+}
