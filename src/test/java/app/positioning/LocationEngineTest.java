@@ -21,7 +21,6 @@ import androidx.test.core.app.ApplicationProvider;
 import app.concurrent.Task;
 import app.positioning.tasks.ClearDataTask;
 import app.positioning.tasks.LocationEngine;
-import app.positioning.tasks.NetworkingToggleTask;
 import app.positioning.tasks.WifiStatusTask;
 import app.positioning.upload.UploadScheduler;
 import app.gnss.GnssManagerImpl;
@@ -110,6 +109,21 @@ public class LocationEngineTest {
   }
 
   @Test
+  public void networkingIsOffWhileThereIsNoConnection() {
+    ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    broadcast(ConnectivityManager.CONNECTIVITY_ACTION);
+    drain();
+    assertFalse(PositioningControl.networkingEnabled);
+
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    broadcast(ConnectivityManager.CONNECTIVITY_ACTION);
+    drain();
+    assertTrue(PositioningControl.networkingEnabled);
+  }
+
+  @Test
   public void wifiScansAreMergedIntoTheSnapshotHandedOn() {
     setScan(scanResult("AA:BB:CC:00:00:01", -40), scanResult("AA:BB:CC:00:00:03", -80));
     broadcast(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
@@ -134,6 +148,18 @@ public class LocationEngineTest {
   }
 
   @Test
+  public void stoppingWhileBluetoothIsOffAndTheScannerWaits() {
+    context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+        .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+
+    engine.stop();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+    assertEquals(0, engine.bleScanner.retries);
+  }
+
+  @Test
   public void gnssFixesReachThePositioningClient() {
     engine.stop();
     shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.location.gps", true);
@@ -153,12 +179,10 @@ public class LocationEngineTest {
   @Test
   public void tasksHandTheirSettingsToThePositioningClient() {
     engine.worker.post(new ClearDataTask(engine, 4));
-    engine.worker.post(new NetworkingToggleTask(engine, true));
     engine.worker.post(new WifiStatusTask(engine, 3));
     drain();
 
     assertEquals(4, PosClientLib.clearedData & 4);
-    assertFalse(PositioningControl.networkingEnabled);
     assertEquals(3, PosClientLib.wifiStatus);
   }
 

@@ -261,13 +261,13 @@ public abstract class BleScanner {
     }
 
     /**
-     * Cancels pending report and restart tasks, unregisters the adapter-state receiver and leaves
-     * the scanner IDLE.
+     * Cancels pending report and restart tasks, unregisters the adapter-state receiver (registered
+     * only while scanning in FOREGROUND) and leaves the scanner IDLE.
      */
     public final void release() {
         handler.removeCallbacks(scanTask);
         handler.removeCallbacks(restartTask);
-        context.unregisterReceiver(stateReceiver);
+        if (state == State.FOREGROUND) context.unregisterReceiver(stateReceiver);
         state = State.IDLE;
     }
 

@@ -8,11 +8,13 @@ import app.concurrent.Task;
 import app.gnss.GnssManagerImpl;
 import app.location.LocationCollector;
 import app.location.MeasurementListener;
+import app.location.NetworkMonitor;
 import app.location.ScreenMonitor;
 import app.location.ScreenReceiver;
 import app.location.ble.AndroidBleScanner;
 import app.location.ble.BleDevice;
 import app.location.ble.BleScanner;
+import app.network.NetworkController;
 import app.positioning.observers.cell.CellObserverBase;
 import app.positioning.observers.gnss.GnssObserverBase;
 import app.positioning.observers.wifi.WifiObserverBase;
@@ -44,6 +46,7 @@ public class LocationEngine implements MeasurementListener, ScreenMonitor.Listen
     public ScreenMonitor screenMonitor;
     public LocationCollector collector;
     public AndroidBleScanner bleScanner;
+    public NetworkMonitor networkMonitor;
 
     public LocationEngine(Context context) {
         this.context = context;
@@ -53,7 +56,10 @@ public class LocationEngine implements MeasurementListener, ScreenMonitor.Listen
         return running.get();
     }
 
-    /** Starts the sources: the screen, Wi-Fi, GNSS and, where the device has Bluetooth, beacons. */
+    /**
+     * Starts the sources: the screen, the network (networking is off while there is no
+     * connection), Wi-Fi, GNSS and, where the device has Bluetooth, beacons.
+     */
     public synchronized void start() {
         if (running.getAndSet(true)) {
             return;
@@ -65,6 +71,12 @@ public class LocationEngine implements MeasurementListener, ScreenMonitor.Listen
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         context.registerReceiver(screenMonitor.receiver, screenFilter);
         worker.post(new ScreenStateTask(this, screenMonitor.screenOn));
+
+        networkMonitor = new NetworkMonitor((action, connection) ->
+                worker.post(new NetworkingToggleTask(this, connection == null || !connection.b_4)));
+        NetworkController network = new NetworkController(context);
+        network.addListener(networkMonitor.connectionListener);
+        networkMonitor.manager = network;
 
         collector = new LocationCollector(this);
         collector.wifiStore = new WifiDataCache();
@@ -82,6 +94,7 @@ public class LocationEngine implements MeasurementListener, ScreenMonitor.Listen
         }
         engineHandle = null;
         screenMonitor.unregister();
+        networkMonitor.stop();
         collector.stopWifi();
         collector.stopGnss();
         if (bleScanner != null) {
