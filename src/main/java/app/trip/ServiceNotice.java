@@ -1,24 +1,15 @@
 package app.trip;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import transit.response.parse.NodeReader;
 
-/** An operator a response names: id, name, coverage, website, phone and links. */
+/** An operator a response names: id, name, coverage, website, phone and its "Link" entries. */
 public class ServiceNotice {
 
     public static ServiceNotice fromJson(JsonNode json) {
         NodeReader reader = new NodeReader(json);
-        List<Link2> links = new ArrayList<>();
-        JsonArray array = json.optArray("Link");
-        if (array != null) {
-            for (JsonNode link : array) {
-                links.add(Link2.fromJson(link));
-            }
-        }
         return new ServiceNotice(reader.getString("code"), reader.optString("name"), reader.optString("type"),
-                reader.optString("web"), reader.optString("phone"), links);
+                reader.optString("web"), reader.optString("phone"), ServiceResponse.parseLinks(json));
     }
 
     public final String id;

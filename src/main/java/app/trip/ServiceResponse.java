@@ -8,7 +8,7 @@ import java.util.List;
 /** A route plan: its connections and what they share (maneuvers, notices, alerts, links). */
 public class ServiceResponse {
 
-    /** The "Link" entries of the connections element. */
+    /** The "Link" entries of an element (the connections, an operator). */
     public static Collection<Link2> parseLinks(JsonNode connections) {
         List<Link2> links = new ArrayList<>();
         JsonArray array = connections.optArray("Link");

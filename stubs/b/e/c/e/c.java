@@ -12,8 +12,5 @@ public class c implements b.e.c.e.g.a {
     public b.e.c.e.i.a a(b.e.c.b_2 client) { return null; }
 
     /** Sets a positioning flag of the client's session; without a session there is nothing to set. */
-    public void b(b.e.c.b_2 client, b.e.b.f flag, boolean on) {
-        b.e.c.e.i.a session = a(client);
-        if (session instanceof b.e.c.e.i.j) ((b.e.c.e.i.j) session).flags.put(flag, on);
-    }
+    public void b(b.e.c.b_2 client, b.e.b.f flag, boolean on) {}
 }

@@ -1,12 +1,8 @@
-/* Stand-in for the HERE location-services client, which ships only inside the HERE SDK under these names (not obtainable): an indoor session: its remote side, its flags and its request listeners. */
+/* Stand-in for the HERE location-services client, which ships only inside the HERE SDK under these names (not obtainable): an indoor session: its remote side and its request listeners. */
 package b.e.c.e.i;
-
-import java.util.EnumMap;
-import java.util.Map;
 
 public class j implements a {
     public b_2 a_4;
-    public final Map<b.e.b.f, Boolean> flags = new EnumMap<>(b.e.b.f.class);
 
     /** Adds the listener to the request; refused without a remote side. */
     public synchronized boolean e(b.e.c.e.g.a.d.a_2 listener, f entry) {

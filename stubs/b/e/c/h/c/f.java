@@ -11,9 +11,8 @@ public class f implements b.e.c.h.c.a {
     public final Map<Object, f.a> b = new HashMap<>();
 
     public static class Clients {
-        final Map<b.e.c.b_2, b.e.c.h.b.i> entries = new HashMap<>();
-        /** The client's entry, or null. */
-        public b.e.c.h.b.i a(b.e.c.b_2 client) { return entries.get(client); }
+        /** The client's entry: none, as the service is never bound. */
+        public b.e.c.h.b.i a(b.e.c.b_2 client) { return null; }
     }
 
     /** A pending request: its areas and options. */
