@@ -96,8 +96,8 @@ public class DrawerScreensTest extends AppFlow {
 
     @Test
     public void withPoisOnTheMapAPoiPositionOpensTheMapOnThatPoi() throws Exception {
-        RecyclerView list = open(R.id.nav_poi).findViewById(R.id.lv_poi);
         preferences().setMapPoiOn(true);
+        RecyclerView list = open(R.id.nav_poi).findViewById(R.id.lv_poi);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
         list.getChildAt(0).findViewById(R.id.bt_show_position).performClick();
