@@ -38,15 +38,15 @@ class OnSuccessCallback(private val viewModel: MyFleetNowViewModel) : Function1<
         // An empty result leaves closestTrucksResult holding its previous value. Only the first
         // entry is published.
         if (trucksResult.isNotEmpty()) {
-            (viewModel.closestTrucksResult as MutableLiveData<Journey<Truck, TruckData>>).value = trucksResult[0]
+            (viewModel.closestTrucksResult as MutableLiveData<Journey<Truck, TruckData>>).postValue(trucksResult[0])
         }
         // Cleared on both success and failure.
-        viewModel.loading.value = false
+        viewModel.loading.postValue(false)
     }
 }
 
 class OnFailureCallback(private val viewModel: MyFleetNowViewModel) : Function0<Unit> {
     override fun invoke() {
-        viewModel.loading.value = false
+        viewModel.loading.postValue(false)
     }
 }

@@ -290,4 +290,23 @@ public class ServerLoginTest extends AppFlow {
         assertEquals(main.getString(R.string.drive_service_package_warning),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void goToDestinationShowsTheSelectedTrucksDistanceAndTimeToThePickedAddress() throws Exception {
+        MyFleetNowFragment map = mapWithTruck("LY-110-RT");
+        Truck truck = map.getViewModel().selectedTruck.getValue();
+        map.truckInfoCardFragment.requireView().findViewById(R.id.bt_go_to_destination).performClick();
+        settle();
+        android.view.View search = map.addressSearchPlaceFragment.requireView();
+        ((android.widget.EditText) search.findViewById(R.id.address_search_view)).setText("Annecy");
+        settle();
+        app.ui.base.BaseListAdapter<?> suggestions = (app.ui.base.BaseListAdapter<?>) ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.lv_search_address_suggestion)).getAdapter();
+        ((kotlin.jvm.functions.Function1<Object, ?>) (Object) suggestions.itemClickListener).invoke(suggestions.items.get(0));
+        settle();
+        androidx.fragment.app.Fragment mission = map.requireFragmentManager().findFragmentByTag("DriverMission");
+        assertEquals(truck.currentDriver.fullName().toUpperCase(), ((TextView) mission.requireView().findViewById(R.id.tv_driver_name)).getText().toString());
+        for (int id : new int[]{R.id.tv_distance_to_destination, R.id.tv_time_to_destination}) {
+            assertTrue(!map.getString(R.string.not_communicated).equals(((TextView) mission.requireView().findViewById(id)).getText().toString()));
+        }
+    }
 }
