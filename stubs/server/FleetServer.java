@@ -255,11 +255,13 @@ public final class FleetServer {
             double sum = 0;
             for (JsonElement element : fleet.getAsJsonArray(drivers ? "drivers" : "vehicles")) {
                 JsonObject scores = element.getAsJsonObject().getAsJsonObject("scores"), dto = scores.deepCopy();
+                // The old API scores on 0-10, the data file (as the new API) on 0-100.
+                for (String key : scores.keySet()) if (key.endsWith("Score")) dto.addProperty(key, scores.get(key).getAsDouble() / 10);
                 dto.add(drivers ? "driverId" : "vehicleId", element.getAsJsonObject().get("id"));
                 list.add(dto);
                 sum += scores.get("totalScore").getAsDouble();
             }
-            total.addProperty("totalScore", list.size() == 0 ? 0 : sum / list.size());
+            total.addProperty("totalScore", list.size() == 0 ? 0 : sum / list.size() / 10);
             body.add("reportDetails", list);
             body.add("fleetReportData", total);
             send(exchange, 200, body.toString());

@@ -90,6 +90,7 @@ public final class AlertViewModel extends ViewModel {
                     // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND
                     Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
                     currentDateAtMidnight.set(13, 0);
+                    currentDateAtMidnight.set(14, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
                     List<Alert> truckAlerts = new ArrayList<>();
@@ -136,6 +137,7 @@ public final class AlertViewModel extends ViewModel {
                     Calendar currentDateTime = Calendar.getInstance();
                     Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
                     currentDateAtMidnight.set(13, 0);
+                    currentDateAtMidnight.set(14, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
                     List<Alert> driverAlerts = new ArrayList<>();
@@ -177,6 +179,7 @@ public final class AlertViewModel extends ViewModel {
                     Calendar currentDateTime = Calendar.getInstance();
                     Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
                     currentDateAtMidnight.set(13, 0);
+                    currentDateAtMidnight.set(14, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
                     List<Alert> selectedAlerts = new ArrayList<>();

@@ -55,6 +55,7 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
         // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND
         Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
         currentDateAtMidnight.set(13, 0);
+        currentDateAtMidnight.set(14, 0);
         List<Alert> alerts;
         if (truckId != null) {
             Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());

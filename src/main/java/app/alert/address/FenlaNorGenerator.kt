@@ -62,9 +62,9 @@ class FenlaNorGenerator(context: Context, preferences: OptifleetPreferences) :
             avgFuelConsumption = 28f + (seed % 90) / 10f
             preciseAvgFuelConsumptionPer100Km = avgFuelConsumption
             avgStopCounter = (seed % 12).toInt()
-            lowWeight = (seed % 40).toFloat()
-            mediumWeight = (seed % 30).toFloat()
-            fullWeight = 100f - lowWeight!! - mediumWeight!!
+            lowWeight = (seed % 40) / 100f
+            mediumWeight = (seed % 30) / 100f
+            fullWeight = 1f - lowWeight!! - mediumWeight!!
         }.also { fenlanorDao.createOrUpdate(it) }
     }
 

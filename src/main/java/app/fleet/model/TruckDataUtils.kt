@@ -350,8 +350,8 @@ fun UnitSystem.getSpeedUnitLabel(context: Context): String = getSpeedUnitLabel(t
 @JvmName("getDistanceUnitLabelExt")
 fun UnitSystem.getDistanceUnitLabel(context: Context): String = getDistanceUnitLabel(this, context)
 
-fun UnitSystem.getFuelUnitLabel(context: Context): String =
-    context.getString(if (this == UnitSystem.METRIC) R.string.fuel_consumption_metric_unit else R.string.fuel_consumption_imperial_unit)
+/** The label of a fuel level, a percentage in every unit system. */
+fun UnitSystem.getFuelUnitLabel(context: Context): String = "%"
 
 /** A stop count per 100 km as a count per 100 miles. */
 fun convertStopCounterToUnit(stops: Int): Int = (stops * KM_PER_MILE).roundToInt()
@@ -382,8 +382,8 @@ fun Alert.generateAlertMessageText(context: Context): String = listOfNotNull(
 
 fun getFenlanorIconRes(score: Float?): Int = when {
     score == null -> R.drawable.ic_fenlanor_none
-    score >= 70f -> R.drawable.ic_fenlanor_good
-    score >= 40f -> R.drawable.ic_fenlanor_medium
+    score >= 7f -> R.drawable.ic_fenlanor_good
+    score >= 4f -> R.drawable.ic_fenlanor_medium
     else -> R.drawable.ic_fenlanor_bad
 }
 

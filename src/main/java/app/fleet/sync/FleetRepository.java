@@ -361,15 +361,15 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
                 final NewApiVehicleLoggedInDriverDto vd = iterableDto.getLoggedInDriver();
                 // A vehicle without a logged-in driver gives a null id here.
                 String loggedInDriverId = vd != null ? vd.getElreDorDriverId() : null;
+                ormLiteVehicle.add(ormLiteVehicleData);
+                // Such a vehicle gets no driver entry and no current driver.
+                if (loggedInDriverId == null) continue;
 
                 // find the driver entry of the logged-in driver
                 OrmLiteDriver o = null;
                 Iterator<OrmLiteDriver> descriptorDriverEntity = updatedVDriverList.iterator();
                 while (descriptorDriverEntity.hasNext()) {
                     OrmLiteDriver driverEntity = descriptorDriverEntity.next();
-                    // A null id becomes "null", so every vehicle without a logged-in driver
-                    // matches the same "null" entry. The first such vehicle creates that entry,
-                    // and the others reuse it.
                     if (Objects.equals(driverEntity.getUuid(), String.valueOf(loggedInDriverId))) {
                         o = driverEntity;
                         break;
@@ -483,8 +483,6 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
                 // Several trucks can share one driver object, so the minutes and status written
                 // last win.
                 ormLiteVehicleData.setCurrentDriver(o);
-
-                ormLiteVehicle.add(ormLiteVehicleData);
             }
 
             updatedVehicleList.addAll(ormLiteVehicle);

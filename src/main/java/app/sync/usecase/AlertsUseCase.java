@@ -41,8 +41,9 @@ public final class AlertsUseCase {
         Calendar instance = Calendar.getInstance();
         // 11 and 12 equal Calendar.HOUR_OF_DAY and Calendar.MINUTE.
         Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
-        // 13 is Calendar.SECOND. Milliseconds are left as they were.
+        // 13 and 14 are Calendar.SECOND and Calendar.MILLISECOND.
         currentDateAtMidnight.set(13, 0);
+        currentDateAtMidnight.set(14, 0);
         TripRepository tripRepository = this.alertRepository;
         Intrinsics.checkNotNullExpressionValue(currentDateAtMidnight, "currentDateAtMidnight");
         Date time = currentDateAtMidnight.getTime();

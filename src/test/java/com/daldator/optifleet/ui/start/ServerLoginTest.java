@@ -145,7 +145,9 @@ public class ServerLoginTest extends AppFlow {
         TextView userName = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_user_name);
         assertEquals("Dana Sterling", userName.getText().toString());
         MyFleetNowFragment map = (MyFleetNowFragment) main.getSupportFragmentManager().findFragmentByTag("DrawerContent");
-        assertEquals(3, map.getViewModel().trucksResult.getValue().getFirst().size());
+        List<Truck> trucks = map.getViewModel().trucksResult.getValue().getFirst();
+        assertEquals(3, trucks.size());
+        for (Truck truck : trucks) assertEquals(truck.name, truck.name.equals("SE-130-RT"), truck.currentDriver == null);
     }
 
     @Test
