@@ -38,15 +38,15 @@ public class Launcher extends AppFlow {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        if (System.getProperty("launcher.login") != null) {
-            server = new FleetServer(0, "stubs/server/fleet-data.json").start();
-            System.setProperty("optifleet.server", server.baseUrl());
-        }
+        // Demo mode uses it too, for the HERE matrix routing of closest trucks and go to destination.
+        server = new FleetServer(0, "stubs/server/fleet-data.json").start();
+        System.setProperty("optifleet.server", server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
-        if (server != null) server.stop();
+        System.clearProperty("optifleet.server");
+        server.stop();
     }
 
     static void png(Activity activity, String name) throws IOException {
