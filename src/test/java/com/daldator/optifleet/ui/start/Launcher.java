@@ -16,39 +16,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.FleetServer;
-
 /**
  * The start command (not a test; the normal test run leaves it out): runs the app from its launcher
  * under Robolectric, in demo mode, or with -Dlauncher.login=user:password against the server
- * stand-in started here (-Dlauncher.api=new for the new API's tab), and writes a PNG of each screen
+ * stand-in started here (-Dlauncher.api=new for the new API's tab; in demo mode the stand-in answers
+ * the HERE matrix routing of closest trucks and go to destination), and writes a PNG of each screen
  * it reaches to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Launcher extends AppFlow {
-    private static FleetServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        // Demo mode uses it too, for the HERE matrix routing of closest trucks and go to destination.
-        server = new FleetServer(0, "stubs/server/fleet-data.json").start();
-        System.setProperty("optifleet.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("optifleet.server");
-        server.stop();
-    }
-
+public class Launcher extends ServerFlow {
     static void png(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

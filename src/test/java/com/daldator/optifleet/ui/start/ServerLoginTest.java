@@ -35,31 +35,13 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.FleetServer;
-
 /** Logins against the fleet server stand-in, which the optifleet.server setting points the app at. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerLoginTest extends AppFlow {
-    private static FleetServer server;
-
-    /** Before the application starts, so that every client it builds is pointed at the server. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new FleetServer(0, "stubs/server/fleet-data.json").start();
-        System.setProperty("optifleet.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("optifleet.server");
-        server.stop();
-    }
+public class ServerLoginTest extends ServerFlow {
 
     LoginActivity connect(int tab, String user, String password) {
         LoginActivity login = start(LoginActivity.class, null);
