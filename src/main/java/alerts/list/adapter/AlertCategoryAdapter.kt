@@ -27,7 +27,7 @@ class AlertCategoryAdapter : TreeNodeBinder<RecyclerView.ViewHolder>() {
         viewHolder.itemView.context.run {
             val color = getColor(if (item.position == 0) R.color.grey else R.color.grey_dark)
             viewHolder.expandIcon.apply {
-                val tintedDrawable = drawable
+                val tintedDrawable = drawable.mutate()
                 tintedDrawable.setTint(color)
                 setImageDrawable(tintedDrawable)
                 visibility = if (node.children != null) View.VISIBLE else View.INVISIBLE
