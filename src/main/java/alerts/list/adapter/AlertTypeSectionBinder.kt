@@ -68,7 +68,7 @@ class AlertTypeSectionBinder : TreeNodeBinder<RecyclerView.ViewHolder>() {
         // Tint and visibility are set on every bind because recycled holders carry over the
         // previous row's state.
         viewHolder.expandIndicator.apply {
-            drawable.setTint(color)
+            drawable.mutate().setTint(color)
             setImageDrawable(drawable)
             // Hide the indicator for nodes without children
             visibility = if (node.children != null) View.VISIBLE else View.INVISIBLE
