@@ -98,6 +98,8 @@ public final class SecureTokenStorage implements TokenStore {
         Number number2 = token.expireDate;
         if (number2 != null) {
             edit.putLong("expireDate", number2.longValue());
+        } else {
+            edit.remove("expireDate");
         }
         // apply updates memory at once and writes to disk in the background.
         edit.apply();
