@@ -27,10 +27,10 @@ public final class DriverFenlanorCallback implements Callback<OldApiFenlanorDto>
 
     @Override
     public void onResponse(Call<OldApiFenlanorDto> call, Response<OldApiFenlanorDto> response) {
-        // Non-2xx replies take the same path as transport errors, and their status code is not
-        // passed on.
+        // Non-2xx replies go to onSuccess with a null body, and their status code is mapped to
+        // an AuthResult.
         if (!response.isSuccessful()) {
-            onFailure.invoke();
+            onSuccess.invoke(new Pair<>(null, valueFromStatusCode(response.code())));
         } else {
             final Function1 onSuccess = this.onSuccess;
             // The body may be null on a 2xx reply such as 204. The pair then carries null as its
