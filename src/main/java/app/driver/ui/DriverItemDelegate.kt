@@ -122,6 +122,12 @@ class DriverItemDelegate : TreeNodeBinder<DriverItemDelegate.DriverItemViewHolde
 
             holder.itemView.findViewById<View>(R.id.driving_times_layout)
                 .setOnClickListener(PackageWarningListener(holder))
+        } else {
+            holder.defaultTimeTints.forEach { (id, tint) ->
+                holder.itemView.findViewById<View>(R.id.driving_times_layout)
+                    .findViewById<ImageView>(id).imageTintList = tint
+            }
+            holder.itemView.findViewById<View>(R.id.driving_times_layout).setOnClickListener(null)
         }
 
     }
@@ -134,6 +140,14 @@ class DriverItemDelegate : TreeNodeBinder<DriverItemDelegate.DriverItemViewHolde
         TreeNodeBinder.DefaultHolder(itemView) {
         val dateFormat =
             SimpleDateFormat(context.getString(R.string.date_time_format))
+
+        // Icon tints as inflated, restored for rows whose truck has drive status or no truck.
+        val defaultTimeTints: Map<Int, ColorStateList?> =
+            listOf(R.id.iv_driving, R.id.iv_working, R.id.iv_waiting, R.id.iv_resting)
+                .associateWith {
+                    itemView.findViewById<View>(R.id.driving_times_layout)
+                        .findViewById<ImageView>(it).imageTintList
+                }
 
         /**
          * Splits whole minutes into zero-padded hours and minutes, using resource units. For
