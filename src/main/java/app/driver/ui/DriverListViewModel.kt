@@ -25,12 +25,12 @@ class DriverListViewModel(
 
     fun filterList(filter: String?) {
         // Unconfined starts the block on the calling thread, and nothing in it suspends, so the
-        // whole body runs before filterList returns. LiveData.value therefore needs a caller
-        // thread that allows setValue.
+        // whole body runs before filterList returns. Results are posted, so any caller
+        // thread works.
         CoroutineScope(Dispatchers.Unconfined).launch {
             // With no groups loaded, observers get an empty list instead of the previous tree.
             if (driverGroups.isEmpty()) {
-                groupedDrivers.value = ArrayList<TreeNode<*>>()
+                groupedDrivers.postValue(ArrayList<TreeNode<*>>())
                 return@launch
             }
             val groupNodes = ArrayList<TreeNode<*>>(driverGroups.size)
