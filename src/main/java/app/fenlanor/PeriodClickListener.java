@@ -45,7 +45,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 MutableLiveData<Date> fragmentViewModel = this.fragment.getViewModel().beginDate;
                 Date dateTime = mCalBeginDate.getTime();
                 Intrinsics.checkNotNullExpressionValue(dateTime, "calBeginDate.time");
-                fragmentViewModel.postValue(new Date(dateTime.getTime()));
+                fragmentViewModel.setValue(new Date(dateTime.getTime()));
             }
         }
 
