@@ -143,7 +143,8 @@ class FenlanorDetailsFragment : BaseFragment() {
                     val previousLayoutParams = it.layoutParams
                     // Copying the existing params keeps the button's size and margins while adding
                     // centring, which fills the space left by the hidden driver contacts.
-                    val reminderLayoutParams = RelativeLayout.LayoutParams(previousLayoutParams).apply {
+                    val reminderLayoutParams = ((previousLayoutParams as? RelativeLayout.LayoutParams)?.let { p -> RelativeLayout.LayoutParams(p) }
+                        ?: RelativeLayout.LayoutParams(previousLayoutParams)).apply {
                         addRule(RelativeLayout.CENTER_IN_PARENT)
                     }
                     it.layoutParams = reminderLayoutParams
