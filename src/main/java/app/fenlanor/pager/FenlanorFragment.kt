@@ -48,7 +48,7 @@ class FenlanorFragment : BaseFragment() {
                 "Editable" to false)
         // replace swaps out any earlier period fragment in this container, so recreating the view
         // does not stack copies.
-        requireFragmentManager().beginTransaction()
+        childFragmentManager.beginTransaction()
                 .replace(R.id.fenlanor_date_layout, fenlanorPeriodFragment)
                 .commit()
     }
