@@ -158,7 +158,7 @@ class FenlanorInfoFragment : BaseFragment() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             requireView().findViewById<FenlanorInfoArcValueView>(R.id.fenlanor_info_av_stop_counter_graph).startAnimation()
             requireView().findViewById<FenlanorInfoArcValueView>(R.id.fenlanor_info_av_speed_driving_graph).startAnimation()
             requireView().findViewById<FenlanorInfoArcValueView>(R.id.fenlanor_info_engine_load_graph).startAnimation()
