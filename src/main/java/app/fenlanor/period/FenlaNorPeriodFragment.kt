@@ -141,6 +141,6 @@ class FenlaNorPeriodFragment : BaseFragment() {
         // absent.
         beginDate = arguments?.getSerializable("BeginDate") as Date?
         endDate = arguments?.getSerializable("EndDate") as Date?
-        editable = arguments?.getBoolean("Editable") ?: true
+        editable = arguments?.getBoolean("Editable", true) ?: true
     }
 }
