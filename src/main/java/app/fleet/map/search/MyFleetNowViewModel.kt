@@ -215,13 +215,12 @@ class MyFleetNowViewModel(
                         .map { HistoricalSuggestion(it) })
 
                     // Local POI and history matches are posted at once by the call below this
-                    // block; when the geocoder answers, its results are appended to the same list
-                    // and it is posted again.
+                    // block; when the geocoder answers, a copy of the list with its results
+                    // appended is posted.
                     getAddressSearchSuggestionsInteractor.geocodingRepository.findAddressSuggestions(
                         input,
                         ListForwarder { suggestions ->
-                            list.addAll(suggestions.map { GeoPointSuggestion(it) })
-                            postTopSuggestions(list)
+                            postTopSuggestions((list + suggestions.map { GeoPointSuggestion(it) }).toMutableList())
                         },
                         ListCallbackForwarder { }
                     )
