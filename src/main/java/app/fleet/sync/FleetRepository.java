@@ -568,8 +568,10 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
                     try {
                         final SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
                         simpleDate.setTimeZone(TimeZone.getTimeZone("GMT"));
-                        final Date parsedDate = simpleDate.parse(newDateCreated);
-                        positionDate = parsedDate.getTime();
+                        if (newDateCreated != null) {
+                            final Date parsedDate = simpleDate.parse(newDateCreated);
+                            positionDate = parsedDate.getTime();
+                        }
                     } catch (ParseException parseException) {
                         parseException.printStackTrace();
                     }
