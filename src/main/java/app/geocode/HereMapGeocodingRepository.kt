@@ -67,8 +67,8 @@ class HereMapGeocodingRepository : GeocodingRepository {
 												coordinate.longitude
 										)
 								)
-							}
-						}
+							} else callback(null)
+						} else callback(null)
 					} else callback(null)
 				}
 			})
