@@ -78,7 +78,7 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
                     String str;
                     Location location = (Location) data;
                     // If the request fails, returns no location, or the location has no address,
-                    // callback is never invoked.
+                    // callback receives null.
                     if (errorCode == ErrorCode.NONE && location != null) {
                         Address address = location.getAddress();
                         if (address != null) {
@@ -94,6 +94,7 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
                             resultCallback.complete(str);
                         }
                     }
+                    ReverseGeocodeContinuation.this.callback.complete(null);
                 }
             });
         } else {
