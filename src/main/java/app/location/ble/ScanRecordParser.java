@@ -33,6 +33,8 @@ public class ScanRecordParser {
                         final int c1 = scan.read();
 
                         if ((char) c0 == (char) 0xAA && (char) c1 == (char) 0xFE) {
+                            // Step over the service-data field's length, type and UUID to its frame type.
+                            scan.skip(4);
                             return scan.read() == 0x20 ? 1 : 2;
                         }
                     }
