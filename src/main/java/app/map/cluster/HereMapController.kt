@@ -3,6 +3,7 @@ package app.map.cluster
 import android.content.Context
 import android.graphics.PointF
 import android.os.Handler
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -298,7 +299,7 @@ open class HereMapController(
                                 Map.Animation.LINEAR)
                             onMapReady()
                         } else {
-                            "Map engine error of type: $error"
+                            Log.e("HereMapController", "Map engine error of type: $error")
                         }
                     }
                 }
