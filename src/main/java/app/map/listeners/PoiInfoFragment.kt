@@ -14,7 +14,7 @@ import app.ui.base.BaseFragment
 class PoiInfoFragment : BaseFragment() {
 
     /**
-     * Lazy. It is first read in onCreate, by which time the host activity is attached.
+     * Lazy. It is first read in onViewCreated, by which time the host activity is attached.
      */
     val viewModel: MyFleetNowViewModel by lazy(PoiViewModelProvider(this, null, PoiActivityProvider(this), null))
 
@@ -28,9 +28,20 @@ class PoiInfoFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Updates arrive only while the fragment is at least started, which is after
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These placeholders show until the observers, which fire once started, deliver current
+        // values.
+        val notCommunicated = getString(R.string.not_communicated)
+        requireView().findViewById<TextView>(R.id.tv_poi_name).text = notCommunicated
+        requireView().findViewById<TextView>(R.id.tv_poi_description).text = notCommunicated
+        requireView().findViewById<TextView>(R.id.tv_address).text = notCommunicated
+
+        // Updates arrive only while the view is at least started, which is after
         // onViewCreated, so requireView() has a view.
-        viewModel.selectedPoi.observe(this, Observer {
+        viewModel.selectedPoi.observe(viewLifecycleOwner, Observer {
             // A null selection keeps the values already shown.
             it?.let {
                 val notCommunicated = getString(R.string.not_communicated)
@@ -45,20 +56,10 @@ class PoiInfoFragment : BaseFragment() {
             }
         })
 
-        viewModel.selectedPoiDetails.observe(this, Observer {
+        viewModel.selectedPoiDetails.observe(viewLifecycleOwner, Observer {
             // A null address falls back to the same placeholder.
             requireView().findViewById<TextView>(R.id.tv_address).text = it ?: getString(R.string.not_communicated)
         })
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // These placeholders show until the observers, which fire once started, deliver current
-        // values.
-        val notCommunicated = getString(R.string.not_communicated)
-        requireView().findViewById<TextView>(R.id.tv_poi_name).text = notCommunicated
-        requireView().findViewById<TextView>(R.id.tv_poi_description).text = notCommunicated
-        requireView().findViewById<TextView>(R.id.tv_address).text = notCommunicated
     }
 
     override fun onDestroyView() {
