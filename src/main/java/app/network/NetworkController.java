@@ -26,7 +26,7 @@ public class NetworkController implements NetworkManager {
             INetworkManager$Connection current = createConnection(connectivityManager.getActiveNetworkInfo());
             PosClientLib.ConnectionChangeAction action =
                     current == null || !current.b_4 ? PosClientLib.ConnectionChangeAction.Disconnected
-                            : connection == null ? PosClientLib.ConnectionChangeAction.Connected
+                            : connection == null || !connection.b_4 ? PosClientLib.ConnectionChangeAction.Connected
                             : PosClientLib.ConnectionChangeAction.Changed;
             connection = current;
             List<ConnectionListener> copy;
