@@ -62,9 +62,9 @@ class PoiListFragment : BaseFragment() {
                             viewModel.poisState.value = viewModel.pois
                         } else {
                             viewModel.poisState.value = viewModel.pois.filter {
-                                // With a non-empty query, a POI with a null name throws
-                                // NullPointerException. toLowerCase uses the default locale.
-                                it.name?.toLowerCase()!!.contains(query.toLowerCase())
+                                // With a non-empty query, a POI with a null name does not
+                                // match. toLowerCase uses the default locale.
+                                it.name?.toLowerCase()?.contains(query.toLowerCase()) == true
                             }
                         }
                         return true
