@@ -69,7 +69,7 @@ public class UploadScheduler implements ManagedResource, UploadListener {
                 }
                 connectionMonitor.connection = currentConnection;
                 // Map the connection type ordinal to the upload connection class
-                int priority2 = EnumUtils.ordinal(currentConnection.d);
+                int priority2 = currentConnection != null ? EnumUtils.ordinal(currentConnection.d) : 0;
                 // Ordinal 1 maps to 2, ordinal 2 maps to 3, and any other ordinal, including 0,
                 // maps to 1.
                 if (priority2 != 1) {
