@@ -645,7 +645,8 @@ public class IndoorPositioner implements b.e.c.b_2.c, MapsEngine.n {
 
         // Options are sent only to a connected engine, checked again under the connection lock. A
         // RemoteException drops this update.
-        if (hasActiveEngine()) {
+        final b.e.c.b_2 engine = this.engine;
+        if (engine != null && engine.a.d()) {
             b.e.c.d.a connection = engine.a;
             synchronized (connection) {
                 if (connection.d()) {
