@@ -54,17 +54,20 @@ public class SessionRequests implements Callback {
                 b.e.c.e.i.a connection = serviceProvider.a(engineId);
                 if (connection != null) {
                     f entry = serviceProvider.b_4.get(request);
+                    boolean created = entry == null;
                     // One entry per request; a later call reuses the existing entry.
                     if (entry == null) {
                         entry = new f(request, null);
                         serviceProvider.b_4.put(request, entry);
                     }
                     b.e.c.e.g.a.d.a_2 wrapper = new b.e.c.e.g.a.d.a_2(callback);
-                    // Drop the entry again if the connection refused the listener
+                    // Drop a newly created entry again if the connection refused the listener
                     if (!((j) connection).e(wrapper, entry)) {
-                        // Removes the request's entry so that a refused listener leaves no
+                        // Removes a newly created entry so that a refused listener leaves no
                         // registration behind.
-                        serviceProvider.b_4.remove(request);
+                        if (created) {
+                            serviceProvider.b_4.remove(request);
+                        }
                     } else {
                         added = true;
                     }
