@@ -7,6 +7,7 @@ import com.daldator.optifleet.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 public class GpsSuggestion implements Suggestion {
     public Locatable location;
@@ -29,7 +30,7 @@ public class GpsSuggestion implements Suggestion {
         Object[] args = new Object[2];
         args[0] = this.location.getLatitude();
         args[1] = this.location.getLongitude();
-        String format = String.format("%06f,%06f", Arrays.copyOf(args, 2));
+        String format = String.format(Locale.US, "%06f,%06f", Arrays.copyOf(args, 2));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
