@@ -12,6 +12,7 @@ public class Fare2 {
 
     /** The number, or null when the text is none. */
     public static Double parseDouble(String text) {
+        if (text == null) return null;
         try {
             return Double.valueOf(text);
         } catch (NumberFormatException e) {
