@@ -88,6 +88,8 @@ public class Journey extends Part {
     
     public final Holder<Limits> limits;
 
+    public final Holder<String> journeyContext;
+
     public Journey(Line line,
                    String journeyContext,
                    Limits limits,
@@ -107,7 +109,7 @@ public class Journey extends Part {
                 activities);
         
         this.line = Holder.of(line);
-        Holder.of(journeyContext);
+        this.journeyContext = Holder.of(journeyContext);
         this.limits = Holder.of(limits);
     }
     
