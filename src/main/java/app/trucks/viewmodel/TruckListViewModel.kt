@@ -34,8 +34,11 @@ class TruckListViewModel(
      */
     val loading = MutableLiveData<Boolean>()
 
+    private var filterGeneration = 0
+
 
     fun filterList(f: String?) {
+        val generation = synchronized(this) { ++filterGeneration }
         CoroutineScope(Dispatchers.IO).launch {
             // An empty map yields an empty list. Groups are sorted with the unnamed one last, then
             // that one gets the no-group label.
@@ -63,15 +66,15 @@ class TruckListViewModel(
                     (it.content as GroupTitleItem?)?.groupName = context.getString(R.string.my_trucks_no_group)
                 }
             }?.also {
-                trucks.postValue(it)
+                synchronized(this@TruckListViewModel) { if (generation == filterGeneration) trucks.postValue(it) }
             } ?: run {
-                trucks.postValue(listOf())
+                synchronized(this@TruckListViewModel) { if (generation == filterGeneration) trucks.postValue(listOf()) }
             }
         }
     }
 
     /**
-     * Records whether a group is expanded; a label equal to my_drivers_no_group updates the
+     * Records whether a group is expanded; a label equal to my_trucks_no_group updates the
      * empty-key group.
      */
     fun filterExpanded(groupName: String, hasMore: Boolean){
@@ -79,7 +82,7 @@ class TruckListViewModel(
         val group = groups[key]
         if(group != null){
             group.hasMore = hasMore
-        }else if(key == context.getString(R.string.my_drivers_no_group)){
+        }else if(key == context.getString(R.string.my_trucks_no_group)){
             groups[""]?.hasMore = hasMore
         }
     }
