@@ -32,6 +32,7 @@ public final class AlertSettingViewHolder extends ItemViewHolder<AlertSettingIte
       Switch localSwitch = (Switch)this.itemView.findViewById(R.id.switch_alert);
       // Runs before the new listener is attached, so a state change here never reaches a listener
       // bound to this item.
+      localSwitch.setOnCheckedChangeListener(null);
       localSwitch.setChecked(paramAlertSettingItem.selected);
       Switch localSwitch2 = (Switch)this.itemView.findViewById(R.id.switch_alert);
       AlertSwitchListener localAlertSwitchListener = new AlertSwitchListener(paramAlertSettingItem);
