@@ -63,6 +63,7 @@ public final class WidgetUpdater {
     public final void updateWidgets() {
         Intent intent = new Intent();
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.setPackage(this.context.getPackageName());
         this.context.sendBroadcast(intent);
     }
 }
