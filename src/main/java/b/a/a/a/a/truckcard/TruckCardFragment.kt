@@ -64,6 +64,9 @@ class TruckCardFragment : BaseFragment() {
                 findViewById<TextView>(R.id.tv_address).text = getString(R.string.not_communicated)
 
                 findViewById<TextView>(R.id.tv_driver_name).text = getString(R.string.map_truckdetails_driver_none)
+                findViewById<TextView>(R.id.tv_driver_name).background.setTint(colorFromRes(
+                    requireContext(),
+                    R.color.truck_neutral))
 
                 findViewById<TextView>(R.id.tv_remaining_time).text = getString(R.string.not_communicated)
 
