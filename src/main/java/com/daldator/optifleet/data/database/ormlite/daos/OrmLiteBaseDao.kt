@@ -146,9 +146,17 @@ abstract class OrmLiteBaseDao<T : OrmLiteBaseEntity>(context: Context) {
 
         // Replaces rows by deleting and then recreating the same entities, rather than updating
         // them in place.
-        deleteList(entities)
-        createList(entities)
-
+        // One Android transaction holds both steps, so a failed create restores the deleted rows.
+        // ORMLite's own transaction is not used: its Android savepoint release does nothing, so the
+        // batch transaction that create opens inside it would stay open.
+        val database = databaseHelper.writableDatabase
+        database.beginTransaction()
+        try {
+            if (!deleteList(entities) || !createList(entities)) return false
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
         return true
     }
 
