@@ -64,6 +64,9 @@ public final class TruckDriverAlertListActivity extends ContactActivity implemen
             actionBar3.setDisplayHomeAsUpEnabled(true);
         }
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay);
+        if (bundle != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
