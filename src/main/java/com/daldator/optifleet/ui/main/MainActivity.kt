@@ -15,6 +15,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.core.coroutines.IoCoroutine
 import app.ui.base.BaseFragment
 import app.ui.base.FragmentHost
@@ -87,6 +88,8 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
         CoroutineScope(Dispatchers.IO).launch(block = IoCoroutine(loadUser, null))
 
         myFleetNowFragment = MyFleetNowFragment()
+        if (savedInstanceState != null)
+            supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         showMyFleetNow()
     }
 
@@ -213,14 +216,15 @@ class MainActivity : ContactActivity(), NavigationView.OnNavigationItemSelectedL
         if (entryCount == 2) {
             drawerToogle.isDrawerIndicatorEnabled = true
             findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(drawerToogle)
         }
         when {
+            entryCount >= 2 -> super.onBackPressed()
             currentFragment is MyFleetNowFragment -> AlertDialog.Builder(ContextThemeWrapper(this, R.style.PrimaryColorTextDialog))
                 .setMessage(R.string.app_close_confirm_message)
                 .setPositiveButton(R.string.yes, CloseAppListener(this))
                 .setNegativeButton(R.string.no, null)
                 .show()
-            entryCount >= 2 -> super.onBackPressed()
             else -> showMyFleetNow()
         }
     }
