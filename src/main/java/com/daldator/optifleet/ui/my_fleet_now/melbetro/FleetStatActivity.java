@@ -60,11 +60,13 @@ public final class FleetStatActivity extends ContactActivity {
         }
         // Slides in from the bottom over a still screen; onBackPressed plays the reverse.
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Objects.requireNonNull(supportFragmentManager);
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        // Runs on every onCreate, whether or not a saved-state bundle was passed in.
-        transaction.replace(R.id.content, new FleetStatFragment(), "FleetStat");
-        transaction.commit();
+        if (bundle == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Objects.requireNonNull(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            // Runs only when no saved-state bundle was passed in; a restored fragment is kept.
+            transaction.replace(R.id.content, new FleetStatFragment(), "FleetStat");
+            transaction.commit();
+        }
     }
 }
