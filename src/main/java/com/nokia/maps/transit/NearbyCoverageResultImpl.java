@@ -98,9 +98,10 @@ public class NearbyCoverageResultImpl {
             return false;
         }
         if (this.exploredCoverage != null) {
-            return this.exploredCoverage.equals(that.exploredCoverage);
-        }
-        if (that.exploredCoverage != null) {
+            if (!this.exploredCoverage.equals(that.exploredCoverage)) {
+                return false;
+            }
+        } else if (that.exploredCoverage != null) {
             return false;
         }
         if (this.city != null) {
