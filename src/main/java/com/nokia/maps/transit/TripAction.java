@@ -54,12 +54,12 @@ public final class TripAction {
 
         TripAction that = (TripAction) o;
 
-        return state.equals(that.state) && key == that.key;
+        return (state != null ? state.equals(that.state) : that.state == null) && key == that.key;
     }
 
     @Override
     public int hashCode() {
-        int result = state.hashCode();
+        int result = state != null ? state.hashCode() : 0;
         // Folds the 64-bit key into 32 bits by XOR of its high and low halves. For example, key 1L
         // << 32 contributes 1.
         result = 31 * result + (int) (key ^ (key >>> 32));
