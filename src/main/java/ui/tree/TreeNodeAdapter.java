@@ -43,7 +43,9 @@ public class TreeNodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        final TreeNode node = visibleNodes.get(holder.getAdapterPosition());
+        final int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) return;
+        final TreeNode node = visibleNodes.get(adapterPosition);
         // the view's tag holds the time of the last click; clicks within 500 ms are ignored
         try {
           // A view without a tag fails the unboxing; the catch stamps the time and the click is
