@@ -27,9 +27,10 @@ public final class VehicleFenlanorCallback implements Callback<OldApiFenlanorDto
 
     @Override
     public void onResponse(Call<OldApiFenlanorDto> call, Response<OldApiFenlanorDto> response) {
-        // A non-2xx reply is treated like a transport error, and its status code is dropped.
+        // Non-2xx replies go to onSuccess with a null body, and their status code is mapped to
+        // an AuthResult.
         if (!response.isSuccessful()) {
-            onFailure.invoke();
+            onSuccess.invoke(new Pair<>(null, valueFromStatusCode(response.code())));
         } else {
             final Function1 onSuccess = this.onSuccess;
             // The body may be null on a 2xx reply such as 204, so consumers must handle a null
