@@ -92,7 +92,7 @@ class FenlanorFragment : BaseFragment(), PeriodSelectionFragment.PeriodSelection
         requireView().findViewById<ViewPager>(R.id.viewPager).run { adapter = fenlanorFragmentAdapter }
         fenlanorLegendFragment = LegendFragment()
         // The legend is added hidden; only the legend menu action shows it.
-        requireFragmentManager().beginTransaction().run {
+        childFragmentManager.beginTransaction().run {
             add(R.id.legend_layout, fenlanorLegendFragment)
             hide(fenlanorLegendFragment)
             commit()
@@ -106,7 +106,7 @@ class FenlanorFragment : BaseFragment(), PeriodSelectionFragment.PeriodSelection
             )
         }
 
-        requireFragmentManager().beginTransaction().run {
+        childFragmentManager.beginTransaction().run {
             add(R.id.fenlanor_date_layout, dateFragment)
             commit()
         }
