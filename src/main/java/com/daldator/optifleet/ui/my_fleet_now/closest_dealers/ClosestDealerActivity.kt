@@ -27,6 +27,7 @@ class ClosestDealerActivity : ContactActivity() {
         // under that same key.
         val truck = intent.getSerializableExtra("KeyTruck") as Truck
 
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         val fragment = ClosestDealerFragment()

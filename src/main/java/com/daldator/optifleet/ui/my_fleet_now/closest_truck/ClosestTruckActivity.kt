@@ -26,6 +26,7 @@ class ClosestTruckActivity : ContactActivity() {
         // fragment reads it back under that same key.
         val destination = intent.getSerializableExtra("KeyDestination") as TruckData
 
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         val fragment = ClosestTruckFragment()
