@@ -244,7 +244,7 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
             truckInfoCardFragment = TruckCardFragment()
             // commit() only schedules the transaction, so none of these fragments is attached when
             // onViewCreated returns.
-            requireFragmentManager().beginTransaction().let {
+            childFragmentManager.beginTransaction().let {
 
                 it.replace(R.id.truck_card_layout, truckInfoCardFragment)
                 it.show(truckInfoCardFragment)
@@ -254,20 +254,20 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
             e.printStackTrace()
         }
         poiInfoFragment = PoiInfoFragment()
-        requireFragmentManager().beginTransaction().let {
+        childFragmentManager.beginTransaction().let {
             it.replace(R.id.poi_info_layout, poiInfoFragment)
             it.show(poiInfoFragment)
             it.commit()
         }
         dealerInfoFragment = DealerInfoFragment()
-        requireFragmentManager().beginTransaction().let {
+        childFragmentManager.beginTransaction().let {
             it.replace(R.id.dealer_info_layout, dealerInfoFragment)
             it.show(dealerInfoFragment)
             it.commit()
         }
 
         mapSettingsFragment = MapSettingsFragment()
-        requireFragmentManager().beginTransaction().let {
+        childFragmentManager.beginTransaction().let {
             it.replace(R.id.map_settings_layout, mapSettingsFragment)
             it.show(mapSettingsFragment)
             it.commit()
@@ -276,21 +276,21 @@ class MyFleetNowFragment : BaseFragment(), MarkerMapController {
         addressSearchPlaceFragment = AddressSearchFragment().apply {
             placeSource = mapManager
         }
-        requireFragmentManager().beginTransaction().let {
+        childFragmentManager.beginTransaction().let {
             it.replace(R.id.layout_address_search,addressSearchPlaceFragment)
             it.show(addressSearchPlaceFragment)
             it.commit()
         }
 
         mapLegendFragment = MapLegendFragment()
-        requireFragmentManager().beginTransaction().let {
+        childFragmentManager.beginTransaction().let {
             it.replace(R.id.map_legend_layout, mapLegendFragment)
             it.show(mapLegendFragment)
             it.commit()
         }
         val d = MapDashboardFragment()
         // No show() here; replace already adds the fragment visible.
-        requireFragmentManager().beginTransaction().let {
+        childFragmentManager.beginTransaction().let {
             it.replace(R.id.layout_dashboard,d)
             it.commit()
         }
