@@ -66,6 +66,13 @@ public class MyFleetNowTest extends AppFlow {
     }
 
     @Test
+    public void turningTheDeviceKeepsASingleMapEntryOnTheBackStack() throws Exception {
+        MainActivity main = (MainActivity) recreate(demoMain());
+        settle();
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void theDashboardAlertTileOpensTheAlertsScreen() throws Exception {
         MainActivity main = demoMain();
         main.findViewById(R.id.layout_alerts).performClick();

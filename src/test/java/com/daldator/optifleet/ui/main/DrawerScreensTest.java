@@ -44,10 +44,7 @@ public class DrawerScreensTest extends AppFlow {
 
     View open(int item) throws InterruptedException {
         main = demoMain();
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(drawer.getMenu().findItem(item));
-        settle();
-        return main.getSupportFragmentManager().findFragmentByTag("DrawerContent").requireView();
+        return show(item);
     }
 
     @Test
@@ -92,6 +89,20 @@ public class DrawerScreensTest extends AppFlow {
         assertEquals(5, pois.size());
         assertEquals("Annecy warehouse", ((Poi) pois.get(0)).name);
         assertEquals("Geneva customs", ((Poi) pois.get(pois.size() - 1)).name);
+    }
+
+    @Test
+    public void aPoiSearchSkipsAPoiWithoutAName() throws Exception {
+        main = demoMain();
+        new com.daldator.optifleet.data.database.ormlite.daos.OrmLitePoiDao(main).createOrUpdate(new com.daldator.optifleet.data.database.ormlite.entities.OrmLitePoi());
+        RecyclerView list = show(R.id.nav_poi).findViewById(R.id.lv_poi);
+        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, search);
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("annecy", true);
+        settle();
+        List<?> pois = ((PoiAdapter) list.getAdapter()).items;
+        assertEquals(1, pois.size());
+        assertEquals("Annecy warehouse", ((Poi) pois.get(0)).name);
     }
 
     @Test
@@ -263,6 +274,19 @@ public class DrawerScreensTest extends AppFlow {
             if (speed != null) speeds.add(speed.getText().toString());
         }
         assertTrue(speeds.toString(), speeds.contains("45 mph"));
+    }
+
+    @Test
+    public void withoutNamedDriversTheDriversListOpensEmptyWithoutACrash() throws Exception {
+        main = demoMain();
+        new com.daldator.optifleet.data.database.ormlite.daos.OrmLiteDriverDao(main).deleteAll();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        View drivers = show(R.id.nav_driver);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
+        assertEquals(0, ((RecyclerView) drivers.findViewById(R.id.lv_driver)).getAdapter().getItemCount());
+        assertEquals(View.GONE, drivers.findViewById(R.id.progress_drivers_list).getVisibility());
     }
 
     @Test

@@ -75,6 +75,14 @@ public abstract class AppFlow {
         }
     }
 
+    /** Recreates a started activity, as turning the device does, and returns the new one. */
+    protected Activity recreate(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) return controller.recreate().get();
+        }
+        return null;
+    }
+
     /** What the app's Koin registry hands out for [type]. */
     protected static <T> T inject(Class<T> type) {
         return app.fleet.model.TruckDataUtilsKt.getKoinInstance().get_scopeRegistry().getRootScope()
