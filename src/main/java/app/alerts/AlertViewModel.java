@@ -87,10 +87,9 @@ public final class AlertViewModel extends ViewModel {
                     // The window runs from today's midnight up to this moment. Alerts from earlier
                     // days are never shown.
                     Calendar currentDateTime = Calendar.getInstance();
-                    // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND
-                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
-                    currentDateAtMidnight.set(13, 0);
-                    currentDateAtMidnight.set(14, 0);
+                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+                    currentDateAtMidnight.set(Calendar.SECOND, 0);
+                    currentDateAtMidnight.set(Calendar.MILLISECOND, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
                     List<Alert> truckAlerts = new ArrayList<>();
@@ -135,9 +134,9 @@ public final class AlertViewModel extends ViewModel {
                     AlertsUseCase interactor = alertsInteractor;
                     Objects.requireNonNull(interactor);
                     Calendar currentDateTime = Calendar.getInstance();
-                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
-                    currentDateAtMidnight.set(13, 0);
-                    currentDateAtMidnight.set(14, 0);
+                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+                    currentDateAtMidnight.set(Calendar.SECOND, 0);
+                    currentDateAtMidnight.set(Calendar.MILLISECOND, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
                     List<Alert> driverAlerts = new ArrayList<>();
@@ -177,9 +176,9 @@ public final class AlertViewModel extends ViewModel {
                     AlertsUseCase interactor = alertsInteractor;
                     Objects.requireNonNull(interactor);
                     Calendar currentDateTime = Calendar.getInstance();
-                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
-                    currentDateAtMidnight.set(13, 0);
-                    currentDateAtMidnight.set(14, 0);
+                    Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+                    currentDateAtMidnight.set(Calendar.SECOND, 0);
+                    currentDateAtMidnight.set(Calendar.MILLISECOND, 0);
                     alertsByCategory = new LinkedHashMap<>();
                     TripRepository repository = interactor.alertRepository;
                     List<Alert> selectedAlerts = new ArrayList<>();

@@ -52,10 +52,9 @@ public final class MarkAllAsReadCoroutine extends SuspendLambda implements Funct
         String driverId = alertTypeId;
         Objects.requireNonNull(interactor);
         Calendar currentDateTime = Calendar.getInstance();
-        // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND
-        Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
-        currentDateAtMidnight.set(13, 0);
-        currentDateAtMidnight.set(14, 0);
+        Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+        currentDateAtMidnight.set(Calendar.SECOND, 0);
+        currentDateAtMidnight.set(Calendar.MILLISECOND, 0);
         List<Alert> alerts;
         if (truckId != null) {
             Iterable<Alert> listAllAlertsBetween = interactor.alertRepository.getAlertsBetween(currentDateAtMidnight.getTime(), currentDateTime.getTime());

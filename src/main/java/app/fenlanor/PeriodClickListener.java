@@ -38,9 +38,9 @@ public final class PeriodClickListener implements View.OnClickListener {
             if (d != null) {
                 Intrinsics.checkNotNullExpressionValue(mCalBeginDate, "calBeginDate");
                 mCalBeginDate.setTime(d);
-                mCalBeginDate.set(11, 0);
-                mCalBeginDate.set(12, 0);
-                mCalBeginDate.set(13, 0);
+                mCalBeginDate.set(Calendar.HOUR_OF_DAY, 0);
+                mCalBeginDate.set(Calendar.MINUTE, 0);
+                mCalBeginDate.set(Calendar.SECOND, 0);
 
                 MutableLiveData<Date> fragmentViewModel = this.fragment.getViewModel().beginDate;
                 Date dateTime = mCalBeginDate.getTime();

@@ -112,11 +112,10 @@ public final class AlertRemoteRepository extends AlertStore implements TripRepos
         boolean clearAlerts = false;
         boolean before;
         if (l != null) {
-            // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is
-            // today's midnight. A null stored value counts as before midnight.
-            Calendar c = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
-            c.set(13, 0);
-            c.set(14, 0);
+            // This is today's midnight. A null stored value counts as before midnight.
+            Calendar c = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             Intrinsics.checkNotNullExpressionValue(c, "c");
             before = l < c.getTimeInMillis();
         } else {

@@ -508,9 +508,9 @@ public final class FleetRepository extends FleetStore implements VehicleReposito
         final Calendar calendarStartDate = Calendar.getInstance();
         // The Calendar fields are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds keep their current
         // value, but the format has no millisecond field, so the string is unaffected.
-        calendarStartDate.set(11, 0);
-        calendarStartDate.set(12, 0);
-        calendarStartDate.set(13, 0);
+        calendarStartDate.set(Calendar.HOUR_OF_DAY, 0);
+        calendarStartDate.set(Calendar.MINUTE, 0);
+        calendarStartDate.set(Calendar.SECOND, 0);
         final Date dateStartDate = calendarStartDate.getTime();
         final SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

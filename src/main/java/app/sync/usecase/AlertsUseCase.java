@@ -39,11 +39,9 @@ public final class AlertsUseCase {
      */
     public final List<Alert> getActiveAlerts() {
         Calendar instance = Calendar.getInstance();
-        // 11 and 12 equal Calendar.HOUR_OF_DAY and Calendar.MINUTE.
-        Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(11, 0, 12, 0);
-        // 13 and 14 are Calendar.SECOND and Calendar.MILLISECOND.
-        currentDateAtMidnight.set(13, 0);
-        currentDateAtMidnight.set(14, 0);
+        Calendar currentDateAtMidnight = TruckDataUtilsKt.calendarWithFields(Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, 0);
+        currentDateAtMidnight.set(Calendar.SECOND, 0);
+        currentDateAtMidnight.set(Calendar.MILLISECOND, 0);
         TripRepository tripRepository = this.alertRepository;
         Intrinsics.checkNotNullExpressionValue(currentDateAtMidnight, "currentDateAtMidnight");
         Date time = currentDateAtMidnight.getTime();

@@ -125,12 +125,11 @@ public final class OrmLiteTruck extends OrmLiteBaseEntity {
             if (positionDate != null) {
                 // Today at midnight
                 Calendar calendar = Calendar.getInstance();
-                // Fields 11 to 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
                 // Zeroing them in the default time zone gives the start of today.
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 // positionDate is compared as epoch milliseconds. The comparison is strict, so a
                 // position stamped exactly at midnight counts as today.
                 offlineSinceMidnight = positionDate.longValue() < calendar.getTimeInMillis();
