@@ -60,7 +60,7 @@ public final class UserInfoObserver<T> implements Observer<T> {
             if (TruckDataUtilsKt.isOnline(this.activity)) {
                 textView = (TextView)(this).activity.findViewById(R.id.status_bar);
                 Intrinsics.checkNotNullExpressionValue(textView, "status_bar");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
             // Only an offline, non-demo user gets here: the bar shows the no-connection text on

@@ -62,10 +62,10 @@ public abstract class BasePopupDialog extends androidx.fragment.app.DialogFragme
         // A missing icon is signaled by an absent key, not by a 0 value, so the icon is hidden.
         if (!arguments.containsKey("icon")) {
             ImageView imageView = (ImageView) findChildView(R.id.ivIcon);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             ImageView imageView2 = (ImageView) findChildView(R.id.ivIcon);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             ImageView imageView3 = (ImageView) findChildView(R.id.ivIcon);
             Bundle arguments2 = getArguments();
             imageView3.setImageResource(arguments2.getInt("icon"));

@@ -32,9 +32,9 @@ public final class MessagePopupDialog extends BasePopupDialog {
         super.onViewCreated(view, savedInstanceState);
         Button button = (Button) findChildView(R.id.btLeft);
         // This dialog shows only the right button.
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         Button button2 = (Button) findChildView(R.id.btLeft);
-        button2.setVisibility(8);
+        button2.setVisibility(View.GONE);
         Button button3 = (Button) findChildView(R.id.btRight);
         Bundle arguments = getArguments();
         button3.setText(arguments != null ? arguments.getString("button_text") : null);

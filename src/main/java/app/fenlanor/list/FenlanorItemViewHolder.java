@@ -40,12 +40,12 @@ public final class FenlanorItemViewHolder extends ItemViewHolder<FenlanorItemVie
       textView.setText(fenlanorString);
       if (item.ranking == null) {
          textView = (TextView)this.itemView.findViewById(R.id.tv_ranking);
-         // 8 is View.GONE and 0 is View.VISIBLE. Both branches set visibility because holders are
-         // reused and would otherwise keep the previous row's state.
-         textView.setVisibility(8);
+         // Both branches set visibility because holders are reused and would otherwise keep the
+         // previous row's state.
+         textView.setVisibility(View.GONE);
       } else {
          textView = (TextView)this.itemView.findViewById(R.id.tv_ranking);
-         textView.setVisibility(0);
+         textView.setVisibility(View.VISIBLE);
          textView = (TextView)this.itemView.findViewById(R.id.tv_ranking);
          // A ranking of 3 shows as "3.".
          textView.setText(item.ranking + ".");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.view.ActionMode;
@@ -60,8 +61,7 @@ public final class HistoricalPositionActionModeCallback implements ActionMode.Ca
         (this.this$0).getMapManager().setMarkerItems(this.this$0.getViewModel().missionItems);
         LinearLayout layout_historical_position_info = (LinearLayout) this.this$0.requireView().findViewById(R.id.layout_historical_position_info);
         Intrinsics.checkNotNullExpressionValue(layout_historical_position_info, "layout_historical_position_info");
-        // 8 is View.GONE, so the info panel is hidden.
-        layout_historical_position_info.setVisibility(8);
+        layout_historical_position_info.setVisibility(View.GONE);
         MyFleetNowViewModel viewModel = this.this$0.getViewModel();
         // The current trucks are republished with zoom on, so the live markers return and the
         // camera fits them.
