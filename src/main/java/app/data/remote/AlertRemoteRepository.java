@@ -145,10 +145,9 @@ public final class AlertRemoteRepository extends AlertStore implements TripRepos
             // empty until a later successful sync.
             alertDao.deleteAll();
         }
-        // Unboxing needs getUserIdNumber() to be non-null here, even though the null case was
-        // handled above.
-        final long internalUserId = optifleetPreferences.getLastAlertSyncDate();
-        alertEndpoint.getAlerts(internalUserId).enqueue(new Callback<List<OldApiAlertDto>>() {
+        // The last alert sync date is the lower bound of the alerts asked for.
+        final long fromTime = optifleetPreferences.getLastAlertSyncDate();
+        alertEndpoint.getAlerts(fromTime).enqueue(new Callback<List<OldApiAlertDto>>() {
             @Override
             public void onResponse(Call<List<OldApiAlertDto>> call, Response<List<OldApiAlertDto>> response) {
                 if (call == null) {
