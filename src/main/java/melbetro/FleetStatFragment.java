@@ -106,7 +106,7 @@ public final class FleetStatFragment extends BaseFragment {
                 offline.notifyDataSetChanged();
             }
         });
-        getViewModel().truckCount.observe(this, new Observer() {
+        getViewModel().activePercentage.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Integer percentage = (Integer) value;

@@ -22,7 +22,7 @@ public final class FleetStatViewModel extends ViewModel {
     public final OptifleetPreferences preferences;
     public final ActiveTruckCounter trucksInteractor;
     public final MutableLiveData<List<LegendItem>> legendItems;
-    public final MutableLiveData<Integer> truckCount;
+    public final MutableLiveData<Integer> activePercentage;
     public final MutableLiveData<Long> trackingTime;
     public final MutableLiveData<SingleEvent<Boolean>> messageEvent;
     public MutableLiveData<Boolean> loading;
@@ -39,7 +39,7 @@ public final class FleetStatViewModel extends ViewModel {
             this.preferences = preferences;
             this.trucksInteractor = trucksInteractor;
             this.legendItems = new MutableLiveData<>();
-            this.truckCount = new MutableLiveData<>();
+            this.activePercentage = new MutableLiveData<>();
             this.trackingTime = new MutableLiveData<>();
             this.messageEvent = new MutableLiveData<>();
             this.loading = new MutableLiveData<>();

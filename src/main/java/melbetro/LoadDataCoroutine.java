@@ -71,7 +71,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function1<
             int i = list != null ? list.size() : 0;
             legendItems.add(new LegendItem(i, activityStatus));
         }
-        MutableLiveData<Integer> mutableLiveData = this.viewModel.truckCount;
+        MutableLiveData<Integer> mutableLiveData = this.viewModel.activePercentage;
         mutableLiveData.postValue(new Integer(this.viewModel.trucksInteractor.getActivePercentage()));
         this.viewModel.legendItems.postValue(legendItems);
         this.viewModel.trackingTime.postValue(new Long(this.viewModel.preferences.getLastFleetSyncDate()));

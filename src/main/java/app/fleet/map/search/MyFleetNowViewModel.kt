@@ -78,7 +78,7 @@ class MyFleetNowViewModel(
     @JvmField val addressSearchResults = MutableLiveData<(List<Suggestion>)>()
     @JvmField val placedSearchAddress = MutableLiveData<(String)>()
     @JvmField val suggestions = MutableLiveData<(List<Suggestion>)>()
-    @JvmField val truckCount = MutableLiveData<Int>()
+    @JvmField val activePercentage = MutableLiveData<Int>()
     @JvmField val alertCount = MutableLiveData<Int>()
     @JvmField val fenlanor = MutableLiveData<Float>()
     @JvmField val trucksResult = MutableLiveData<Pair<List<Truck>, Boolean>>()
@@ -119,7 +119,7 @@ class MyFleetNowViewModel(
 
     fun loadDashboard() {
         CoroutineScope(Dispatchers.IO).launch {
-            truckCount.postValue(getTrucksInteractor.getActivePercentage())
+            activePercentage.postValue(getTrucksInteractor.getActivePercentage())
 
             alertCount.postValue(getAlertsInteractor.getActiveAlerts().size)
             fenlanor.postValue(getSavedFenlanorInteractor.getFenlaNor()?.fenlanorTotal)

@@ -20,7 +20,7 @@ class MapDashboardFragment : BaseFragment() {
 
         // These observers use requireView(), so each update assumes the view exists when a value
         // arrives.
-        viewModel.truckCount.observe(this, {
+        viewModel.activePercentage.observe(this, {
             // "%%" prints a literal percent sign, e.g. 12 becomes "12 %".
             requireView().findViewById<TextView>(R.id.tv_trucks).text = "%d %%".format(it)
         })

@@ -62,7 +62,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
      */
     public Integer alertCount;
 
-    public Integer offlineTrucks;
+    public Integer activePercentage;
 
     public Float fleetFenlanor;
 
@@ -107,7 +107,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 kotlin.reflect.KProperty trucksProperty = delegatedProperties[0];
                 int activePercentage = ((ActiveTruckCounter) trucksInteractor.getValue()).getActivePercentage();
                 Integer num = new Integer(activePercentage);
-                dashboardWidgetProvider.offlineTrucks = num;
+                dashboardWidgetProvider.activePercentage = num;
                 Lazy alertsInteractor = dashboardWidgetProvider.alertsInteractor;
                 kotlin.reflect.KProperty alertsProperty = delegatedProperties[1];
                 // Counts active alerts by list size. The result must be an ArrayList or the cast
@@ -153,7 +153,7 @@ public final class DashboardWidgetProvider extends AppWidgetProvider implements 
                 views.setViewVisibility(R.id.layout_alerts, 0);
                 views.setTextViewText(R.id.tv_alerts, String.valueOf(num));
                 // "%d %%" prints the value and a literal percent sign, e.g. 40 gives "40 %".
-                String format = String.format("%d %%", Arrays.copyOf(new Object[]{dashboardWidgetProvider.offlineTrucks}, 1));
+                String format = String.format("%d %%", Arrays.copyOf(new Object[]{dashboardWidgetProvider.activePercentage}, 1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 views.setTextViewText(R.id.tv_offline_trucks, format);
                 // Updating by component pushes the same views to every placed instance of this
