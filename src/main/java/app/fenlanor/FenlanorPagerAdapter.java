@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.fenlanor.list.FenlanorListFragment2;
-import app.fenlanor.list.FenlanorSelectionFragment;
+import app.fenlanor.list.DriverFenlanorListFragment;
+import app.fenlanor.list.TruckFenlanorListFragment;
 
 import com.daldator.optifleet.R;
 
@@ -65,8 +65,8 @@ public final class FenlanorPagerAdapter extends FragmentPagerAdapter {
         // This order fixes the tab positions and must match the titles above; the fragments are
         // created once, with the adapter.
         this.fragments = new Fragment[]{
-                new FenlanorListFragment2(),
-                new FenlanorSelectionFragment()
+                new DriverFenlanorListFragment(),
+                new TruckFenlanorListFragment()
         };
     }
 

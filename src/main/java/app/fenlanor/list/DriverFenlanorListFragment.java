@@ -20,7 +20,7 @@ import java.util.List;
  * Full fenlanor list. It refilters whenever the items or the search text change, and a row click
  * opens the details screen.
  */
-public final class FenlanorListFragment2 extends FenlanorListFragment {
+public final class DriverFenlanorListFragment extends FenlanorListFragment {
    public HashMap views;
 
    @Override
@@ -32,7 +32,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
             List list = (List)value;
             // The search text may still be null when items arrive first. It is passed on
             // unchanged.
-            FenlanorListFragment2.this.filterEntries(list, FenlanorListFragment2.this.getViewModel().searchText.getValue());
+            DriverFenlanorListFragment.this.filterEntries(list, DriverFenlanorListFragment.this.getViewModel().searchText.getValue());
          }
       });
       this.getViewModel().driverHeader.observe(this, new Observer() {
@@ -40,7 +40,7 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
          public void onChanged(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Keeps the selection header in step with the selected item.
-            FenlanorListFragment2.this.fenlanorViewHolder.bind(item);
+            DriverFenlanorListFragment.this.fenlanorViewHolder.bind(item);
          }
       });
       this.getViewModel().searchText.observe(this, new Observer() {
@@ -49,13 +49,13 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
             String search = (String)value;
             // Items may not be loaded yet. Filtering an empty list then clears the shown rows
             // instead of skipping the update.
-            List<FenlanorItemViewModel> items = FenlanorListFragment2.this.getViewModel().driverItems.getValue();
+            List<FenlanorItemViewModel> items = DriverFenlanorListFragment.this.getViewModel().driverItems.getValue();
             List<FenlanorItemViewModel> list = items;
             if (items == null) {
                list = new ArrayList<>();
             }
 
-            FenlanorListFragment2.this.filterEntries(list, search);
+            DriverFenlanorListFragment.this.filterEntries(list, search);
          }
       });
    }
@@ -70,8 +70,8 @@ public final class FenlanorListFragment2 extends FenlanorListFragment {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Event code 1 marks a click in this list; the selection screen sends 2 for its rows.
             // The event is sent even when no host is attached.
-            FenlanorListFragment2.this.getViewModel().emitEvent(item, 1);
-            FragmentHost host = FenlanorListFragment2.this.listener;
+            DriverFenlanorListFragment.this.getViewModel().emitEvent(item, 1);
+            FragmentHost host = DriverFenlanorListFragment.this.listener;
             if (host != null) {
                host.showFragment(new FenlanorFragment(), "fenlanorDetails");
             }

@@ -29,7 +29,7 @@ import java.util.List;
  * List of selectable ecoscores. A row click opens the details screen, and tapping the selection
  * header opens its info page.
  */
-public final class FenlanorSelectionFragment extends FenlanorListFragment {
+public final class TruckFenlanorListFragment extends FenlanorListFragment {
    public HashMap views;
 
    @Override
@@ -40,7 +40,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
          public void onChanged(Object value) {
             List list = (List)value;
             // The search text may be null before it is first set.
-            FenlanorSelectionFragment.this.filterEntries(list, FenlanorSelectionFragment.this.getViewModel().searchText.getValue());
+            TruckFenlanorListFragment.this.filterEntries(list, TruckFenlanorListFragment.this.getViewModel().searchText.getValue());
          }
       });
       this.getViewModel().truckHeader.observe(this, new Observer() {
@@ -48,7 +48,7 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
          public void onChanged(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Keeps the selection header bound to the current selection item.
-            FenlanorSelectionFragment.this.fenlanorViewHolder.bind(item);
+            TruckFenlanorListFragment.this.fenlanorViewHolder.bind(item);
          }
       });
       this.getViewModel().searchText.observe(this, new Observer() {
@@ -56,13 +56,13 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
          public void onChanged(Object value) {
             String search = (String)value;
             // If nothing is loaded yet, an empty list is filtered so stale rows are cleared.
-            List<FenlanorItemViewModel> items = FenlanorSelectionFragment.this.getViewModel().truckItems.getValue();
+            List<FenlanorItemViewModel> items = TruckFenlanorListFragment.this.getViewModel().truckItems.getValue();
             List<FenlanorItemViewModel> list = items;
             if (items == null) {
                list = new ArrayList<>();
             }
 
-            FenlanorSelectionFragment.this.filterEntries(list, search);
+            TruckFenlanorListFragment.this.filterEntries(list, search);
          }
       });
    }
@@ -76,8 +76,8 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
          public Object invoke(Object value) {
             FenlanorItemViewModel item = (FenlanorItemViewModel)value;
             // Event code 2 marks a click in this list; the full list sends 1.
-            FenlanorSelectionFragment.this.getViewModel().emitEvent(item, 2);
-            FragmentHost host = FenlanorSelectionFragment.this.listener;
+            TruckFenlanorListFragment.this.getViewModel().emitEvent(item, 2);
+            FragmentHost host = TruckFenlanorListFragment.this.listener;
             if (host != null) {
                host.showFragment(new FenlanorFragment(), "fenlanorDetails");
             }
@@ -95,22 +95,22 @@ public final class FenlanorSelectionFragment extends FenlanorListFragment {
          public final boolean onTouch(View touched, MotionEvent motionEvent) {
             // On release, open the info page for the current selection
             if (motionEvent.getAction() == 1) {
-               FenlanorItemViewModel selection = FenlanorSelectionFragment.this.getViewModel().truckHeader.getValue();
+               FenlanorItemViewModel selection = TruckFenlanorListFragment.this.getViewModel().truckHeader.getValue();
                // With no selection or no fenlanor, nothing opens, but the touch is still consumed.
                if (selection != null && selection.fenlanor != null) {
                   // Event code 4 marks opening the info page from the selection.
-                  FenlanorSelectionFragment.this.getViewModel().emitEvent(FenlanorSelectionFragment.this.getViewModel().truckHeader.getValue(), 4);
-                  FragmentHost host = FenlanorSelectionFragment.this.listener;
+                  TruckFenlanorListFragment.this.getViewModel().emitEvent(TruckFenlanorListFragment.this.getViewModel().truckHeader.getValue(), 4);
+                  FragmentHost host = TruckFenlanorListFragment.this.listener;
                   if (host != null) {
                      // true here, unlike the pager tab, which passes false.
                      host.showFragment(FenlanorInfoFragment.Companion.newInstance(true), "fenlanorDetails");
                   }
 
-                  Activity activity = FenlanorSelectionFragment.this.getActivity();
+                  Activity activity = TruckFenlanorListFragment.this.getActivity();
                   if (activity != null) {
                      Toolbar toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
                      if (toolbar != null) {
-                        Context context = FenlanorSelectionFragment.this.getContext();
+                        Context context = TruckFenlanorListFragment.this.getContext();
                         String title;
                         if (context != null) {
                            title = context.getString(R.string.eco_score_selection_info_title);
