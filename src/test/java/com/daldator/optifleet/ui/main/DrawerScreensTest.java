@@ -47,6 +47,13 @@ public class DrawerScreensTest extends AppFlow {
         return show(item);
     }
 
+    /** Submits a query in the toolbar's search field. */
+    void search(String query) {
+        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, search);
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery(query, true);
+    }
+
     @Test
     public void theTrucksListShowsEachDemoTruckWithItsDriverUnderItsGroup() throws Exception {
         RecyclerView list = open(R.id.nav_truck).findViewById(R.id.lv_truck);
@@ -66,9 +73,7 @@ public class DrawerScreensTest extends AppFlow {
     @Test
     public void aTruckSearchNarrowsTheListToMatchingNames() throws Exception {
         RecyclerView list = open(R.id.nav_truck).findViewById(R.id.lv_truck);
-        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, search);
-        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("ab-", true);
+        search("ab-");
         settle();
         int trucks = 0;
         for (Object group : ((TreeNodeAdapter) list.getAdapter()).visibleNodes) {
@@ -96,9 +101,7 @@ public class DrawerScreensTest extends AppFlow {
         main = demoMain();
         new com.daldator.optifleet.data.database.ormlite.daos.OrmLitePoiDao(main).createOrUpdate(new com.daldator.optifleet.data.database.ormlite.entities.OrmLitePoi());
         RecyclerView list = show(R.id.nav_poi).findViewById(R.id.lv_poi);
-        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        main.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, search);
-        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("annecy", true);
+        search("annecy");
         settle();
         List<?> pois = ((PoiAdapter) list.getAdapter()).items;
         assertEquals(1, pois.size());
