@@ -29,6 +29,7 @@ import com.daldator.optifleet.R;
 import com.daldator.optifleet.ui.main.MainActivity;
 import com.daldator.optifleet.ui.my_fleet_now.melbetro.FleetStatActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.concurrent.TimeUnit;
 
@@ -127,7 +128,7 @@ public class PhoneWalkTest extends AppFlow {
     }
 
     @Test
-    public void eachScreenWithinThreeTouchesOfTheStartShowsItsControlsWhereATouchReachesThem() throws Exception {
+    public void theScreensReachedByTouchFromTheStartShowEachControlWhereATouchReachesIt() throws Exception {
         Intent next = nextStarted(start(SplashscreenActivity.class, null));
         LoginActivity login = start(LoginActivity.class, next);
         frames();
@@ -153,6 +154,22 @@ public class PhoneWalkTest extends AppFlow {
             assertEquals(drawer.getMenu().findItem(item).getTitle().toString(), main.getTitle().toString());
             checkScreen(name(drawer.findViewById(item)), main.getWindow().getDecorView());
         }
+
+        tap(navigationButton(main.findViewById(R.id.toolbar)));
+        tap(main.findViewById(R.id.nav_fenlanor));
+        settle();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tap(tabs.getTabAt(1).view);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        View trucks = pager.getChildAt(0).getLeft() == pager.getScrollX() ? pager.getChildAt(0) : pager.getChildAt(1);
+        tap(((RecyclerView) trucks.findViewById(R.id.lv_fenlanor)).getChildAt(0));
+        settle();
+        frames();
+        checkScreen("truck eco-score details", main.getWindow().getDecorView());
+        tap(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        checkScreen("truck eco-score information", main.getWindow().getDecorView());
+        main.onBackPressed();
+        settle();
 
         tap(navigationButton(main.findViewById(R.id.toolbar)));
         tap(main.findViewById(R.id.nav_my_fleet_know));
