@@ -160,6 +160,7 @@ public class PhoneWalkTest extends AppFlow {
         settle();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tap(tabs.getTabAt(1).view);
+        settle();
         ViewPager pager = main.findViewById(R.id.viewPager);
         View trucks = pager.getChildAt(0).getLeft() == pager.getScrollX() ? pager.getChildAt(0) : pager.getChildAt(1);
         tap(((RecyclerView) trucks.findViewById(R.id.lv_fenlanor)).getChildAt(0));
