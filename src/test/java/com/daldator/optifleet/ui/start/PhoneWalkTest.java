@@ -142,7 +142,7 @@ public class PhoneWalkTest extends AppFlow {
         checkScreen("map legend", main.getWindow().getDecorView());
         tap(main.findViewById(R.id.iv_close_legend));
 
-        int[] items = {R.id.nav_truck, R.id.nav_driver, R.id.nav_poi, R.id.nav_alerts, R.id.nav_fenlanor, R.id.nav_lexicon, R.id.nav_info, R.id.nav_settings};
+        int[] items = {R.id.nav_truck, R.id.nav_driver, R.id.nav_poi, R.id.nav_alerts, R.id.nav_lexicon, R.id.nav_info, R.id.nav_settings, R.id.nav_fenlanor};
         for (int item : items) {
             tap(navigationButton(main.findViewById(R.id.toolbar)));
             NavigationView drawer = main.findViewById(R.id.nav_view);
@@ -154,9 +154,7 @@ public class PhoneWalkTest extends AppFlow {
             checkScreen(name(drawer.findViewById(item)), main.getWindow().getDecorView());
         }
 
-        tap(navigationButton(main.findViewById(R.id.toolbar)));
-        tap(main.findViewById(R.id.nav_fenlanor));
-        settle();
+        // The walk ends on the eco score, and goes on to its truck tab.
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tap(tabs.getTabAt(1).view);
         settle();
