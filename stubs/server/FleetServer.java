@@ -343,8 +343,10 @@ public final class FleetServer {
                 for (JsonElement element : fleet.getAsJsonArray(kind)) {
                     JsonObject item = element.getAsJsonObject(), dto = new JsonObject();
                     dto.addProperty(kind.equals("drivers") ? "elreDorDriverId" : "elreDorVehicleId", item.get("id").getAsString());
-                    dto.add("scoreboard", scoreboard(item.getAsJsonObject("scores")));
                     scores.add(dto);
+                    // A vehicle or driver without scores in the data has no scoreboard.
+                    if (!item.has("scores")) continue;
+                    dto.add("scoreboard", scoreboard(item.getAsJsonObject("scores")));
                     if (kind.equals("drivers")) sum += item.getAsJsonObject("scores").get("totalScore").getAsDouble();
                 }
                 content.add(kind, scores);

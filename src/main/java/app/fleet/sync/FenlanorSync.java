@@ -206,10 +206,8 @@ public final class FenlanorSync extends FenlanorStore implements LocationReposit
                         arrayList.add(truckFenlanor);
                         ormLiteTruck.setLastFenlanor(truckFenlanor);
                     } else {
-                        // A matched truck without a scoreboard aborts the whole sync. Ecoscores
-                        // are already cleared, trucks are not updated, and the callback is never
-                        // invoked.
-                        throw new NullPointerException();
+                        // A matched truck without a scoreboard is skipped, as an unmatched one.
+                        continue;
                     }
                 }
             }
@@ -238,8 +236,8 @@ public final class FenlanorSync extends FenlanorStore implements LocationReposit
                         ormLiteDriver.setLastFenlanor(driverFenlanor);
                         this.driverDao.createOrUpdate(ormLiteDriver);
                     } else {
-                        // Same abort as for trucks, after earlier drivers have already been saved.
-                        throw new NullPointerException();
+                        // Skipped, as for trucks.
+                        continue;
                     }
                 }
             }

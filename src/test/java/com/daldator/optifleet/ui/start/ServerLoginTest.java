@@ -122,6 +122,33 @@ public class ServerLoginTest extends ServerFlow {
         assertEquals(3, inject(app.sync.usecase.ActiveTruckCounter.class).getTrucks().size());
     }
 
+    @Test
+    public void aSyncWhereATruckAndADriverHaveNoScoresStoresTheOthersScores() throws Exception {
+        login(1, "dispatcher", "fleet-2020");
+        java.lang.reflect.Field field = server.FleetServer.class.getDeclaredField("data");
+        field.setAccessible(true);
+        com.google.gson.JsonObject fleet = ((com.google.gson.JsonObject) field.get(server)).getAsJsonObject("fleets").getAsJsonObject("ACC-1");
+        com.google.gson.JsonObject truck = fleet.getAsJsonArray("vehicles").get(2).getAsJsonObject(), driver = fleet.getAsJsonArray("drivers").get(1).getAsJsonObject();
+        com.google.gson.JsonElement truckScores = truck.remove("scores"), driverScores = driver.remove("scores");
+        List<Object> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try {
+            inject(app.sync.usecase.DataSyncManager.class).fetchAndSave(() -> {
+                results.add("done");
+                return kotlin.Unit.INSTANCE;
+            }, error -> {
+                results.add(error);
+                return kotlin.Unit.INSTANCE;
+            }, true);
+            for (int i = 0; i < 100 && results.isEmpty(); i++) settle();
+        } finally {
+            truck.add("scores", truckScores);
+            driver.add("scores", driverScores);
+        }
+        assertEquals(java.util.Collections.singletonList("done"), results);
+        // the fleet's, two trucks' and one driver's
+        assertEquals(4, new com.daldator.optifleet.data.database.ormlite.daos.OrmLiteFenlanorDao(org.robolectric.RuntimeEnvironment.getApplication()).getAll().size());
+    }
+
     void syncedFleetOpensMain(int tab) throws Exception {
         MainActivity main = login(tab, "dispatcher", "fleet-2020");
         TextView userName = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_user_name);
