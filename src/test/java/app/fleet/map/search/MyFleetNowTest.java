@@ -207,6 +207,10 @@ public class MyFleetNowTest extends AppFlow {
         text.setText("Rue de L");
         settle();
         assertTrue(suggestions.items.get(0) instanceof app.search.suggestion.HistoricalSuggestion);
+        pick(main, text, suggestions, "Place de l'Hôtel");
+        text.setText("de l'H");
+        settle();
+        assertTrue(suggestions.items.get(0) instanceof app.search.suggestion.HistoricalSuggestion);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.daldator.optifleet.data.database.ormlite.daos;
 import android.content.Context;
 
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteHistoricalSearch;
+import com.j256.ormlite.stmt.SelectArg;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,7 +21,7 @@ public final class OrmLiteHistoricalSearchDao extends OrmLiteBaseDao<OrmLiteHist
     public boolean createOrUpdate(OrmLiteHistoricalSearch ormLiteHistoricalSearch) {
         List list;
         try {
-            list = getOrmLiteDao().queryForEq("SearchValue", ormLiteHistoricalSearch.getSearchValue());
+            list = getOrmLiteDao().queryForEq("SearchValue", new SelectArg(ormLiteHistoricalSearch.getSearchValue()));
         } catch (SQLException e) {
             e.printStackTrace();
             // If the lookup fails, the incoming object is saved as given, which can leave two rows
@@ -42,7 +43,7 @@ public final class OrmLiteHistoricalSearchDao extends OrmLiteBaseDao<OrmLiteHist
         // Stays null if the query throws.
         OrmLiteHistoricalSearch ormLiteHistoricalSearch = null;
         try {
-            List<OrmLiteHistoricalSearch> query = getOrmLiteDao().queryBuilder().where().eq("SearchValue", searchValue).query();
+            List<OrmLiteHistoricalSearch> query = getOrmLiteDao().queryBuilder().where().eq("SearchValue", new SelectArg(searchValue)).query();
             ormLiteHistoricalSearch = (OrmLiteHistoricalSearch) CollectionsKt.firstOrNull(query);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -54,7 +55,7 @@ public final class OrmLiteHistoricalSearchDao extends OrmLiteBaseDao<OrmLiteHist
         List<OrmLiteHistoricalSearch> list;
         try {
             // Substring match, newest first. Any % or _ in the input also acts as a wildcard.
-            list = getOrmLiteDao().queryBuilder().orderBy("SearchDate", false).where().like("SearchValue", "%" + searchInput + "%").query();
+            list = getOrmLiteDao().queryBuilder().orderBy("SearchDate", false).where().like("SearchValue", new SelectArg("%" + searchInput + "%")).query();
         } catch (SQLException e) {
             e.printStackTrace();
             list = new ArrayList<>();

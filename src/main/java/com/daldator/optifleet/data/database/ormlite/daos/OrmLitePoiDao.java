@@ -3,6 +3,7 @@ package com.daldator.optifleet.data.database.ormlite.daos;
 import android.content.Context;
 
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLitePoi;
+import com.j256.ormlite.stmt.SelectArg;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public final class OrmLitePoiDao extends OrmLiteBaseDao<OrmLitePoi> {
         try {
             // Substring match on Name with no ordering. Any % or _ in the input acts as a
             // wildcard, and a query error gives an empty list.
-            list = getOrmLiteDao().queryBuilder().where().like("Name", "%" + searchInput + "%").query();
+            list = getOrmLiteDao().queryBuilder().where().like("Name", new SelectArg("%" + searchInput + "%")).query();
         } catch (SQLException e) {
             e.printStackTrace();
             list = new ArrayList<>();
