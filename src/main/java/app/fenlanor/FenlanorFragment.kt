@@ -31,8 +31,8 @@ class FenlanorFragment : BaseFragment(), PeriodSelectionFragment.PeriodSelection
     lateinit var fenlanorFragmentAdapter: FenlanorPagerAdapter
     private lateinit var fenlanorLegendFragment: LegendFragment
     /**
-     * This instance is replaced in onViewCreated, so each view gets its own picker. Both dates
-     * start null and the period can be edited.
+     * This instance is replaced in onViewCreated by the picker that the view holds, or a new one.
+     * Both dates start null and the period can be edited.
      */
     @JvmField var dateFragment = FenlaNorPeriodFragment().apply {
         arguments = bundleOf(
@@ -90,15 +90,16 @@ class FenlanorFragment : BaseFragment(), PeriodSelectionFragment.PeriodSelection
         // adapter is assigned below.
         requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById(R.id.viewPager))
         requireView().findViewById<ViewPager>(R.id.viewPager).run { adapter = fenlanorFragmentAdapter }
-        fenlanorLegendFragment = LegendFragment()
+        // A view made again (back from details) finds its legend and picker still held.
+        fenlanorLegendFragment = childFragmentManager.findFragmentById(R.id.legend_layout) as? LegendFragment ?: LegendFragment()
         // The legend is added hidden; only the legend menu action shows it.
         childFragmentManager.beginTransaction().run {
-            add(R.id.legend_layout, fenlanorLegendFragment)
+            if (!fenlanorLegendFragment.isAdded) add(R.id.legend_layout, fenlanorLegendFragment)
             hide(fenlanorLegendFragment)
             commit()
         }
 
-        dateFragment = FenlaNorPeriodFragment().apply {
+        dateFragment = childFragmentManager.findFragmentById(R.id.fenlanor_date_layout) as? FenlaNorPeriodFragment ?: FenlaNorPeriodFragment().apply {
             arguments = bundleOf(
                 Pair("BeginDate", null),
                 Pair("EndDate", null),
@@ -107,7 +108,7 @@ class FenlanorFragment : BaseFragment(), PeriodSelectionFragment.PeriodSelection
         }
 
         childFragmentManager.beginTransaction().run {
-            add(R.id.fenlanor_date_layout, dateFragment)
+            if (!dateFragment.isAdded) add(R.id.fenlanor_date_layout, dateFragment)
             commit()
         }
         requireView().findViewById<FrameLayout>(R.id.fenlanor_date_layout).setOnClickListener(PeriodClickListener(this))

@@ -252,6 +252,24 @@ public class DrawerScreensTest extends AppFlow {
         assertEquals(30, days);
     }
 
+    @Test
+    public void backFromADriversDetailsShowsTheEcoScoreWithOneLegendAndOnePeriod() throws Exception {
+        View screen = open(R.id.nav_fenlanor);
+        settle();
+        FenlanorListAdapter adapter = (FenlanorListAdapter) ((RecyclerView) screen.findViewById(R.id.lv_fenlanor)).getAdapter();
+        adapter.itemClickListener.invoke(adapter.items.get(0));
+        settle();
+        main.onBackPressed();
+        settle();
+        int legends = 0, periods = 0;
+        for (androidx.fragment.app.Fragment child : main.getSupportFragmentManager().findFragmentByTag("DrawerContent").getChildFragmentManager().getFragments()) {
+            if (child instanceof app.fenlanor.legend.LegendFragment) legends++;
+            if (child instanceof app.fenlanor.period.FenlaNorPeriodFragment) periods++;
+        }
+        assertEquals(1, legends);
+        assertEquals(1, periods);
+    }
+
     OptifleetPreferences preferences() {
         return inject(OptifleetPreferences.class);
     }
