@@ -6,6 +6,8 @@ import android.widget.Button;
 
 import com.daldator.optifleet.R;
 
+import app.startup.DialogDismissAction;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +40,9 @@ public final class MessagePopupDialog extends BasePopupDialog {
         Button button3 = (Button) findChildView(R.id.btRight);
         Bundle arguments = getArguments();
         button3.setText(arguments != null ? arguments.getString("button_text") : null);
-        ((Button) findChildView(R.id.btRight)).setOnClickListener(this.rightClickListener != null ? new ButtonClickListener(this.rightClickListener) : null);
+        // A dialog restored by the system has lost its listener; its button then closes it, as
+        // every caller's listener does.
+        ((Button) findChildView(R.id.btRight)).setOnClickListener(new ButtonClickListener(this.rightClickListener != null ? this.rightClickListener : new DialogDismissAction(this)));
     }
 
     public static final MessagePopupDialog newInstance(Integer icon, String buttonText, String messageText) {

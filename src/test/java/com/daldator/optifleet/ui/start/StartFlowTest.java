@@ -83,6 +83,18 @@ public class StartFlowTest extends AppFlow {
     }
 
     @Test
+    public void afterTheDeviceTurnsTheInfoPopupsButtonStillClosesIt() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        login.findViewById(R.id.ivLoginInfo).performClick();
+        settle();
+        LoginActivity turned = (LoginActivity) recreate(login);
+        settle();
+        turned.getSupportFragmentManager().findFragmentByTag("").requireView().findViewById(R.id.btRight).performClick();
+        settle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    @Test
     public void aCallRequestInDemoModeStartsNoCall() throws Exception {
         MainActivity main = demoMain();
         EventBus.getDefault().post(new PhoneCallRequest("+33600000001"));
