@@ -641,8 +641,6 @@ public class IndoorPositioner implements b.e.c.b_2.c, MapsEngine.n {
 
     @Override
     public void a(final boolean offlineMode) {
-        final boolean enableOnlinePositioning = !offlineMode;
-
         // Options are sent only to a connected engine, checked again under the connection lock. A
         // RemoteException drops this update.
         final b.e.c.b_2 engine = this.engine;
@@ -652,7 +650,7 @@ public class IndoorPositioner implements b.e.c.b_2.c, MapsEngine.n {
                 if (connection.d()) {
                     try {
                         final Bundle options = new Bundle();
-                        options.putBoolean("com.here.posclient.InitOptions.offlineMode", enableOnlinePositioning);
+                        options.putBoolean("com.here.posclient.InitOptions.offlineMode", offlineMode);
                         options.putString("com.here.posclient.InitOptions.radioMapStorage", "Internal");
                         options.putString("com.here.posclient.InitOptions.logPath", null);
                         options.putLong("com.here.posclient.InitOptions.cellularLimit", -1L);
