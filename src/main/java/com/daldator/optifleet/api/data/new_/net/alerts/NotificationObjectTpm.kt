@@ -38,7 +38,7 @@ data class NotificationObjectTpm(
     }
 
     enum class EventType {
-        RESSURE_WARNING_STATUS_CHANGED,
+        PRESSURE_WARNING_STATUS_CHANGED,
         LEAKAGE_WARNING_STATUS_CHANGED,
         BOTH
     }
