@@ -4,6 +4,7 @@ import android.content.Context
 import app.alerts.model.AlertType
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteAlert
 import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteDriver
+import com.daldator.optifleet.data.database.ormlite.entities.OrmLiteTruck
 import java.sql.SQLException
 import java.util.ArrayList
 import java.util.Date
@@ -42,7 +43,7 @@ class OrmLiteAlertDao(context: Context) : OrmLiteBaseDao<OrmLiteAlert>(context) 
             end: Date,
             alertTypes: List<AlertType>,
             driver: OrmLiteDriver? = null,
-            truck: OrmLiteDriver? = null
+            truck: OrmLiteTruck? = null
     ): List<OrmLiteAlert> {
 
         var entities: List<OrmLiteAlert> = ArrayList()
