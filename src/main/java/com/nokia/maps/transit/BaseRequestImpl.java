@@ -25,6 +25,9 @@ public abstract class BaseRequestImpl<R, Resp, Q extends ParseInput> {
 
     public abstract void onStart();
 
+    /** Called when the response could not be parsed, before the listener hears of it. */
+    public void onError() {}
+
     /** Parses the response and tells the listener its result, or the error of a bad response. */
     public void execute(String response) {
         onStart();
@@ -32,6 +35,7 @@ public abstract class BaseRequestImpl<R, Resp, Q extends ParseInput> {
         try {
             result = parseResponse(createParser().parse(response, query));
         } catch (IllegalArgumentException | IllegalStateException error) {
+            onError();
             listener.onError(error);
             return;
         }

@@ -60,7 +60,12 @@ public class NearbyCoverageRequestImpl extends BaseRequestImpl<NearbyCoverageRes
 
     @Override
     public void onStart() {
-        // This flag is cleared again only in parseResponse.
+        // This flag is cleared again in parseResponse, or in onError when no response is parsed.
         RequestState.getInstance().setBusy(true);
+    }
+
+    @Override
+    public void onError() {
+        RequestState.getInstance().setBusy(false);
     }
 }

@@ -138,6 +138,7 @@ public class TransitWrappersTest {
     request.execute(json("coverage.json"));
     assertFalse(RequestState.getInstance().busy);
     request.execute("{\"LocalCoverage\": {\"id\": \"cov2\"}}");
+    assertFalse(RequestState.getInstance().busy);
 
     NearbyCoverageResultImpl expected =
         new NearbyCoverageResultImpl(new NearbyCoverageParser().parse(json("coverage.json"),
