@@ -14,6 +14,7 @@ import com.daldator.optifleet.R
 import com.daldator.optifleet.api.domain.models.enums.ActivityStatus
 import info.hoang8f.android.segmented.SegmentedGroup
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import kotlin.reflect.KProperty
 
 class MapSettingsFragment : BaseFragment() {
 
@@ -110,5 +111,10 @@ class MapSettingsFragment : BaseFragment() {
 
         val segmentedGroup = requireView().findViewById<SegmentedGroup>(R.id.settings_segmented_group)
         segmentedGroup.setOnCheckedChangeListener(SegmentedChangeListener(this))
+    }
+
+    companion object {
+        /** The view model's delegated property, as the switch listeners of this package read it. */
+        @JvmField val viewModelProperties: Array<KProperty<*>> = arrayOf(MapSettingsFragment::viewModel)
     }
 }
