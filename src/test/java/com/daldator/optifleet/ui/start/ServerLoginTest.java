@@ -112,13 +112,7 @@ public class ServerLoginTest extends ServerFlow {
     public void aSyncTheServerRefusesReportsSessionRefusedAndKeepsTheStoredFleet() throws Exception {
         login(1, "dispatcher", "fleet-2020");
         server.expire(inject(app.auth.repository.SessionRepository.class).getToken().accessToken);
-        List<Object> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
-        inject(app.sync.usecase.DataSyncManager.class).fetchAndSave(() -> kotlin.Unit.INSTANCE, error -> {
-            errors.add(error);
-            return kotlin.Unit.INSTANCE;
-        }, true);
-        for (int i = 0; i < 100 && errors.isEmpty(); i++) settle();
-        assertEquals(java.util.Collections.singletonList(app.sync.usecase.DataSyncManager.SyncError.SESSION_REFUSED), errors);
+        assertEquals(java.util.Collections.singletonList(app.sync.usecase.DataSyncManager.SyncError.SESSION_REFUSED), sync());
         assertEquals(3, inject(app.sync.usecase.ActiveTruckCounter.class).getTrucks().size());
     }
 
@@ -130,16 +124,9 @@ public class ServerLoginTest extends ServerFlow {
         com.google.gson.JsonObject fleet = ((com.google.gson.JsonObject) field.get(server)).getAsJsonObject("fleets").getAsJsonObject("ACC-1");
         com.google.gson.JsonObject truck = fleet.getAsJsonArray("vehicles").get(2).getAsJsonObject(), driver = fleet.getAsJsonArray("drivers").get(1).getAsJsonObject();
         com.google.gson.JsonElement truckScores = truck.remove("scores"), driverScores = driver.remove("scores");
-        List<Object> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<Object> results;
         try {
-            inject(app.sync.usecase.DataSyncManager.class).fetchAndSave(() -> {
-                results.add("done");
-                return kotlin.Unit.INSTANCE;
-            }, error -> {
-                results.add(error);
-                return kotlin.Unit.INSTANCE;
-            }, true);
-            for (int i = 0; i < 100 && results.isEmpty(); i++) settle();
+            results = sync();
         } finally {
             truck.add("scores", truckScores);
             driver.add("scores", driverScores);
@@ -147,6 +134,20 @@ public class ServerLoginTest extends ServerFlow {
         assertEquals(java.util.Collections.singletonList("done"), results);
         // the fleet's, two trucks' and one driver's
         assertEquals(4, new com.daldator.optifleet.data.database.ormlite.daos.OrmLiteFenlanorDao(org.robolectric.RuntimeEnvironment.getApplication()).getAll().size());
+    }
+
+    /** Runs the app's data sync and waits for its outcome: "done" or the error it reports. */
+    List<Object> sync() throws InterruptedException {
+        List<Object> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        inject(app.sync.usecase.DataSyncManager.class).fetchAndSave(() -> {
+            results.add("done");
+            return kotlin.Unit.INSTANCE;
+        }, error -> {
+            results.add(error);
+            return kotlin.Unit.INSTANCE;
+        }, true);
+        for (int i = 0; i < 100 && results.isEmpty(); i++) settle();
+        return results;
     }
 
     void syncedFleetOpensMain(int tab) throws Exception {
